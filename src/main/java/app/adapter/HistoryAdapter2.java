@@ -1,0 +1,79 @@
+package app.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.cytato.hdvideodownloadermp4.R;
+import com.cytato.hdvideodownloadermp4.entity.greendao.HistoryEneity;
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import util.UrlUtils;
+import base.ItemAdapter;
+import java.util.List;
+import thumbnail.ThumbnailLookup;
+
+public class HistoryAdapter2 extends ItemAdapter<HistoryEneity, BaseViewHolder> {
+    /**
+     * The data argument is ignored and null is passed up, so rows come only from data set later
+     * through the base adapter.
+     */
+    public HistoryAdapter2(int layoutResId, List<HistoryEneity> data) {
+        super(layoutResId, null);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, HistoryEneity o) {
+        holder.setText(R.ResourceIds.r4, o.getTitle());
+        holder.setText(R.ResourceIds.rq, o.getUrl());
+        holder.setVisible(R.ResourceIds.it, false);
+
+        String thumbnailUrl = ThumbnailLookup.find(getContext(), o.getUrl());
+        ImageView iv = (ImageView) holder.getView(R.ResourceIds.iy);
+
+        // A stored thumbnail wins; the fixed site icons are used only when the lookup returns null
+        // or empty.
+        if (!TextUtils.isEmpty(thumbnailUrl)) {
+            Glide.with(getContext()).load(thumbnailUrl).error(R.drawable.h_).into(iv);
+        } else {
+            // 设置默认图片
+            String domain = UrlUtils.domain(o.getUrl());
+            // A URL whose domain can't be read leaves the image view as it is, which may still
+            // show a picture from a recycled row.
+            if (domain == null) {
+                return;
+            }
+            // Matching is exact, so a host such as "m.facebook.com" falls through to default and
+            // gets no icon.
+            switch (domain) {
+                case "facebook.com":
+                    iv.setImageResource(R.drawable.ic_fb);
+                    break;
+                case "instagram.com":
+                    iv.setImageResource(R.drawable.ic_instagram);
+                    break;
+                case "tumblr.com":
+                    iv.setImageResource(R.drawable.ic_tumblr);
+                    break;
+                case "vimeo.com":
+                    iv.setImageResource(R.drawable.ic_vimeo);
+                    break;
+                case "twitter.com":
+                    iv.setImageResource(R.drawable.ic_twiiter);
+                    break;
+                case "twitch.tv":
+                    iv.setImageResource(R.drawable.hh);
+                    break;
+                case "dailymotion.com":
+                    iv.setImageResource(R.drawable.ic_dailymotion);
+                    break;
+                case "youtube.com":
+                    iv.setImageResource(R.drawable.k1);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+}

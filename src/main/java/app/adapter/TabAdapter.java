@@ -1,0 +1,58 @@
+package app.adapter;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.cytato.hdvideodownloadermp4.R;
+import com.cytato.hdvideodownloadermp4.entity.greendao.TabEntity;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import common.AppUtils;
+import base.ItemAdapter;
+import java.util.List;
+
+public class TabAdapter extends ItemAdapter<TabEntity, BaseViewHolder> {
+
+
+    public int selectedPosition;
+
+
+    public TabAdapter(int layoutResId, List<TabEntity> data) {
+        // The data argument is ignored; the empty view shows until tabs are set.
+        super(layoutResId, null);
+        setEmptyView(R.ResourceIds.iq);
+    }
+
+    @Override
+    public void convert(@NonNull BaseViewHolder holder, TabEntity o) {
+        // A blank page gets the home-tab label instead of its raw title.
+        if (TextUtils.equals(o.getTitle(), "about:blank")) {
+            holder.setText(R.ResourceIds.r4, R.string.home_tab);
+        } else {
+            holder.setText(R.ResourceIds.r4, o.getTitle());
+        }
+
+        // 小图标
+        if (o.getIcon() == null) {
+            holder.setImageResource(R.ResourceIds.iy, R.drawable.h7);
+        } else {
+            holder.setImageBitmap(R.ResourceIds.iy, o.getIcon());
+        }
+
+        String title = o.getTitle();
+        Bitmap bp = o.getBitmap();
+        AppUtils.checkBitmap(bp);
+        // 显示截屏
+        holder.setImageBitmap(R.ResourceIds.im, o.getBitmap());
+
+        // 显示边框
+        holder.setVisible(R.ResourceIds.s3, holder.getAdapterPosition() == selectedPosition);
+    }
+
+    public interface TabListener {
+
+    }
+
+    public TabListener listener;
+}

@@ -1,0 +1,5 @@
+package app.functional;
+
+/** Generic two-argument function interface. */
+@FunctionalInterface
+public interface BiFunction<T1, T2, R> {}

@@ -1,0 +1,28 @@
+package app.history;
+
+import android.graphics.Bitmap;
+
+/**
+ * Saves a favicon for a URL through the repository as the stream source.
+ */
+public class FaviconSaveEmitter implements zb.d_2 {
+    public final HistoryRepository repository;
+    public final String url;
+    public final Bitmap icon;
+
+    public FaviconSaveEmitter(HistoryRepository repository, String url, Bitmap icon) {
+        this.repository = repository;
+        this.url = url;
+        this.icon = icon;
+    }
+
+    @Override
+    public final void a(zb.c_2 collectionEmitter) {
+        try {
+            repository.saveFavicon(url, icon, collectionEmitter);
+        }catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.history;
+
+import com.cytato.hdvideodownloadermp4.base.Base_App;
+import com.cytato.hdvideodownloadermp4.entity.greendao.HistoryEneityDao;
+
+/**
+ * Deletes all browsing history and passes the incoming value on unchanged.
+ */
+public final class HistoryClearFunction implements cc.d_2 {
+
+
+    public static final HistoryClearFunction INSTANCE = new HistoryClearFunction();
+
+    @Override
+    public final Object apply(Object o) {
+        HistoryEneityDao unfollowdao = Base_App.getInstance().getDaoSession().getHistoryEneityDao();
+        unfollowdao.deleteAll();
+
+        return o;
+    }
+}

@@ -1,0 +1,31 @@
+package app.history;
+
+import com.cytato.hdvideodownloadermp4.entity.greendao.HistoryEneity;
+import com.cytato.hdvideodownloadermp4.entity.greendao.TabEntity;
+
+import java.util.List;
+
+/**
+ * Records a visited tab in history and replaces the stream value with the updated history list.
+ */
+public class HistoryInsertFunction implements cc.d_2 {
+
+    public final TabEntity tabEntity;
+    public HistoryInsertFunction(HistoryRepository repository, TabEntity tabEntity) {
+        this.tabEntity = tabEntity;
+
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        try {
+            List<HistoryEneity> list;
+            list = HistoryRepository.saveHistory(tabEntity);
+
+            o = list;
+        }catch (Throwable e) {
+            e.printStackTrace();
+        }
+        return o;
+    }
+}

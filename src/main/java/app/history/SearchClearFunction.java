@@ -1,0 +1,21 @@
+package app.history;
+
+import com.cytato.hdvideodownloadermp4.base.Base_App;
+import com.cytato.hdvideodownloadermp4.entity.greendao.SearchEntityDao;
+
+/**
+ * Deletes all saved search terms and passes the incoming value on unchanged.
+ */
+public final class SearchClearFunction implements cc.d_2 {
+
+
+    public static final SearchClearFunction INSTANCE = new SearchClearFunction();
+
+    @Override
+    public final Object apply(Object o) {
+        SearchEntityDao unfollowdao = Base_App.getInstance().getDaoSession().getSearchEntityDao();
+        unfollowdao.deleteAll();
+
+        return o;
+    }
+}

@@ -1,0 +1,19 @@
+package app.history;
+
+/**
+ * Maps a search term to the trimmed, newest-first list of saved terms.
+ */
+public final class SearchSaveFunction implements cc.d_2 {
+
+    public static final SearchSaveFunction INSTANCE = new SearchSaveFunction();
+
+    @Override
+    public final Object apply(Object o) {
+        try {
+            o = HistoryRepository.saveSearch((String) o);
+        }catch (Throwable e) {
+            e.printStackTrace();
+        }
+        return o;
+    }
+}

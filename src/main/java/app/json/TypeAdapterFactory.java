@@ -1,0 +1,10 @@
+package app.json;
+
+import reflect.TypeToken;
+
+/**
+ * Produces an adapter for the type described by the token, using the given Gson.
+ */
+public interface TypeAdapterFactory {
+    <T> TypeAdapter<T> create(Gson gson, TypeToken<T> token);
+}

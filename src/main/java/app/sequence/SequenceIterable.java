@@ -1,0 +1,24 @@
+package app.sequence;
+
+import java.util.Iterator;
+
+import markers.ReadOnlyMarker;
+
+/**
+ * Exposes a sequence as a read-only Iterable so it can be used in a for-each loop.
+ */
+public final class SequenceIterable implements Iterable<Object>, ReadOnlyMarker {
+
+    public final Sequence sequence;
+
+    public SequenceIterable(Sequence seq) {
+        this.sequence = seq;
+    }
+
+    @Override
+    public Iterator<Object> iterator() {
+        // Each call starts a fresh iteration of the sequence.
+        return sequence.iterator();
+    }
+
+}

@@ -1,0 +1,120 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.RemoteException;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytato.hdvideodownloadermp4.R;
+import com.cytato.hdvideodownloadermp4.base.Base_App;
+import com.cytato.hdvideodownloadermp4.entity.greendao.VideoInfo;
+import com.cytato.hdvideodownloadermp4.ui.Act_Main;
+import com.cytato.hdvideodownloadermp4.ui.TabFragment;
+
+import java.util.List;
+
+import app.adapter.VideoSelectAdapter;
+import util.ToastHelper;
+
+/**
+ * Lets the user pick one of several detected videos, review its file name and start its download.
+ */
+public class DownloadListDialog extends Dialog {
+    public ImageView closeButton;
+    public LinearLayout downloadButton;
+    public LinearLayout optionsLayout;
+    public ImageView clearButton;
+    public RecyclerView videoList;
+    public VideoSelectAdapter adapter;
+    public EditText fileNameInput;
+    public TextView sizeText;
+    public SelectionListener listener;
+    public List<VideoInfo> videos;
+
+    public DownloadListDialog(Context context) {
+        super(context, R.style.Theme_CustomDialog);
+        setCancelable(true);
+        setContentView(R.layout.down_list_dialog);
+        closeButton = (ImageView) findViewById(R.id.iv_close);
+        downloadButton = (LinearLayout) findViewById(R.id.jz);
+        optionsLayout = (LinearLayout) findViewById(R.id.k0);
+        clearButton = (ImageView) findViewById(R.id.iy);
+        videoList = (RecyclerView) findViewById(R.id.n7);
+        fileNameInput = (EditText) findViewById(R.id.r4);
+        sizeText = (TextView) findViewById(R.id.rh);
+        // Shows the videos three per row.
+        videoList.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        adapter = new VideoSelectAdapter(R.layout.adap_videoinfo, null);
+        videoList.setAdapter(adapter);
+        // Tapping an item makes it the single checked video and refreshes size and name.
+        adapter.itemClickListener = new VideoItemClickListener(this);
+        downloadButton.setOnClickListener(new DownloadAllClickListener(this));
+        closeButton.setOnClickListener(new DismissClickListener(this));
+    }
+
+    public interface SelectionListener {
+    }
+
+    /**
+     * True fills the field with the bare name and opens the keyboard for editing; false shows name
+     * plus extension, locks the field and hides the keyboard.
+     */
+    public final void updateFileName(boolean editable) {
+        if (editable) {
+            for (VideoInfo v : this.videos) {
+                if (v.isChecked()) {
+                    // Only the first checked video is used; with none checked the field keeps its
+                    // old text.
+                    this.fileNameInput.setText(v.getFileName());
+                    break;
+                }
+            }
+            this.fileNameInput.setEnabled(true);
+            this.fileNameInput.requestFocus();
+            this.fileNameInput.selectAll();
+            InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService("input_method");
+            inputManager.showSoftInput(this.fileNameInput, 0);
+            return;
+        }
+        for (VideoInfo v2 : this.videos) {
+            if (v2.isChecked()) {
+                this.fileNameInput.setText(v2.getFileName() + "." + v2.getType());
+                break;
+            }
+        }
+        this.fileNameInput.setEnabled(false);
+        InputMethodManager inputManager2 = (InputMethodManager) getContext().getSystemService("input_method");
+        // Shows then immediately hides the keyboard, leaving it closed.
+        inputManager2.showSoftInput(this.fileNameInput, 0);
+        inputManager2.hideSoftInputFromWindow(fileNameInput.getWindowToken(), 0);
+    }
+
+    /**
+     * Without a listener nothing is enqueued, but the dialog is still dismissed.
+     */
+    public final void startDownload(VideoInfo video) {
+        if (this.listener != null) {
+            ToastHelper.show(Base_App.getInstance().getString(R.string.download_strat));
+            SelectionListener selectionListener = this.listener;
+            try {
+                ((Act_Main) ((TabFragment.DownloadSelection) selectionListener).tabFragment.requireActivity()).downloadService.enqueue(video);
+            } catch (RemoteException e) {
+                // A remote failure is only logged; the fly animation and dismiss still run.
+                e.toString();
+                e.printStackTrace();
+            }
+            TabFragment.DownloadSelection downloadSelection = (TabFragment.DownloadSelection) selectionListener;
+            int i = TabFragment.badgeCount;
+            downloadSelection.tabFragment.startFlyAnimation();
+        }
+        // Always closes, whether or not the download was queued.
+        dismiss();
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.content.DialogInterface;
+import android.os.Build;
+
+import com.cytato.hdvideodownloadermp4.ui.popup.DownloadList_Dialog2;
+
+import java.util.List;
+
+import app.ads2.BaseActivity;
+import permission.PermissionHelper;
+import permission.PermissionTransformer;
+import reactive.Source;
+
+/**
+ * Dialog button handler that asks again for storage write permission, then dispatches or dismisses
+ * by the result.
+ */
+public class PermissionDialogClickListener implements DialogInterface.OnClickListener {
+    public final DownloadList_Dialog2 dialog;
+    public final List videos;
+
+    public PermissionDialogClickListener(DownloadList_Dialog2 dialog, List videos) {
+        this.dialog = dialog;
+        this.videos = videos;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Below API 23 this click does nothing.
+        if (Build.VERSION.SDK_INT >= 23) {
+            PermissionHelper helper = new PermissionHelper((BaseActivity) this.dialog.context);
+            // Both entries name the same permission.
+            String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+            Source.from(PermissionHelper.REQUEST_TRIGGER)
+                    .compose(new PermissionTransformer(helper, permissions))
+                    .subscribe(new PermissionResultCallback(this.dialog, this.videos));
+        }
+    }
+}

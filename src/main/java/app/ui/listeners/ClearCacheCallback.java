@@ -1,0 +1,27 @@
+package app.ui.listeners;
+
+import com.cytato.hdvideodownloadermp4.R;
+import com.cytato.hdvideodownloadermp4.ui.Act_Setting;
+
+import app.observers.LoadCallback;
+import app.subscriber.SubscriberParams;
+import app.toast.ToastHelper;
+
+/**
+ * Shows a success toast when the cache clearing reports success.
+ */
+public class ClearCacheCallback extends LoadCallback<String> {
+
+    public final Act_Setting settingActivity;
+
+    public ClearCacheCallback(Act_Setting activity, SubscriberParams subscriberParams, boolean z) {
+        // The subscriber params are dropped; the parent gets null.
+        super(null, z);
+        this.settingActivity = activity;
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        ToastHelper.show(this.settingActivity.getString(R.string.clear_success));
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import com.cytato.hdvideodownloadermp4.base.Base_App;
+import com.cytato.hdvideodownloadermp4.entity.greendao.CollEntity;
+import com.cytato.hdvideodownloadermp4.ui.Act_CollList;
+
+/**
+ * Deletes the collection entity at a position from the database and reports "success" to the
+ * emitter.
+ */
+public class CollDeleteCallback implements app.reactive.CollectionSource {
+    public final Act_CollList listActivity;
+    public final int position;
+
+    public CollDeleteCallback(Act_CollList activity, int position) {
+        this.listActivity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public final void onExecute(app.reactive.CollectionEmitter collectionEmitter) {
+        try {
+            Act_CollList activity = this.listActivity;
+            int position = this.position;
+            activity.getClass();
+            // Reads the entity from the adapter's items at the captured position, so the list must
+            // still hold it.
+            Base_App.getInstance().getDaoSession().getCollEntityDao().delete((CollEntity) activity.adapter.items.get(position));
+            app.emitters.CreateSource.Emitter emitter = (app.emitters.CreateSource.Emitter) collectionEmitter;
+            emitter.emit("success");
+            emitter.complete();
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.listeners;
+
+import com.cytato.hdvideodownloadermp4.ui.Act_CollList;
+
+import app.observers.LoadCallback;
+import app.subscriber.SubscriberParams;
+
+/**
+ * Removes the collection item at the captured position once the load succeeds.
+ */
+public class CollListLoadCallback extends LoadCallback<String> {
+
+    public final Act_CollList listActivity;
+    public final int position;
+
+    public CollListLoadCallback(Act_CollList activity, SubscriberParams subscriberParams, boolean z, int position) {
+        // The subscriber params are not passed on; the parent gets null.
+        super(null, z);
+        this.listActivity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        // The position is fixed when the callback is made, so earlier removals can change which
+        // item it points to.
+        this.listActivity.adapter.removeItem(this.position);
+    }
+}

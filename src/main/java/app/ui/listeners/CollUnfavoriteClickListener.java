@@ -1,0 +1,84 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.cytato.hdvideodownloadermp4.R;
+import com.cytato.hdvideodownloadermp4.ui.Act_CollList;
+
+import consumers.SubscribeConsumer;
+import functions.Action;
+import operators.DoOnLifecycleObservable;
+import rx.Observable;
+import rx.Scheduler;
+import rxandroid.AndroidSchedulers;
+import rxinternal.Functions;
+import rxutils.RxUtils;
+import schedulers.Schedulers;
+import util.ToastHelper;
+
+/**
+ * Click handler that removes a bookmark at the bound position after the user confirms.
+ */
+public class CollUnfavoriteClickListener implements View.OnClickListener {
+    public final Act_CollList act_collList;
+    public final int position;
+
+    public CollUnfavoriteClickListener(final Act_CollList act_CollList, final int position) {
+        this.act_collList = act_CollList;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        Dialog shownDialog = act_collList.dialog;
+        // A new dialog opens only when no stored dialog is currently showing, so repeated taps do
+        // not stack confirmations.
+        if (shownDialog == null || (shownDialog != null && !shownDialog.isShowing())) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(act_collList);
+            builder.setTitle("Bookmark");
+            builder.setMessage("Are you sure to Unfavorite Bookmark.");
+            final DialogInterface.OnClickListener buttonCallback = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int viewId) {
+                    // The delete runs on the background scheduler, and its result is delivered on
+                    // the main thread, tied to the activity lifecycle so that a destroyed screen
+                    // receives nothing.
+                    Observable observable = Observable.create(new CollDeleteCallback(act_collList, position));
+                    Scheduler background = Schedulers.background;
+                    if (background == null) {
+                        throw new NullPointerException("scheduler is null");
+                    }
+                    Observable scheduled = RxUtils.withSchedulers(observable, background, background);
+                    SubscribeConsumer onSubscribe = SubscribeConsumer.INSTANCE;
+                    Action onDispose = Functions.EMPTY_ACTION;
+                    Observable lifecycle = new DoOnLifecycleObservable<>(scheduled, onSubscribe, onDispose);
+                    Scheduler mainThread = AndroidSchedulers.mainThread;
+                    if (mainThread == null) {
+                        throw new NullPointerException("scheduler == null");
+                    }
+                    lifecycle.observeOn(mainThread).compose(act_collList.bindToLifecycle()).subscribe(new CollListLoadCallback(act_collList, null, true, position));
+                    // The success toast is shown right away, without waiting for the background
+                    // delete to finish.
+                    ToastHelper.show(CollUnfavoriteClickListener.this.act_collList.getString(R.string.coll_cancel_success));
+                    dialog.dismiss();
+                }
+            };
+            builder.setPositiveButton("Unfavorite", buttonCallback);
+            final DialogInterface.OnClickListener buttonCallback2 = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(final DialogInterface dialog, final int n) {
+                    dialog.dismiss();
+                }
+            };
+            builder.setNegativeButton("Cancel", buttonCallback2);
+            AlertDialog alertDialog = builder.create();
+            // The dialog is saved on the activity so later clicks can see that it is still open.
+            act_collList.dialog = alertDialog;
+            alertDialog.show();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.cytato.hdvideodownloadermp4.ui.Act_CollList;
+import com.cytato.hdvideodownloadermp4.ui.Act_Main;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.events.UrlEvent;
+
+/**
+ * Click handler for one row of the collection list; the position is fixed when the listener is
+ * created, so it must still index the same item in the adapter.
+ */
+public class CollectionItemClickListener implements View.OnClickListener {
+    public final Act_CollList collList;
+    public final int position;
+
+    public CollectionItemClickListener(Act_CollList collList, int position) {
+        this.collList = collList;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Set before posting so the main screen treats the URL as already handled.
+        Act_Main.intentHandled = true;
+        Act_CollList collList = this.collList;
+        int position = this.position;
+
+        // Posts the item's URL with the flag true, then closes this screen so the main screen
+        // receives it.
+        EventBus.getDefault().post(new UrlEvent(collList.adapter.items.get(position).getUrl(), true));
+        collList.onBackPressed();
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button handler; dismissing is left to the dialog.
+ */
+public class DialogCancelListener implements DialogInterface.OnClickListener {
+    public DialogCancelListener(PicturesFragment.PictureAdapter holder) {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+    }
+}

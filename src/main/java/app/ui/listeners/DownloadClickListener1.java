@@ -1,0 +1,21 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.cytato.hdvideodownloadermp4.ui.Act_Download;
+
+/**
+ * Forwards the click to the activity method.
+ */
+public class DownloadClickListener1 implements View.OnClickListener {
+    public final Act_Download activity;
+
+    public DownloadClickListener1(Act_Download activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.null1DownloadActivity(view);
+    }
+}

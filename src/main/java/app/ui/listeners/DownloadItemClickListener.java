@@ -1,0 +1,55 @@
+package app.ui.listeners;
+
+import android.os.RemoteException;
+import android.view.View;
+
+import com.cytato.hdvideodownloadermp4.entity.greendao.VideoInfo;
+import com.cytato.hdvideodownloadermp4.ui.Act_Download;
+import com.cytato.hdvideodownloadermp4.ui.Xiazai_Frag;
+
+import adapters.ItemAdapter;
+import clicks.ItemClickHandler;
+
+/**
+ * Handles taps on download rows.
+ */
+public class DownloadItemClickListener implements ItemClickHandler {
+    public final Xiazai_Frag xiazai_Frag;
+
+    public DownloadItemClickListener(final Xiazai_Frag xiazai_Frag) {
+        this.xiazai_Frag = xiazai_Frag;
+    }
+
+    @Override
+    public final void onItemClick(ItemAdapter itemAdapter, final View view, final int n) {
+        // When listType is 0, the tapped item is fetched but not used, so the tap does nothing.
+        if (this.xiazai_Frag.listType == 0) {
+            final VideoInfo videoInfo = this.xiazai_Frag.videoInfos.get(n);
+        }
+        else {
+            try {
+                VideoInfo videoInfo2 = this.xiazai_Frag.adapter.data.get(n);
+                // A failed download is restarted. A running download is stopped and marked as not
+                // started. Any other download is marked as started and then started.
+                if (videoInfo2.getIsDownloadFailed()) {
+                    ((Act_Download)this.xiazai_Frag.requireActivity()).downloadService.startDownload(this.xiazai_Frag.adapter.data.get(n));
+                }
+                else if (((Act_Download)this.xiazai_Frag.requireActivity()).downloadService.isDownloading(videoInfo2)) {
+                    videoInfo2.setStartDownload(false);
+                    ((Act_Download)this.xiazai_Frag.requireActivity()).downloadService.stopDownload(videoInfo2, false);
+                }
+                else {
+                    videoInfo2.setStartDownload(true);
+                    ((Act_Download)this.xiazai_Frag.requireActivity()).downloadService.startDownload(this.xiazai_Frag.adapter.data.get(n));
+                }
+            }
+            catch (RemoteException ex) {
+                // A RemoteException from the download service is printed, and the row is still
+                // refreshed.
+                ex.printStackTrace();
+            }
+            // Only the tapped row is redrawn.
+            itemAdapter.dataObservable.notifyItemRangeChanged(n, 1);
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.cytato.hdvideodownloadermp4.ui.Act_HistoryList;
+
+import consumers.SubscribeConsumer;
+import functions.Action;
+import operators.DoOnLifecycleObservable;
+import rx.Observable;
+import rx.Scheduler;
+import rxandroid.AndroidSchedulers;
+import rxinternal.Functions;
+import rxutils.RxUtils;
+import schedulers.Schedulers;
+
+/**
+ * Click handler for a history row's delete action, bound to one adapter position when it is
+ * created. It asks for confirmation before removing the entry.
+ */
+public class HistoryDeleteClickListener implements View.OnClickListener {
+    public final Act_HistoryList act_historyList;
+    public final int position;
+
+    public HistoryDeleteClickListener(final Act_HistoryList act_HistoryList, final int position) {
+        this.act_historyList = act_HistoryList;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        Dialog shownDialog = act_historyList.dialog;
+        // Only one dialog at a time: the click is ignored while the activity's stored dialog is
+        // still showing.
+        if (shownDialog == null || (shownDialog != null && !shownDialog.isShowing())) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(act_historyList);
+            builder.setTitle("History");
+            builder.setMessage("Are you sure to History deleted.");
+            final DialogInterface.OnClickListener buttonCallback = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int viewId) {
+                    // The delete runs on the background scheduler, and its result is delivered on
+                    // the main thread through the activity's lifecycle binding, so no callback
+                    // reaches a destroyed activity.
+                    Observable observable = Observable.create(new HistoryItemCallback(act_historyList, position));
+                    Scheduler background = Schedulers.background;
+                    if (background == null) {
+                        throw new NullPointerException("scheduler is null");
+                    }
+                    Observable scheduled = RxUtils.withSchedulers(observable, background, background);
+                    SubscribeConsumer onSubscribe = SubscribeConsumer.INSTANCE;
+                    Action onDispose = Functions.EMPTY_ACTION;
+                    Observable lifecycle = new DoOnLifecycleObservable<>(scheduled, onSubscribe, onDispose);
+                    Scheduler mainThread = AndroidSchedulers.mainThread;
+                    if (mainThread == null) {
+                        throw new NullPointerException("scheduler == null");
+                    }
+                    lifecycle.observeOn(mainThread).compose(act_historyList.bindToLifecycle()).subscribe(new HistoryListLoadCallback(act_historyList, null, true, position));
+                    // The toast is shown as soon as the work is subscribed, before the background
+                    // delete has finished, so it appears even if the delete later fails.
+                    Toast.makeText(act_historyList, "History Deleted Successfully", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                }
+            };
+            builder.setPositiveButton("Delete", buttonCallback);
+            final DialogInterface.OnClickListener buttonCallback2 = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(final DialogInterface dialog, final int n) {
+                    dialog.dismiss();
+                }
+            };
+            builder.setNegativeButton("Cancel", buttonCallback2);
+            AlertDialog alertDialog = builder.create();
+            // The dialog is stored on the activity so the showing check above can see it on the
+            // next click.
+            act_historyList.dialog = alertDialog;
+            alertDialog.show();
+        }
+    }
+}

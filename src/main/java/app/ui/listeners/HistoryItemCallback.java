@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import com.cytato.hdvideodownloadermp4.ui.Act_HistoryList;
+
+/**
+ * Deletes the history item at a position by handing the emitter to the activity.
+ */
+public class HistoryItemCallback implements app.reactive.CollectionSource {
+    public final Act_HistoryList listActivity;
+    public final int position;
+
+    public HistoryItemCallback(Act_HistoryList activity, int position) {
+        this.listActivity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public final void onExecute(app.reactive.CollectionEmitter collectionEmitter) {
+        try {
+            this.listActivity.removeHistoryItem(this.position, collectionEmitter);
+        } catch (Throwable th) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("History..................throwable ::: ");
+            sb.append(th);
+            th.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import com.cytato.hdvideodownloadermp4.ui.Act_HistoryList;
+
+import app.observers.LoadCallback;
+import app.subscriber.SubscriberParams;
+
+/**
+ * Removes the history item at the captured position once the load succeeds.
+ */
+public class HistoryListLoadCallback extends LoadCallback<String> {
+
+    public final Act_HistoryList listActivity;
+    public final int position;
+
+    public HistoryListLoadCallback(Act_HistoryList activity, SubscriberParams subscriberParams, boolean z, int position) {
+        // The subscriber params are dropped; the parent gets null.
+        super(null, z);
+        this.listActivity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        // The position is fixed at creation, so earlier removals can shift the target.
+        this.listActivity.adapter.removeItem(this.position);
+    }
+}

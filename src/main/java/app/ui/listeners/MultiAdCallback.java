@@ -1,0 +1,219 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.cytato.hdvideodownloadermp4.R;
+import com.cytato.hdvideodownloadermp4.ui.Act_Setting;
+import com.cytato.hdvideodownloadermp4.ui.PlayVideoActivity;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import java.util.regex.Pattern;
+
+/**
+ * A single class for several callback roles; kind, set by the constructor, picks which target the
+ * methods serve.
+ */
+public final class MultiAdCallback implements NativeAd.OnNativeAdLoadedListener, app.common.ListenerList.IterationCallback, app.player.PlayerCore.Callback, app.source.SourceBase.Callback, app.codec.CodecSelector.Scorer, app.decoder.OutputBuffer.Owner {
+    /**
+     * 0 Act_Setting, 1 PlayVideoActivity, 2 PlayerSession, 3 PlayerComponent, 4 TimeMapper, 5
+     * TrackFormat, 6 VideoDecoder, 7 BufferPool.
+     */
+    public final int kind;
+    public final Object target;
+
+    public MultiAdCallback(Act_Setting act) { this.kind = 0; this.target = act; }
+
+    public MultiAdCallback(PlayVideoActivity act) { this.kind = 1; this.target = act; }
+
+    public MultiAdCallback(app.player.PlayerSession src) { this.kind = 2; this.target = src; }
+
+    public MultiAdCallback(app.player.PlayerComponent src) { this.kind = 3; this.target = src; }
+
+    public MultiAdCallback(app.source.TimeMapper src) { this.kind = 4; this.target = src; }
+
+    public MultiAdCallback(app.player.TrackFormat src) { this.kind = 5; this.target = src; }
+
+    public MultiAdCallback(app.video.VideoDecoder pool) { this.kind = 6; this.target = pool; }
+
+    public MultiAdCallback(app.text.BufferPool pool) { this.kind = 7; this.target = pool; }
+
+    /**
+     * Returns an output buffer to its pool; kind 6 goes to the decoder, and any other kind is
+     * taken as a BufferPool.
+     */
+    @Override
+    public void releaseBuffer(app.decoder.OutputBuffer v) {
+        switch (this.kind) {
+            case 6: {
+                app.video.VideoDecoder pool = (app.video.VideoDecoder) this.target;
+                app.video.VideoOutputBuffer buf = (app.video.VideoOutputBuffer) v;
+                // Clearing, storing and notifying under the pool lock keeps freeOutputCount equal
+                // to the filled slots; a count of 2 stores into slot 2 and becomes 3.
+                synchronized (pool.lock) {
+                    buf.clear();
+                    Object[] buffers = pool.freeOutputBuffers;
+                    int i = pool.freeOutputCount;
+                    pool.freeOutputCount = i + 1;
+                    // The array is assumed to have room; one release too many overflows it.
+                    buffers[i] = buf;
+                    pool.notifyBufferAvailable();
+                }
+                break;
+            }
+            default: {
+                app.text.BufferPool pool = (app.text.BufferPool) this.target;
+                app.text.BufferPool.Entry p = (app.text.BufferPool.Entry) v;
+                // Flags and data are reset before the entry is pooled so that no stale payload is
+                // reused.
+                p.flags = 0;
+                p.data = null;
+                pool.freeBuffers.add(p);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Kind 0 binds the ad into the settings screen; any other kind is taken as PlayVideoActivity.
+     */
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        switch (this.kind) {
+            case 0: {
+                Act_Setting act = (Act_Setting) this.target;
+                // Only one loaded ad is kept; the previous one is destroyed first.
+                NativeAd previous = act.nativeAd;
+                if (previous != null) {
+                    previous.destroy();
+                }
+                act.nativeAd = nativeAd;
+                // On the first load the placeholder is shown and the temporary layout is hidden.
+                if (act.adPlaceholder.getVisibility() == View.GONE) {
+                    act.adPlaceholder.setVisibility(View.VISIBLE);
+                    act.tempBigLayout.setVisibility(View.GONE);
+                }
+                NativeAdView adView5 = (NativeAdView) act.getLayoutInflater().inflate(R.layout.ads_native_google, null);
+                adView5.setIconView(adView5.findViewById(R.id.ad_app_icon));
+                adView5.setHeadlineView(adView5.findViewById(R.id.ad_headline));
+                adView5.setBodyView(adView5.findViewById(R.id.ad_body));
+                MediaView mediaView = (MediaView) adView5.findViewById(R.id.ad_media);
+                ViewGroup.LayoutParams lp = mediaView.getLayoutParams();
+                // The media view fills the width (-1 is MATCH_PARENT) and a fifth of the screen
+                // height: 2000 px gives 400.
+                lp.height = act.screenHeight / 5;
+                lp.width = -1;
+                mediaView.setLayoutParams(lp);
+                adView5.setMediaView(mediaView);
+                adView5.setCallToActionView(adView5.findViewById(R.id.ad_call_to_action));
+                if (nativeAd.getIcon() == null) {
+                    adView5.getIconView().setVisibility(View.GONE);
+                } else {
+                    ((ImageView) adView5.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+                    adView5.getIconView().setVisibility(View.VISIBLE);
+                }
+                ((TextView) adView5.getHeadlineView()).setText(nativeAd.getHeadline());
+                if (nativeAd.getBody() == null) {
+                    adView5.getBodyView().setVisibility(View.INVISIBLE);
+                } else {
+                    adView5.getBodyView().setVisibility(View.VISIBLE);
+                    ((TextView) adView5.getBodyView()).setText(nativeAd.getBody());
+                }
+                if (nativeAd.getCallToAction() == null) {
+                    adView5.getCallToActionView().setVisibility(View.INVISIBLE);
+                } else {
+                    adView5.getCallToActionView().setVisibility(View.VISIBLE);
+                    ((TextView) adView5.getCallToActionView()).setText(nativeAd.getCallToAction());
+                }
+                // Registered after the assets are bound and before the view is attached.
+                adView5.setNativeAd(nativeAd);
+                act.adPlaceholder.removeAllViews();
+                act.adPlaceholder.addView(adView5);
+                break;
+            }
+            default: {
+                PlayVideoActivity act = (PlayVideoActivity) this.target;
+                // Same flow as the settings branch, for the playback screen.
+                NativeAd previous = act.nativeAd;
+                if (previous != null) {
+                    previous.destroy();
+                }
+                act.nativeAd = nativeAd;
+                if (act.adPlaceholder.getVisibility() == View.GONE) {
+                    act.adPlaceholder.setVisibility(View.VISIBLE);
+                    act.tempBigLayout.setVisibility(View.GONE);
+                }
+                NativeAdView adView5 = (NativeAdView) act.getLayoutInflater().inflate(R.layout.ads_native_google, null);
+                adView5.setIconView(adView5.findViewById(R.id.ad_app_icon));
+                adView5.setHeadlineView(adView5.findViewById(R.id.ad_headline));
+                adView5.setBodyView(adView5.findViewById(R.id.ad_body));
+                MediaView mediaView = (MediaView) adView5.findViewById(R.id.ad_media);
+                ViewGroup.LayoutParams lp = mediaView.getLayoutParams();
+                // Full width, a fifth of screen height: 1920 px gives 384.
+                lp.height = act.screenHeight / 5;
+                lp.width = -1;
+                mediaView.setLayoutParams(lp);
+                adView5.setMediaView(mediaView);
+                adView5.setCallToActionView(adView5.findViewById(R.id.ad_call_to_action));
+                if (nativeAd.getIcon() == null) {
+                    adView5.getIconView().setVisibility(View.GONE);
+                } else {
+                    ((ImageView) adView5.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+                    adView5.getIconView().setVisibility(View.VISIBLE);
+                }
+                ((TextView) adView5.getHeadlineView()).setText(nativeAd.getHeadline());
+                if (nativeAd.getBody() == null) {
+                    adView5.getBodyView().setVisibility(View.INVISIBLE);
+                } else {
+                    adView5.getBodyView().setVisibility(View.VISIBLE);
+                    ((TextView) adView5.getBodyView()).setText(nativeAd.getBody());
+                }
+                if (nativeAd.getCallToAction() == null) {
+                    adView5.getCallToActionView().setVisibility(View.INVISIBLE);
+                } else {
+                    adView5.getCallToActionView().setVisibility(View.VISIBLE);
+                    ((TextView) adView5.getCallToActionView()).setText(nativeAd.getCallToAction());
+                }
+                adView5.setNativeAd(nativeAd);
+                act.adPlaceholder.removeAllViews();
+                act.adPlaceholder.addView(adView5);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Sends the event flags to a session listener together with the session this instance targets.
+     */
+    @Override
+    public void invoke(Object io, app.common.EventFlags pack) {
+        ((app.player.PlayerSession.Listener) io).onEvents((app.player.PlayerSession) this.target, (app.player.PlayerSession.Events) pack);
+    }
+
+    /**
+     * Maps a time through the target TimeMapper.
+     */
+    @Override
+    public long adjustTime(long v) {
+        return ((app.source.TimeMapper) this.target).map(v);
+    }
+
+    /**
+     * Scores a codec against the target format: 1 if supported, 0 if not, -1 if the check throws.
+     */
+    @Override
+    public int score(Object io) {
+        app.player.TrackFormat pl = (app.player.TrackFormat) this.target;
+        app.codec.CodecInfo e = (app.codec.CodecInfo) io;
+        Pattern pattern = app.codec.CodecSelector.PATTERN;
+        try {
+            return !e.supports(pl) ? 0 : 1;
+        } catch (app.codec.CodecSelector.SelectionException ex) {
+            return -1;
+        }
+    }
+}

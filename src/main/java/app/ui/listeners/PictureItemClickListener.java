@@ -1,0 +1,96 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+
+import com.cytato.hdvideodownloadermp4.R;
+import com.cytato.hdvideodownloadermp4.whatsapp.Picture_Activity;
+
+import java.io.File;
+
+import app.util.AppUtils;
+
+/**
+ * Shows the popup menu for a picture: delete, open or share.
+ */
+public class PictureItemClickListener implements View.OnClickListener {
+    public final PicturesFragment.PictureAdapter holder;
+    public final int position;
+
+    public PictureItemClickListener(PicturesFragment.PictureAdapter holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        PopupMenu popup = new PopupMenu(this.holder.activity, view);
+        popup.setOnMenuItemClickListener((menuItem) -> {
+            int itemId = menuItem.getItemId();
+            if (itemId == R.id.action_delete) {
+                PicturesFragment.PictureAdapter adapter = holder;
+                // Path and name are read now, when the menu item is chosen, at the fixed position.
+                final String path2 = PicturesFragment.PictureAdapter.pictures.get(position).getPath();
+                String name = PicturesFragment.PictureAdapter.pictures.get(position).getName();
+                final int p = position;
+                Dialog dialog = adapter.dialog;
+                // Does not open a second confirmation while one is already showing.
+                if (dialog == null || !dialog.isShowing()) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
+                    builder.setTitle(name);
+                    AlertController.AlertParams params = builder.a;
+                    // Message, positive button and negative button are set through the builder's
+                    // alert params fields.
+                    params.f = "Selected Picture will also be deleted from Gallery.";
+                    DeletePictureListener deletePictureListener = new DeletePictureListener(adapter, path2, p);
+                    params.g = "Delete";
+                    params.h = deletePictureListener;
+                    DialogCancelListener dialogCancelListener = new DialogCancelListener(adapter);
+                    params.i = "Cancel";
+                    params.j = dialogCancelListener;
+                    AlertDialog created = builder.create();
+                    adapter.dialog = created;
+                    created.show();
+                }
+            } else if (itemId == R.id.action_open) {
+                // Same launch as PictureClickListener.
+                Picture_Activity.sourceMode = 0;
+                holder.activity.startActivity(new Intent(holder.activity, Picture_Activity.class).putExtra("Pic", PicturesFragment.PictureAdapter.pictures.get(position).getPath()).putExtra("pos", position));
+            } else if (itemId == R.id.add_share) {
+                PicturesFragment.PictureAdapter adapter = holder;
+                String path = PicturesFragment.PictureAdapter.pictures.get(position).getPath();
+                File file = new File(path);
+                Uri uriForFile;
+                if (Build.VERSION.SDK_INT > 23) {
+                    uriForFile = FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".fileProvider", file);
+                } else {
+                    uriForFile = Uri.parse("file://" + path);
+                }
+                AppUtils.handleUri(uriForFile);
+                Intent intent = new Intent("android.intent.action.SEND");
+                StringBuilder sb = new StringBuilder();
+                sb.append(adapter.activity.getResources().getString(R.string.share_msg));
+                sb.append("\n\nhttps://play.google.com/store/apps/details?id=");
+                sb.append(adapter.activity.getPackageName());
+                intent.putExtra("android.intent.extra.TEXT", sb.toString());
+                intent.setType("text/plain");
+                intent.setType("image/*");
+                intent.putExtra("android.intent.extra.STREAM", uriForFile);
+                intent.putExtra("android.intent.extra.SUBJECT", adapter.activity.getResources().getString(com.wang.avi.R.string.app_name));
+                adapter.activity.startActivity(Intent.createChooser(intent, "Share image"));
+            }
+            // Every menu item counts as handled.
+            return true;
+        });
+        popup.inflate(R.menu.pic_item_popup);
+        popup.show();
+    }
+}

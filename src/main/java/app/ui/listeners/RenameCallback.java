@@ -1,0 +1,34 @@
+package app.ui.listeners;
+
+import com.cytato.hdvideodownloadermp4.R;
+import com.cytato.hdvideodownloadermp4.ui.Xiazai_Frag;
+
+import app.callbacks.LoadCallback;
+import app.common.ToastHelper;
+import app.params.SubscriberParams;
+
+/**
+ * After a successful rename, refreshes the row and shows a success toast.
+ */
+public class RenameCallback extends LoadCallback<String> {
+    public final Xiazai_Frag frag;
+    public final int position;
+
+    public RenameCallback(Xiazai_Frag frag, SubscriberParams subscriberParams, boolean z, int position) {
+        super(null, z);
+        this.frag = frag;
+        this.position = position;
+    }
+
+    @Override
+    public void onError(Throwable th) {
+        super.onError(th);
+    }
+
+    @Override
+    public void onResult(String stringObj) {
+        // Refreshes the adapter at the stored position, which must still match the renamed item.
+        this.frag.adapter.d(this.position);
+        ToastHelper.show(this.frag.getString(R.string.rename_success));
+    }
+}

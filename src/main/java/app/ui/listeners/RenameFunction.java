@@ -1,0 +1,35 @@
+package app.ui.listeners;
+
+import com.cytato.hdvideodownloadermp4.entity.greendao.VideoInfo;
+import com.cytato.hdvideodownloadermp4.ui.Xiazai_Frag;
+
+import app.functional.Transformer;
+
+/**
+ * Runs the rename as a transform step.
+ */
+public class RenameFunction implements Transformer {
+    public final Xiazai_Frag frag;
+    public final String url;
+    public final VideoInfo info;
+
+    public RenameFunction(Xiazai_Frag frag, String url, VideoInfo info) {
+        this.frag = frag;
+        this.url = url;
+        this.info = info;
+    }
+
+    @Override
+    public final Object apply(Object newName) {
+        // Returns "" on success; on failure it returns the input itself, which callers can use to
+        // tell failure apart.
+        try {
+            // The input is cast to VideoInfo; any other type throws and takes the failure path.
+            this.frag.renameVideo(this.url, this.info, (VideoInfo) newName);
+            return "";
+        } catch (Throwable th) {
+            th.printStackTrace();
+            return newName;
+        }
+    }
+}

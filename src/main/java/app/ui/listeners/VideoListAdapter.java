@@ -1,0 +1,109 @@
+package app.ui.listeners;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads2.VideoCallback;
+
+import com.cytato.hdvideodownloadermp4.R;
+import com.cytato.hdvideodownloadermp4.ui.Act_Main;
+import com.cytato.hdvideodownloadermp4.ui.PlayVideoActivity;
+import com.bumptech.glide.Glide;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists saved videos from a static list shared with the row listeners.
+ */
+public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+   public Activity activity;
+   public VideoCallback callback;
+
+   public static ArrayList<TextHolder> videoList;
+
+    public static AlertDialog dialog;
+
+    public VideoListAdapter(Activity context, ArrayList arrayList, VideoCallback videoCallback) {
+        this.activity = context;
+        // The list is static, so a new adapter replaces the list for every holder of the old one.
+        videoList = arrayList;
+        this.callback = videoCallback;
+    }
+
+    @Override
+    public int a() {
+        return videoList.size();
+    }
+
+    /**
+     * Each row binds its thumbnail from the file path in value and its three texts from label, tag
+     * and note.
+     */
+    @Override
+    public void h(RecyclerView.b0_2 holder, int i2) {
+        VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
+        TextHolder model = videoList.get(i2);
+        Glide.with(this.activity).load(new File(model.value)).into(videoViewHolder.thumbnail);
+        videoViewHolder.infoText.setText(model.label);
+        videoViewHolder.sizeText.setText(model.tag);
+        videoViewHolder.durationText.setText(model.note);
+        videoViewHolder.optionButton.setVisibility(View.VISIBLE);
+        // The listeners capture the bind-time position, which is stale once rows are removed
+        // without a rebind.
+        videoViewHolder.itemView.setOnClickListener(new ThumbnailClickListener(this, i2, videoViewHolder));
+        videoViewHolder.thumbnail.setOnClickListener(new MoreClickListener(this, i2, videoViewHolder));
+        videoViewHolder.optionButton.setOnClickListener(new VideoPopupMenuListener(this, i2));
+    }
+
+    @Override
+    public RecyclerView.b0_2 j(ViewGroup viewGroup, int i2) {
+        return new VideoViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_mycretion, viewGroup, false));
+    }
+
+    /**
+     * Plays the video at a position only when its file extension maps to a known MIME type.
+     */
+    public final void playVideo(int i2) {
+        File file = new File(videoList.get(i2).value);
+        String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString());
+        // No known MIME type, such as a path with no extension, shows a toast and starts nothing.
+        if (MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl) == null) {
+            Toast.makeText(this.activity, "Video/picture badly formatted", 0).show();
+            return;
+        }
+        DrawerLayout layout = Act_Main.drawerLayout;
+        String str = videoList.get(i2).value;
+        // The file path goes to the player under the key INTENT_KEY1.
+        this.activity.startActivity(new Intent(this.activity, PlayVideoActivity.class).putExtra("INTENT_KEY1", videoList.get(i2).value));
+    }
+
+    public class VideoViewHolder extends RecyclerView.b0_2 {
+        public TextView infoText;
+        public TextView sizeText;
+        public TextView durationText;
+        public ImageView thumbnail;
+        public ImageView optionButton;
+
+        public VideoViewHolder(View view) {
+            super(view);
+            this.infoText = (TextView) view.findViewById(R.id.info_text);
+            this.sizeText = (TextView) view.findViewById(R.id.size_text);
+            this.durationText = (TextView) view.findViewById(R.id.dur_text);
+            this.thumbnail = (ImageView) view.findViewById(R.id.image_view);
+            this.optionButton = (ImageView) view.findViewById(R.id.option_button);
+        }
+    }
+}

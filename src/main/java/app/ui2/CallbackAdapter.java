@@ -1,0 +1,26 @@
+package app.ui2;
+
+import com.cytato.hdvideodownloadermp4.base.Base_App;
+
+import reactive.CollectionEmitter;
+import reactive.CollectionSource;
+
+public class CallbackAdapter implements CollectionSource{
+
+    public final Base_App app;
+
+    public CallbackAdapter(Base_App app) {
+        this.app = app;
+    }
+
+    @Override
+    public final void onEvent(CollectionEmitter emitter) {
+        // Exceptions from loading are printed and swallowed. The emitter gets no error from this
+        // method.
+        try {
+            app.loadFirstInfo(emitter);
+        } catch (Throwable ex) {
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.whatsapp.status;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import app.json.JsonConverter;
+
+import com.cytato.hdvideodownloadermp4.whatsapp.Video_Player;
+
+/**
+ * Opens the video player at this position and passes the whole list as JSON through shared
+ * preferences.
+ */
+public class ItemPlayClickListener implements View.OnClickListener {
+    private final StatusFragment.StatusAdapter adapter;
+    private final int position;
+
+    public ItemPlayClickListener(StatusFragment.StatusAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        JsonConverter gson =new JsonConverter();
+        String json = gson.serialize(adapter.items);
+        Intent mIntent = new Intent(adapter.activity, Video_Player.class);
+        mIntent.putExtra("pos", position);
+        // The "down" value 3 is passed as given to the player.
+        mIntent.putExtra("down", 3);
+        // The activity starts before the JSON is written, so commit is used, writing synchronously
+        // before onClick returns.
+        adapter.activity.startActivity(mIntent);
+        SharedPreferences preferences = adapter.activity.getSharedPreferences("yourPrefsKey", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("MyObject", json);
+        editor.commit();
+
+    }
+}

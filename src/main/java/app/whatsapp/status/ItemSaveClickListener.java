@@ -1,0 +1,82 @@
+package app.whatsapp.status;
+
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.cytato.hdvideodownloadermp4.ui.Act_Main;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Asks for confirmation, then copies the status into the Downloads app folder unless a copy
+ * already exists.
+ */
+public class ItemSaveClickListener implements View.OnClickListener {
+    private final StatusFragment.StatusAdapter adapter;
+    private final File[] files;
+
+    public ItemSaveClickListener(StatusFragment.StatusAdapter adapter, File[] files) {
+        this.adapter = adapter;
+        this.files = files;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens a new dialog only when none is showing, so repeated taps do not stack dialogs.
+        if (adapter.fragment.dialog == null || adapter.fragment.dialog != null && !adapter.fragment.dialog.isShowing()) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity).setTitle("Save Video");
+            builder.setMessage("Save this Video File ?");
+            DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    String mp4File = files[0].toString();
+                    String mp4Names = files[0].getName().toString();
+                    files[0] = new File(mp4File);
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
+                    sb.append(File.separator);
+                    sb.append(Act_Main.appName);
+                    sb.append(File.separator);
+                    // The saved copy keeps the source file's name, extension included.
+                    sb.append(mp4Names);
+                    File toast = new File(sb.toString());
+                    // An existing copy is never overwritten; the user only gets a toast.
+                    if (toast.exists()) {
+                        Toast toast2 = Toast.makeText(adapter.activity, "File Alrady Exits.", Toast.LENGTH_SHORT);
+                        toast2.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                        toast2.show();
+                    } else {
+                        try {
+                            adapter.copyFile(files[0], new File(sb.toString()), adapter.activity);
+                            Toast toast2 = Toast.makeText(adapter.activity, "Video Saved Successfully", Toast.LENGTH_SHORT);
+                            toast2.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                            toast2.show();
+                            // Rebinds rows so this item's Save button switches to Share.
+                            adapter.notifyDataSetChanged();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    // Runs on every path, including a failed copy, which shows no error toast.
+                    dialog.cancel();
+                }
+            };
+            builder.setPositiveButton("Save", dialogClickListener);
+            DialogInterface.OnClickListener dialogClickListener1 = new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.cancel();
+                }
+            };
+            builder.setNegativeButton("Cancle", dialogClickListener1);
+            adapter.fragment.dialog = builder.create();
+            adapter.fragment.dialog.show();
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.whatsapp.status;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.ui.listeners.NativeAdCtaHelper;
+import app.ui.listeners.NativeAdIconHelper;
+import app.ui.listeners.NativeAdTextHelper;
+import app.ui.listeners.NativeAdViewHelper;
+
+import com.cytato.hdvideodownloadermp4.R;
+import com.cytato.hdvideodownloadermp4.whatsapp.Video_Player;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+/**
+ * Shows a loaded native ad in the video player's placeholder, replacing any ad shown there before.
+ */
+public class VideoNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
+    private final Video_Player player;
+
+    public VideoNativeAdListener(Video_Player player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        // The player holds one ad at a time, so the old one is destroyed before the reference is
+        // overwritten.
+        if (player.nativeAd != null) player.nativeAd.destroy();
+        player.nativeAd = nativeAd;
+
+        player.adTopContainer.setVisibility(View.GONE);
+        player.adPlaceholder.setVisibility(View.VISIBLE);
+
+        // Inflated with a null parent because it is added to the placeholder by hand at the end.
+        NativeAdView nativeAdView = (NativeAdView) player.getLayoutInflater()
+                .inflate(R.layout.small_native_google_ads_layout, null);
+
+        // The asset views must be registered before setNativeAd, which links the registered views
+        // to the ad.
+        nativeAdView.setIconView(nativeAdView.findViewById(R.ResourceIds.ad_app_icon));
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.ResourceIds.ad_headline));
+        nativeAdView.setBodyView(nativeAdView.findViewById(R.ResourceIds.ad_body));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.ResourceIds.ad_call_to_action));
+
+        // The body is shown only when the headline binds; a missing headline hides the body but
+        // keeps its space.
+        if (NativeAdTextHelper.bindHeadline(nativeAd, (TextView) nativeAdView.getHeadlineView()) == null) {
+            nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
+        } else {
+            TextView bodyView = (TextView) NativeAdViewHelper.setBodyVisibility(nativeAdView, View.VISIBLE);
+            bodyView.setText(nativeAd.getBody());
+        }
+
+        if (nativeAd.getIcon() == null) {
+            nativeAdView.getIconView().setVisibility(View.GONE);
+        } else {
+            NativeAdIconHelper.bindIcon(nativeAd, (ImageView) nativeAdView.getIconView(), nativeAdView, View.VISIBLE);
+        }
+
+        if (nativeAd.getCallToAction() == null) {
+            nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
+        } else {
+            TextView ctaView = (TextView) NativeAdCtaHelper.setCallToActionVisibility(nativeAdView, View.VISIBLE);
+            ctaView.setText(nativeAd.getCallToAction());
+        }
+
+        // Called after every asset view is filled in, so each registered view already holds its
+        // content when it is linked to the ad.
+        nativeAdView.setNativeAd(nativeAd);
+        // Clears any earlier ad view so the placeholder holds exactly one.
+        player.adPlaceholder.removeAllViews();
+        player.adPlaceholder.addView(nativeAdView);
+    }
+}

@@ -1,0 +1,50 @@
+package com.cytato.hdvideodownloadermp4.download;
+
+import com.cytato.hdvideodownloadermp4.entity.greendao.VideoInfo;
+
+import callback.LoadCallback;
+
+import params.SubscriberParams;
+
+import java.util.List;
+import java.util.concurrent.Executors;
+
+/**
+ * Starts a task for each listed video that has no running task under the same file name.
+ */
+public class DownloadListSubscriber extends LoadCallback<List<VideoInfo>> {
+
+    // 订阅者在接收到新事件后，会调用的方法。
+    @Override
+    public void g(List<VideoInfo> videoInfos) {
+        if (videoInfos != null && !videoInfos.isEmpty()) {
+
+
+            for (VideoInfo videoInfo : videoInfos) {
+
+                // runningTasks is keyed by file name, so two videos with the same name never run
+                // at once.
+                if (!this.service.runningTasks.containsKey(videoInfo.getFileName())) {
+                    videoInfo.setStartDownload(true);
+                    VideoDownloadTask task = new VideoDownloadTask();
+                    task.listener = this.service.listener;
+                    // Every task gets its own new pool of five threads, so tasks never share
+                    // threads.
+                    task.executeOnExecutor(Executors.newFixedThreadPool(5), videoInfo);
+                    this.service.runningTasks.put(videoInfo.getFileName(), task);
+                    this.service.onTaskStarted(videoInfo);
+
+                }
+            }
+
+
+        }
+    }
+
+    public final Xiazai_Service service;
+
+    public DownloadListSubscriber(Xiazai_Service downloadService, SubscriberParams params) {
+        super(null);
+        this.service = downloadService;
+    }
+}

@@ -1,0 +1,642 @@
+package com.cytato.hdvideodownloadermp4.download;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import com.cytato.hdvideodownloadermp4.R;
+import com.cytato.hdvideodownloadermp4.base.Base_App;
+import com.cytato.hdvideodownloadermp4.entity.greendao.VideoInfo;
+import com.cytato.hdvideodownloadermp4.ui.Act_Main;
+
+import utils.MediaStoreUtils;
+import utils.NetworkUtils;
+import utils.PrefUtils;
+
+import toast.ToastHelper;
+
+import common.AppUtils;
+
+import na.c_2;
+
+import support.DownloadException;
+import support.MediaScanCallback;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.channels.Channels;
+import java.nio.channels.ReadableByteChannel;
+import java.nio.channels.WritableByteChannel;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * One task downloads one VideoInfo, either as a list of playlist segments appended to a single
+ * file or as one request through c_2, then copies the result to the public Downloads folder.
+ */
+public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
+    public long bytesDownloaded;
+    public long chunkBytes;
+    public TaskListener listener;
+    public VideoInfo videoInfo;
+    public Timer timer;
+    public ByteArrayOutputStream chunkBuffer;
+    public boolean cancelled;
+    public c_2 request;
+    public TimerTask timerTask;
+    /**
+     * speed is the byte difference between two timer ticks; lastBytes is bytesDownloaded at the
+     * previous tick.
+     */
+    public long speed = 0, lastBytes = 0;
+    public boolean isChunked;
+    public boolean copyStarted = false;
+    public int tickCounter;
+
+    /**
+     * With a c_2 request the cancel goes to it; otherwise only the cancelled flag is set, which
+     * the chunk loops and wait loops poll.
+     */
+    public void cancelDownload() {
+        if (request != null)
+            request.j();
+        else {
+            Thread.currentThread().getName();
+            cancelled = true;
+        }
+    }
+
+    public interface TaskListener {
+
+    }
+
+    /**
+     * Reads the playlist at the video URL line by line and keeps only the segment lines the site's
+     * rule accepts, turning them into full URLs.
+     */
+    public final void loadChunkList(VideoInfo videoInfo2) {
+        String url = videoInfo2.getUrl();
+        String host = videoInfo2.getWebSite();
+        final ArrayList<String> chunkList = new ArrayList();
+        try {
+            URL u = new URL(url);
+            URLConnection urlConnection = u.openConnection();
+            InputStream is = urlConnection.getInputStream();
+            InputStreamReader isr = new InputStreamReader(is);
+            BufferedReader reader = new BufferedReader(isr);
+            while (true) {
+                String str = reader.readLine();
+                if (str == null) {
+                    break;
+                } else if (this.cancelled) {
+                    return;
+                } else {
+                    // Each site lists its segments in the playlist in its own form
+                    switch (host) {
+                        case "twitter.com":
+                            if (str.endsWith(".ts")) {
+                                chunkList.add("https://video.twimg.com" + str);
+                            }
+                            break;
+                        case "dailymotion.com":
+                            if (str.endsWith(".ts")) {
+                                // Segments are resolved against the URL up to "/sec"; if the URL
+                                // lacks "/sec", indexOf gives -1 and substring throws.
+                                chunkList.add(url.substring(0, url.indexOf("/sec")) + str);
+                            }
+                            break;
+                        case "myspace.com":
+                        case "twitch.tv":
+                            if (str.endsWith(".ts")) {
+                                chunkList.add(url.substring(0, url.lastIndexOf("/") + 1) + str);
+                            }
+                            break;
+                        case "metacafe.com":
+                            if (str.endsWith(".mp4")) {
+                                chunkList.add(url.substring(0, url.lastIndexOf("/") + 1) + str);
+                            }
+                            break;
+                        case "pornhub.com":
+                            // This site's lines may carry a query after ".ts", so contains is used
+                            // instead of endsWith.
+                            if (str.contains(".ts")) {
+                                chunkList.add(url.substring(0, url.lastIndexOf("/") + 1) + str);
+                            }
+                            break;
+                        default:
+                            break;
+                    }
+                }
+            }
+            // An empty list is still saved; then the download loop finds no chunks left and
+            // reports success at once.
+            if (!this.cancelled) {
+                videoInfo2.setChunks(chunkList);
+                Base_App.getInstance().getDaoSession().getVideoInfoDao().save(videoInfo2);
+                Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(videoInfo2);
+                reader.close();
+                isr.close();
+                is.close();
+            }
+        } catch (IOException e) {
+            // On failure the chunks stay null, which downloadChunks reports as a failed download.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public Void doInBackground(VideoInfo... params) {
+        this.videoInfo = params[0];
+        AppUtils.checkNotNull(this.videoInfo);
+        File dir = Base_App.getInstance().getExternalFilesDir(Environment.DIRECTORY_MOVIES);
+        AppUtils.checkNotNull(dir);
+        try {
+            // Continues only when the movies folder exists or can be made; otherwise the task ends
+            // with no callback.
+            if ((dir.exists() || dir.mkdir() || dir.createNewFile())) {
+                String fileName = this.videoInfo.getFileName();
+                String str = this.videoInfo.getType();
+                File dest = new File(dir, fileName + "." + str);
+                dest.toString();
+                // A record already copied counts as done only if the public copy is still there;
+                // otherwise all progress is reset and the download starts over.
+                if (videoInfo.getIsCopySuccess()) {
+
+                    // Above API 28 the copy is looked up in MediaStore by display name, below it
+                    // by the private file.
+                    if(Build.VERSION.SDK_INT > 28){
+                        Uri uri = MediaStoreUtils.queryVideoUri(Base_App.getInstance().getContentResolver(), this.videoInfo.getFileName() + "." + this.videoInfo.getType());
+                        if (uri != null) {
+                            // Looper.loop blocks this thread until the looper quits, so the lines
+                            // after it are reached only then.
+                            Looper.prepare();
+                            ToastHelper.show(Base_App.getInstance().getString(R.string.download_have));
+                            Looper.loop();
+                            if (this.listener != null) {
+                                ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, this.videoInfo, true);
+                                return null;
+                            }
+                            return null;
+
+                        }
+                    }else {
+                        if (dest.exists()) {
+                            Looper.prepare();
+                            ToastHelper.show(Base_App.getInstance().getString(R.string.download_have));
+                            Looper.loop();
+                            if (this.listener != null) {
+                                ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, this.videoInfo, true);
+                                return null;
+                            }
+                            return null;
+
+                        }
+                    }
+
+                    // Clearing chunks and totalChunks makes the chunk path reload the playlist and
+                    // start from segment 0.
+                    this.videoInfo.setIsCopySuccess(false);
+                    this.videoInfo.setIsDoanloadSuccess(false);
+                    this.videoInfo.setChunks(null);
+                    this.videoInfo.setTotalChunks(0);
+                    Base_App.getInstance().getDaoSession().getVideoInfoDao().save(this.videoInfo);
+                    Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(this.videoInfo);
+
+                } else {
+                    // Downloaded but not yet copied: only the copy step is repeated.
+                    if (this.videoInfo.getIsDoanloadSuccess() && dest.exists()) {
+
+                            boolean flag = copyToPublicDir(this.videoInfo);
+
+                            if (this.listener != null) {
+                                ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, this.videoInfo, flag);
+                                return null;
+                            }
+                            return null;
+
+                    }
+
+                }
+                // Wait while Wi-Fi-only downloading is on and no network is available
+                while (PrefUtils.getBoolean(Base_App.getInstance(), "DOANLOAD_WIFI", false) && !NetworkUtils.isNetworkAvailable(Base_App.getInstance())) {
+                    try {
+                        if (this.cancelled) {
+                            return null;
+                        }
+                        synchronized (this) {
+                            wait(1000);
+                        }
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                // Counters are reset before the timer starts so the first speed value is not
+                // measured against an old run.
+                if (this.videoInfo.getChunked()) {
+                    this.lastBytes = 0;
+                    this.bytesDownloaded = 0;
+                    this.speed = 0;
+                    this.chunkBytes = 0;
+                    this.timer.schedule(this.timerTask, 200, 1000);
+                    downloadChunks(dest, this.videoInfo);
+                    return null;
+                }
+                startRequest();
+                return null;
+            }
+        } catch (IOException e2) {
+        	e2.toString();
+            e2.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Resumes by appending segments starting at index totalChunks; each segment is buffered fully
+     * in memory and written to the file only after its stream ends.
+     */
+    public final void downloadChunks(File dest, VideoInfo videoInfo2) {
+    	new StringBuilder().append("MyDownloadTask............handleChunkedDownload.......... file :::: ").append(dest);
+        try {
+            // totalChunks is the count of segments already appended, so it is also the next index
+            // to fetch.
+            int i = videoInfo2.getTotalChunks();
+            if (dest.exists()) {
+                long length = dest.length();
+                // Setting lastBytes too keeps the first speed tick from counting bytes from an
+                // earlier run.
+                this.lastBytes = length;
+                this.bytesDownloaded = length;
+            } else if (!dest.createNewFile()) {
+                throw new DownloadException("Can't create file for download.");
+            }
+            if (!dest.exists()) {
+                return;
+            }
+            if (videoInfo2.getChunks() == null) {
+                loadChunkList(videoInfo2);
+            }
+            if (videoInfo2.getChunks() == null) {
+                if (this.listener != null) {
+                    ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, videoInfo2, false);
+                }
+                if (this.timer != null) {
+                    this.timer.cancel();
+                }
+                return;
+            }
+            while (!this.cancelled) {
+                // All segments are in the file: mark success, save, then copy to the public
+                // folder.
+                if (i >= videoInfo2.getChunks().size()) {
+                    Timer timer2 = this.timer;
+                    if (timer2 != null) {
+                        timer2.cancel();
+                    }
+                    videoInfo2.setIsDoanloadSuccess(true);
+                    Base_App.getInstance().getDaoSession().getVideoInfoDao().save(videoInfo2);
+                    Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(videoInfo2);
+                    boolean flag = copyToPublicDir(videoInfo2);
+
+                    if (this.listener != null) {
+                        ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, videoInfo2, flag);
+                        return;
+                    }
+                    return;
+                }
+
+                String chunk = videoInfo2.getChunks().get(i);
+                this.chunkBuffer = new ByteArrayOutputStream();
+                URLConnection conn = new URL(chunk).openConnection();
+                if (conn != null) {
+                    conn.connect();
+                    InputStream is = conn.getInputStream();
+                    this.chunkBytes = 0;
+                    is.available();
+                    ReadableByteChannel rbc = Channels.newChannel(is);
+                    WritableByteChannel wbc = Channels.newChannel(this.chunkBuffer);
+                    // After a segment ends, its streams are closed but this loop keeps running
+                    // until cancelled; the next read on the closed channel throws, and the
+                    // IOException handler below restarts downloadChunks from the saved index.
+                    while (!this.cancelled) {
+                        while (PrefUtils.getBoolean(Base_App.getInstance(), "DOANLOAD_WIFI", false) && !NetworkUtils.isNetworkAvailable(Base_App.getInstance())) {
+                            try {
+                                if (!this.cancelled) {
+                                    synchronized (this) {
+                                        wait(1000);
+                                    }
+                                } else {
+                                    break;
+                                }
+                            } catch (InterruptedException e) {
+                            	new StringBuilder().append("MyDownloadTask.....handleChunkedDownload..... e :::: ").append(e);
+                                e.printStackTrace();
+                            }
+                        }
+                        // Each read fills at most 1024 bytes.
+                        ByteBuffer buf = ByteBuffer.allocateDirect(1024);
+                        int bytesRead = rbc.read(buf);
+                        if (bytesRead != -1) {
+                            ((Buffer) buf).flip();
+                            wbc.write(buf);
+                            this.bytesDownloaded += (long) bytesRead;
+                            this.chunkBytes += (long) bytesRead;
+                        } else {
+                            // A cancelled segment is dropped, so the file never holds a partial
+                            // segment and resume stays aligned.
+                            if (!this.cancelled) {
+                                FileOutputStream out = new FileOutputStream(dest, true);
+                                out.write(this.chunkBuffer.toByteArray());
+                                out.flush();
+                                out.close();
+                                i++;
+                                // The index is saved right after each append, so a crash between
+                                // the two can repeat one segment.
+                                videoInfo2.setTotalChunks(i);
+                                Base_App.getInstance().getDaoSession().getVideoInfoDao().save(videoInfo2);
+                                Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(videoInfo2);
+                            }
+                            rbc.close();
+                            is.close();
+                            wbc.close();
+                            this.chunkBuffer.close();
+                        }
+                    }
+                    rbc.close();
+                    is.close();
+                    wbc.close();
+                    this.chunkBuffer.close();
+                }
+            }
+        } catch (FileNotFoundException e3) {
+            e3.printStackTrace();
+            new StringBuilder().append("MyDownloadTask.....handleChunkedDownload..... e2 :::: ").append(e3);
+            Timer timer3 = this.timer;
+            if (timer3 != null) {
+                timer3.cancel();
+            }
+            if (this.listener != null) {
+                ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, videoInfo2, false);
+            }
+        } catch (IOException e4) {
+            e4.printStackTrace();
+            e4.toString();
+            if (this.copyStarted) {
+                Timer timer4 = this.timer;
+                if (timer4 != null) {
+                    timer4.cancel();
+                }
+                if (this.listener != null) {
+                    ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, videoInfo2, false);
+                }
+            } else {
+                // Before the copy starts any IO error restarts the download from the saved segment
+                // index, with no retry limit.
+                downloadChunks(dest, videoInfo2);
+            }
+        } catch (DownloadException ex) {
+            new StringBuilder().append("MyDownloadTask.....handleChunkedDownload..... unused :::: ").append(ex);
+        }
+    }
+
+    @Override
+    public void onCancelled() {
+        c_2 fileDownloader = this.request;
+        if (fileDownloader != null) {
+            fileDownloader.j();
+        }
+        Timer timer2 = this.timer;
+        if (timer2 != null) {
+            timer2.cancel();
+        }
+        super.onCancelled();
+    }
+
+    @Override
+    public void onPostExecute(Void aVoid) {
+        Timer timer2 = this.timer;
+        if (timer2 != null) {
+            timer2.cancel();
+        }
+        super.onPostExecute(aVoid);
+    }
+
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+        this.timer = new Timer();
+        this.timerTask = new TimerTask() {
+
+            @Override
+            public void run() {
+                if (VideoDownloadTask.this.listener != null && VideoDownloadTask.this.videoInfo != null) {
+                    // tickCounter wraps from 50 back to 0 and has no other effect here.
+                    if (++VideoDownloadTask.this.tickCounter >= 50) {
+                        VideoDownloadTask.this.tickCounter = 0;
+                    }
+                    VideoDownloadTask videoDownloadTask = VideoDownloadTask.this;
+                    long downloaded = videoDownloadTask.bytesDownloaded;
+                    // Ticks are 1000 ms apart, so this difference is bytes per second, e.g.
+                    // 3,500,000 minus 3,000,000 gives 500,000.
+                    long currentSpeed = videoDownloadTask.speed = downloaded - videoDownloadTask.lastBytes;
+                    videoDownloadTask.lastBytes = downloaded;
+                    ((Xiazai_Service.ServiceListener) videoDownloadTask.listener).onProgress(videoDownloadTask, videoDownloadTask.videoInfo, -1, currentSpeed, NetworkUtils.formatBytes(downloaded), VideoDownloadTask.this.bytesDownloaded, -1);
+                }
+            }
+        };
+    }
+
+    @Override
+    public void onProgressUpdate(Float... values) {
+        super.onProgressUpdate(values);
+    }
+
+    /**
+     * Single-file download through c_2 into the app's movies folder under the name fileName.type.
+     */
+    public final void startRequest() {
+        String url = this.videoInfo.getUrl();
+        String path = Base_App.getInstance().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getAbsolutePath();
+        String downloadedFile = this.videoInfo.getFileName() + "." + this.videoInfo.getType();
+        c_2.a_2 builder = new c_2.a_2(url, path, downloadedFile);
+        builder.h = false;
+        builder.l = PrefUtils.getBoolean(Base_App.getInstance(), "DOANLOAD_WIFI", false);
+        builder.k = true;
+        builder.i = 1000;
+        synchronized (builder) {
+            if (builder.c == null) {
+                builder.c = new HashMap();
+            }
+            List<String> encodings = builder.c.get("Accept-Encoding");
+            if (encodings == null) {
+                encodings = new ArrayList<>();
+                builder.c.put("Accept-Encoding", encodings);
+            }
+            // Appends to the Accept-Encoding list, so calling this twice on one builder adds the
+            // value twice.
+            encodings.add("/");
+        }
+        c_2 fileDownloader = new c_2(builder.a, builder.b, 0, builder.d, builder.e, builder.f, builder.g, builder.h, builder.i, builder.c, builder.j, builder.k, builder.l, builder.m);
+        this.request = fileDownloader;
+        this.videoInfo.setIsDownloadFailed(false);
+        Base_App.getInstance().getDaoSession().getVideoInfoDao().save(this.videoInfo);
+        Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(this.videoInfo);
+        this.request.k(new DownloadListener(new DownloadListener.ResultCallback() {
+
+            public void onResult(String result) {
+                VideoDownloadTask.this.videoInfo.setIsDoanloadSuccess(true);
+                VideoDownloadTask.this.videoInfo.setIsDownloadFailed(false);
+                Base_App.getInstance().getDaoSession().getVideoInfoDao().save(VideoDownloadTask.this.videoInfo);
+                Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(VideoDownloadTask.this.videoInfo);
+                boolean flag = VideoDownloadTask.this.copyToPublicDir(VideoDownloadTask.this.videoInfo);
+
+                if (VideoDownloadTask.this.listener != null) {
+                    ((Xiazai_Service.ServiceListener) VideoDownloadTask.this.listener).onDownloadFinished(VideoDownloadTask.this, VideoDownloadTask.this.videoInfo, flag);
+                }
+            }
+        }));
+    }
+
+    /**
+     * Makes the downloaded file visible in shared storage and marks the record copied; returns
+     * false only if the copy above API 28 fails.
+     */
+    public final boolean copyToPublicDir(VideoInfo videoInfo2) {
+        Act_Main.appName = Base_App.getInstance().getString(R.string.app_name);
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), Act_Main.appName);
+        if (!folder.exists()) {
+            folder.mkdir();
+        }
+        // From here on an IOException in downloadChunks ends with failure instead of restarting.
+        this.copyStarted = true;
+        String dir = Base_App.getInstance().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getAbsolutePath();
+        String fileName = videoInfo2.getFileName() + "." + videoInfo2.getType();
+        File file = new File(dir, fileName);
+        new StringBuilder().append("MyDownloadTask.....copyToDir..... file ::: ").append(file);
+
+        videoInfo2.setSize(file.length());
+        try {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(file.getAbsolutePath());
+            // Key 9 is METADATA_KEY_DURATION in milliseconds; a missing value throws and the
+            // duration is left unchanged.
+            videoInfo2.setDuration(Long.parseLong(retriever.extractMetadata(9)));
+        } catch (Exception e) {
+            e.toString();
+        }
+
+        // Up to API 28 the private file is only registered with MediaStore, not copied, and stays
+        // in place.
+        if(Build.VERSION.SDK_INT <= 28) {
+            ContentValues values = MediaStoreUtils.buildContentValues(file, System.currentTimeMillis());
+            Uri newUri = Base_App.getInstance().getContentResolver().insert(
+                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            if (newUri == null) {
+                videoInfo2.setPath(file.getAbsolutePath());
+            } else {
+                videoInfo2.setUri(newUri.toString());
+                Base_App.getInstance().sendBroadcast(
+                        new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, newUri)
+                );
+            }
+
+            videoInfo2.setDownloadTime(System.currentTimeMillis());
+            videoInfo2.setIsCopySuccess(true);
+            Base_App.getInstance().getDaoSession().getVideoInfoDao().save(videoInfo2);
+            Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(videoInfo2);
+            return true;
+        }
+
+        try {
+            InputStream in;
+            OutputStream out;
+            File ff;
+            // A stored uri string is used as a file path for the copy target.
+            if (videoInfo2.getUri() != null) {
+                videoInfo2.getUri();
+                ff = new File(videoInfo2.getUri());
+            } else {
+                ContentValues contentValues = new ContentValues();
+                contentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+                contentValues.put(MediaStore.Video.Media.DISPLAY_NAME, videoInfo2.getFileName() + "." + videoInfo2.getType());
+                contentValues.put(MediaStore.Video.Media.DATE_TAKEN , System.currentTimeMillis());
+
+                ff = new File(Environment.getExternalStoragePublicDirectory(
+                        Environment.DIRECTORY_DOWNLOADS), Base_App.getInstance()
+                        .getResources().getString(R.string.app_name) + "/"+ videoInfo2.getFileName() + ".mp4");
+
+                file.getAbsolutePath();
+                if (cancelled) {
+                    Base_App.getInstance().getContentResolver().delete(Uri.fromFile(ff), null, null);
+                    return false;
+                }
+
+                videoInfo2.setUri(ff.toString());
+            }
+
+            new StringBuilder().append("MyDownloadTask.....copyToDir...******.. ff ::: ").append(ff);
+
+            in = new FileInputStream(file);
+            out = Base_App.getInstance().getContentResolver().openOutputStream(Uri.fromFile(ff));
+            if (out != null) {
+                byte[] buf = new byte[1024];
+                while (true) {
+                    int len = in.read(buf);
+                    if (len == -1) {
+                        break;
+                    }
+                    out.write(buf, 0, len);
+                }
+            }
+
+            String filePath = ff.getAbsolutePath();
+            MediaScannerConnection.scanFile(Base_App.getInstance(), new String[]{filePath}, null, new MediaScanCallback(this));
+
+            out.flush();
+            in.close();
+            out.close();
+            videoInfo2.setIsCopySuccess(true);
+            videoInfo2.setDownloadTime(System.currentTimeMillis());
+            Base_App.getInstance().getDaoSession().getVideoInfoDao().save(videoInfo2);
+            Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(videoInfo2);
+            // The private file is removed only after a full copy; on failure it stays for the next
+            // attempt.
+            file.delete();
+
+            return true;
+        } catch (FileNotFoundException e3) {
+            e3.printStackTrace();
+            e3.toString();
+            return false;
+        } catch (IOException e4) {
+            e4.printStackTrace();
+            e4.toString();
+            return false;
+
+        }
+    }
+
+}

@@ -1,0 +1,253 @@
+package com.cytato.hdvideodownloadermp4.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.HistoryAdapter;
+import app.ads2.AdUnits;
+import app.ads2.BaseActivity;
+import app.ui2.LoadCallback;
+import reactive.SchedulerUtils;
+import app.ui.listeners.AdRequestHelper;
+import app.ui.listeners.ClearHistoryListAction;
+import app.ui.listeners.HistoryAdInitListener;
+import app.ui.listeners.HistoryAdListener;
+import app.ui.listeners.HistoryItemClickListener;
+import app.ui.listeners.HistoryItemMenuListener;
+import app.ui.listeners.HistoryLoadAction;
+import app.ui.listeners.HistoryNativeAdListener;
+
+import butterknife.BindView;
+
+import com.cytato.hdvideodownloadermp4.R;
+import com.cytato.hdvideodownloadermp4.base.Base_App;
+import com.cytato.hdvideodownloadermp4.entity.greendao.HistoryEneity;
+import com.cytato.hdvideodownloadermp4.entity.greendao.HistoryEneityDao;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import util.NoopConsumer;
+
+import hc.e_2;
+import hc.g_2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+
+import zb.c_2;
+import zb.h_2;
+
+/**
+ * History list grouped by calendar day. Each day's entries follow one header entry.
+ */
+public class Act_HistoryList extends BaseActivity {
+    @BindView(R.id.na)
+    public RecyclerView mRvList;
+    public FrameLayout _tempFrame, _bottomFrame;
+    public FrameLayout _adFrame;
+    public NativeAd _nativeAd;
+    public androidx.appcompat.app.b_2 dialog;
+    public HistoryAdapter adapter;
+
+    public static final int DEFAULT_POSITION = 0;
+
+    public FirebaseAnalytics analytics5;
+
+    @Override
+    public int layoutId() {
+        return R.layout.act_historylist;
+    }
+
+    @Override
+    public void initData() {
+        // The load runs through the schedulers in oc.a_2.b and yb.b_2.a. If either is null, it
+        // throws before anything subscribes.
+        zb.b_2 source = zb.b_2.e(HistoryLoadAction.INSTANCE);
+        h_2 io = oc.a_2.b;
+        if (io == null) {
+            throw new NullPointerException("scheduler is null");
+        }
+        zb.b_2 scheduled = SchedulerUtils.applyScheduler(source, io, io);
+        NoopConsumer onSubscribe = NoopConsumer.INSTANCE;
+        cc.a_2 onDispose = ec.a_2.c_4;
+        zb.b_2 tracked = new g_2<>(scheduled, onSubscribe, onDispose);
+        h_2 main = yb.b_2.a;
+        if (main == null) {
+            throw new NullPointerException("scheduler == null");
+        }
+        tracked.l(main).d(V()).b(new LoadCallback<List<HistoryEneity>>(null, true) {
+                    @Override
+                    public void onFailure(Throwable e) {
+                        super.onFailure(e);
+                    }
+
+                    @Override
+                    public void onResult(List<HistoryEneity> entities) {
+                        adapter.z(entities);
+                    }
+                });
+    }
+
+
+    @Override
+    public void initViews() {
+
+        _tempFrame = (FrameLayout) findViewById(R.id.lytTemp1);
+        _bottomFrame = (FrameLayout) findViewById(R.id.linear_bottom);
+        _adFrame = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+
+        if(AdUnits.isNetworkAvailable(this)){
+            MobileAds.initialize(this, new HistoryAdInitListener(this));
+            AdLoader.Builder builder = new AdLoader.Builder(Act_HistoryList.this, AdUnits.nativeAdUnitId1);
+            builder.forNativeAd(new HistoryNativeAdListener(this));
+
+            AdLoader adLoader = builder.withAdListener(new HistoryAdListener(this)).build();
+            AdRequestHelper.loadAd(adLoader);
+        }
+
+        mRvList.setLayoutManager(new LinearLayoutManager(Act_HistoryList.this,
+                LinearLayoutManager.VERTICAL, false));
+
+        adapter = new HistoryAdapter(new ArrayList<>());
+        adapter.y(R.layout.adap_coll_list_empty);
+
+        mRvList.setAdapter(adapter);
+        adapter.f_3 = new HistoryItemClickListener(this);
+        adapter.g = new HistoryItemMenuListener(this);
+
+        analytics5 = FirebaseAnalytics.getInstance(this);
+        Bundle bundle5 = new Bundle();
+        analytics5.logEvent("vd_HistoryListActivity", bundle5);
+    }
+
+
+
+    /**
+     * Reads all history newest first and emits it as one flat list with a header before each day.
+     * An empty table ends after b() with nothing passed to e().
+     */
+    public static void loadHistory(c_2 e){
+
+        List<HistoryEneity> historyEneities = Base_App.getInstance().getDaoSession().getHistoryEneityDao().queryBuilder()
+                .orderDesc(HistoryEneityDao.Properties.Time)
+                .list();
+
+        if(historyEneities.size() == 0) {
+            ((e_2.a_2) e).b();
+            return;
+        }
+
+        //同一天历史排序
+        LinkedHashMap<Long, List<HistoryEneity>> historyPops = new LinkedHashMap<>();
+        List<HistoryEneity> popList = new ArrayList<HistoryEneity>();
+        // A header is a new HistoryEneity carrying only the time of its group's first, newest,
+        // entry. Real entries get item type 1 below; headers keep the default type.
+        HistoryEneity historyHead = new HistoryEneity();
+        historyHead.setTime(historyEneities.get(0).getTime());
+        popList.add(historyHead);
+
+        // sub is the last index; the loop visits every entry once.
+        for (int i = 0, size = historyEneities.size(), sub = size - 1; i <= sub; i++) {
+            historyEneities.get(i).setItemType(1);
+            popList.add(historyEneities.get(i));
+
+
+
+            if (i + 1 <= sub) {
+                long l1 = historyEneities.get(i).getTime();
+                long l2 = historyEneities.get(i + 1).getTime();
+                Calendar calendar1 = Calendar.getInstance();
+                calendar1.setTime(new Date(l1));
+
+                Calendar calendar2 = Calendar.getInstance();
+                calendar2.setTime(new Date(l2));
+                int c1 = calendar2.get(Calendar.YEAR);
+                int c2 = calendar1.get(Calendar.YEAR);
+                int c3 = calendar2.get(Calendar.DAY_OF_YEAR);
+                int c4 = calendar1.get(Calendar.DAY_OF_YEAR);
+                // Neighbours are compared by year and day of year in the default time zone. A
+                // change closes the current group, keyed by its last entry's time, and starts a
+                // new group headed by the next entry's time. Example: entries on days 100, 100, 99
+                // give [header, a, b] and [header, c].
+                if (!(c1 == c2 && c3 - c4 == 0)) {
+                    // Keys stay distinct because each group ends on a different day. LinkedHashMap
+                    // keeps the groups newest first.
+                    historyPops.put(historyEneities.get(i).getTime(), popList);
+                    popList = new ArrayList<>();
+                    HistoryEneity h1 = new HistoryEneity();
+                    h1.setTime(historyEneities.get(i + 1).getTime());
+                    popList.add(h1);
+
+                }
+            }
+            // The last group is stored only after its final entry has been added.
+            if (i == sub) historyPops.put(historyEneities.get(i).getTime(), popList);
+        }
+        //再归纳成一个list
+        List<HistoryEneity> mHistoryPopList = new ArrayList<>(); //最终排序列表
+        // The key set is iterated in insertion order, so the flattened list keeps day order.
+        Set<Long> set = historyPops.keySet();
+        for (Iterator<Long> iter = set.iterator(); iter.hasNext();) {
+            List<HistoryEneity> lists = historyPops.get(iter.next());
+            mHistoryPopList.addAll(Objects.requireNonNull(lists));
+        }
+
+        e_2.a_2 emitter = (e_2.a_2) e;
+        emitter.e(mHistoryPopList);
+        emitter.b();
+    }
+    /**
+     * mI must be a valid index into adapter.c. The entity at that index is deleted from the dao,
+     * then "success" is emitted.
+     */
+    public void deleteItem(final int mI, c_2 e) {
+
+        final String id = adapter.c.get(mI).getTitle();
+
+        new StringBuilder().append("History..................getItem(i) ::: ").append(adapter.c.get(mI));
+        Base_App.getInstance().getDaoSession().getHistoryEneityDao().delete(adapter.c.get(mI));
+        e_2.a_2 emitter = (e_2.a_2) e;
+        emitter.e("success");
+        emitter.b();
+    }
+    public void clearHistory(View clearHistory) {
+        // The adapter is emptied before the clear action runs, so the list is blank even while the
+        // stored history is being cleared.
+        adapter.z(null);
+        zb.b_2 source = zb.b_2.e(ClearHistoryListAction.INSTANCE);
+        h_2 io = oc.a_2.b;
+        if (io == null) {
+            throw new NullPointerException("scheduler is null");
+        }
+        zb.b_2 scheduled = SchedulerUtils.applyScheduler(source, io, io);
+        NoopConsumer onSubscribe = NoopConsumer.INSTANCE;
+        cc.a_2 onDispose = ec.a_2.c_4;
+        zb.b_2 tracked = new g_2<>(scheduled, onSubscribe, onDispose);
+        h_2 main = yb.b_2.a;
+        if (main == null) {
+            throw new NullPointerException("scheduler == null");
+        }
+        // The result is ignored; the view was already emptied above.
+        tracked.l(main).d(V()).b(new LoadCallback<String>(null, true) {
+                    @Override
+                    public void onResult(String message) {
+                    }
+                });
+    }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,122 @@
+package com.cytato.hdvideodownloadermp4.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.adapter.TutorialPagerAdapter;
+import app.ads2.BaseActivity;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.cytato.hdvideodownloadermp4.R;
+import com.cytato.hdvideodownloadermp4.entity.JiaochengInfo;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+
+public class Act_Jiaocheng extends BaseActivity {
+    @BindView(R.id.ic_close)
+    public ImageView ic_close;
+    @BindView(R.id.j6)
+    public ImageView mIvpre;
+    @BindView(R.id.r7)
+    public TextView mNextView;
+    @BindView(R.id.s7)
+    public ViewPager mPagerView;
+    public TutorialPagerAdapter adapter;
+
+    public FirebaseAnalytics analytics6;
+
+    @Override
+    public int layoutId() {
+        return R.layout.act_jiaocheng;
+    }
+
+    @Override
+    public void initData() {
+        // Four tutorial pages; the first and last carry empty text.
+        ArrayList<JiaochengInfo> tutorialInfos = new ArrayList<>();
+        tutorialInfos.add(new JiaochengInfo("", R.drawable.image_1));
+        tutorialInfos.add(new JiaochengInfo(getString(R.string.jiaocheng_2), R.drawable.image_2));
+        tutorialInfos.add(new JiaochengInfo(getString(R.string.jiaocheng_3), R.drawable.image_3));
+        tutorialInfos.add(new JiaochengInfo("", R.drawable.image_4));
+
+        adapter = new TutorialPagerAdapter(this, tutorialInfos);
+        mPagerView.setAdapter(adapter);
+        mPagerView.b(new ViewPager.i_2() {
+            @Override
+            public void a(int arg0, float arg1, int arg2) {
+            }
+
+            @Override
+            public void b(int arg0) {
+
+            }
+
+            @Override
+            public void c(int arg0) {
+                // Any page selection hides mIvpre.
+                mIvpre.setVisibility(View.GONE);
+
+                // With four pages, only index 3 shows the success text; every other page shows
+                // next.
+                if (arg0 == adapter.c() - 1) {
+                    mNextView.setText(R.string.success);
+                } else {
+                    mNextView.setText(R.string.next);
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public void initViews() {
+
+        analytics6 = FirebaseAnalytics.getInstance(this);
+        Bundle bundle6 = new Bundle();
+        analytics6.logEvent("vd_JiaochengActivity", bundle6);
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @OnClick({R.id.j6, R.id.r7, R.id.ic_close})
+    public void clickView(View view) {
+        switch (view.getId()) {
+            case R.id.j6:
+                int current = mPagerView
+                        .getCurrentItem();
+                // On the first page the previous button does nothing.
+                if (current > 0) {
+                    mPagerView
+                            .setCurrentItem(current - 1,
+                                    true);
+                }
+                return;
+            case R.id.r7:
+                int currentPosition = mPagerView.getCurrentItem();
+                // Next advances until the last page. There, with four pages at index 3, it closes
+                // the screen instead.
+                if (currentPosition < adapter.c() - 1) {
+                    mPagerView.setCurrentItem(currentPosition + 1, true);
+                } else {
+                    onBackPressed();
+                }
+                break;
+            case R.id.ic_close:
+                onBackPressed();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,925 @@
+package com.cytato.hdvideodownloadermp4.ui;
+
+import android.Manifest;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.IBinder;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import listeners.OpenSettingsListener;
+import app.ui.listeners.ExitDialogListener;
+import app.ui.listeners.MainDrawerDialogListener;
+import app.ui.listeners.RateAppClickListener;
+import app.ui.listeners.AdFilterStore;
+import app.ui.listeners.MainAdListener;
+import app.ui.listeners.DismissAndFinishListener;
+import app.ui.listeners.DismissListener;
+import listeners.ShareAppListener;
+
+import app.ads2.BaseActivity;
+import app.ads2.AdUnits;
+import app.ads2.DownloadAidlInterface;
+import app.ads2.InterstitialManager;
+
+import app.adapter.TabAdapter;
+import app.adapter.TabDragCallback;
+
+import adblock.AdFilterManager;
+import adblock.AdFilterRule;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.cytato.hdvideodownloadermp4.AppOpenManagerNew;
+import com.cytato.hdvideodownloadermp4.R;
+import com.cytato.hdvideodownloadermp4.SplashOpenAds;
+import com.cytato.hdvideodownloadermp4.base.Base_App;
+import com.cytato.hdvideodownloadermp4.download.Xiazai_Service;
+import com.cytato.hdvideodownloadermp4.entity.greendao.TabEntity;
+import com.cytato.hdvideodownloadermp4.entity.greendao.TabEntityDao;
+import com.cytato.hdvideodownloadermp4.ui.popup.Clear_Dialog;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import util.ToastHelper;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.greendao.database.Database;
+
+import prefs.PrefUtils;
+
+import tabs.TabManager;
+
+import events.UrlEvent;
+
+public class Act_Main extends BaseActivity {
+    public static boolean clearTabsEnabled = true;
+    public static Act_Main currentActivity;
+    public static Act_Main mainInstance;
+    public static DrawerLayout drawerLayout;
+    public static String appName;
+    public static String imageDirName;
+    public static String sharedUrl = null;
+
+    public static boolean intentHandled = false;
+
+    public AnimatorSet animatorSet;
+    @BindView(R.id.gs)
+    public FrameLayout mTabView;
+    @BindView(R.id.nc)
+    public RecyclerView mRvTab;
+    @BindView(R.id.nav_view)
+    public NavigationView navigationView;
+    public FrameLayout tempBigLayout;
+    public FrameLayout adPlaceholder;
+    public TabManager tabManager;
+    public TabAdapter tabAdapter;
+    public Clear_Dialog clearDialog;
+    public AlertDialog exitDialog;
+    public BottomSheetDialog exitSheet;
+    public GridLayoutManager tabLayoutManager;
+    public FirebaseAnalytics firebaseAnalytics;
+    public DownloadAidlInterface downloadService;
+    public ServiceConnection downloadConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+            //实例化
+
+            downloadService = DownloadAidlInterface.DownloadAidlStub.asInterface(iBinder);
+
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName componentName) {
+
+
+        }
+    };
+    public AdFilterManager adFilterManager = new AdFilterManager();
+    public RelativeLayout rootLayout;
+    public AdView adView;
+    public FrameLayout adContainer, adTempLayout;
+
+    public TextView exitView, cancelView, shareView;
+
+
+    @Override
+    public int layoutId() {
+
+        useDefaultStyle = false;
+
+
+        return R.layout.act_main;
+    }
+
+    @Override
+    public void initData() {
+
+
+        // Counts how many times the main screen has been opened, stored under "RATINGMAIN".
+        PrefUtils.putInt(this, "RATINGMAIN", PrefUtils.getInt(this, "RATINGMAIN", 0) + 1);
+        String droch = null;
+        // A mandatory update shows a dialog that can't be cancelled. Its default text is used when
+        // the server content is empty. The positive button gets its own listener, so pressing it
+        // doesn't simply dismiss the dialog.
+        if (Base_App.getInstance().getDataDTO().getMandatory_up() == 1) {
+            droch = Base_App.getInstance().getDataDTO().getMandatory_content();
+            if (TextUtils.isEmpty(droch))
+                droch = this.getString(R.string.upgrade_message_default);
+            AlertDialog.Builder da = new AlertDialog.Builder(this);
+            da.setTitle(R.string.version_update);
+            da.setMessage(droch).setPositiveButton(R.string.ok, null);
+
+            Dialog dialog = da.create();
+            dialog.setCancelable(false);
+            dialog.show();
+            ((AlertDialog) dialog).getButton(-1).setOnClickListener(RateAppClickListener.INSTANCE);
+        } else {
+            Base_App.getInstance().getDataDTO().getPrompt_type();
+        }
+
+        // The download service is bound for the life of this activity, and onDestroy unbinds it.
+        // downloadService stays null until the connection callback runs.
+        bindService(new Intent(this, Xiazai_Service.class), downloadConnection, BIND_AUTO_CREATE);
+        EventBus.getDefault().register(this);
+        tabManager = new TabManager(this, getSupportFragmentManager(), 10, R.id.gs, tabAdapter);
+        tabManager.listener = new TabsChangedListener();
+        AdFilterManager filterManager = adFilterManager;
+        String lastUpdatedJson = PrefUtils.getString(this, "adFiltersLastUpdated", "");
+        AdFilterStore store = new AdFilterStore(this);
+        // Ad filters load using the last stored update marker. shouldBlockUrl blocks nothing while
+        // the manager reports it is still loading.
+        filterManager.loadFilters(store, lastUpdatedJson);
+    }
+
+
+    @Override
+    public void initViews() {
+        rootLayout = findViewById(R.id.relll);
+        // Static references let other components reach this activity. They are overwritten by each
+        // new instance.
+        mainInstance = this;
+
+        drawerLayout = findViewById(R.id.drawer_layout);
+
+        currentActivity = this;
+
+        appName = getResources().getString(R.string.app_name);
+        // mkdir creates only one level, so the app folder must exist before the image subfolder
+        // under it is made.
+        File f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), appName);
+        if (!f.exists()) {
+            f.mkdir();
+        }
+
+        imageDirName = this.getResources().getString(R.string.wpimage);
+        File image = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), appName + "/" + imageDirName);
+        if (!image.exists()) {
+            image.mkdir();
+        }
+
+        DisplayMetrics displaymetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+
+        setupExitSheet();
+        Base_App ba = Base_App.getInstance();
+        Database bd = ba.getDaoSession().getDatabase();
+
+        // The tab table is dropped and recreated on every launch, so tabs never survive a restart.
+        TabEntityDao.DeleteTable(bd);
+        TabEntityDao.createTable(bd, true);
+        tabLayoutManager = new GridLayoutManager(this, 2);
+        // The tab grid shows two columns.
+        tabLayoutManager.q1(true);
+        mRvTab.setLayoutManager(tabLayoutManager);
+        tabAdapter = new TabAdapter(R.layout.adap_tab, null);
+        new ItemTouchHelper(new TabDragCallback(tabAdapter)).attachToRecyclerView(mRvTab);
+        mRvTab.setAdapter(tabAdapter);
+        tabAdapter.setOnItemClickListener((adapter, view, position) -> {
+            tabManager.switchTab(position);
+            expandTabView();
+        });
+        tabAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            if (view.getId() == R.id.iq) {
+                // The count is read before closing. When the last tab is closed, the tab view
+                // slides back in.
+                int currentTabCount = tabAdapter.getItemCount();
+                tabManager.closeTab(position);
+                if (currentTabCount == 1) {
+                    slideInTabView();
+                }
+            }
+        });
+        tabAdapter.listener = new TabAdapter.TabListener() {
+        };
+
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
+            @Override
+            public boolean onNavigationItemSelected(MenuItem item) {
+                return false;
+            }
+        });
+
+        // A shared text (ACTION_SEND) or an opened link (ACTION_VIEW) is kept in sharedUrl for
+        // later loading. getAction() is dereferenced whenever extras or data exist.
+        Intent intent = getIntent();
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (getIntent().getAction().equals(Intent.ACTION_SEND)) {
+                sharedUrl = extras.get(Intent.EXTRA_TEXT).toString();
+            }
+
+        }
+        if (intent.getDataString() != null) {
+            if (getIntent().getAction().equals(Intent.ACTION_VIEW)) {
+                sharedUrl = getIntent().getDataString();
+            }
+
+        }
+        AppOpenManagerNew.adsEnabled = false;
+        if (AppOpenManagerNew.appOpenAd == null && com.cytato.hdvideodownloadermp4.base.Base_App.enabled) {
+            com.cytato.hdvideodownloadermp4.base.Base_App.enabled = false;
+            new AppOpenManagerNew(com.cytato.hdvideodownloadermp4.base.Base_App.instance);
+        }
+        // If permissions are already granted, the method returns here, and the analytics event
+        // below is not logged.
+        if (hasStoragePermissions()) {
+            return;
+        }
+        requestStoragePermissions();
+
+
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        Bundle parms = new Bundle();
+
+
+        firebaseAnalytics.logEvent("vd_MainActivity", parms);
+
+    }
+
+
+    public void setupExitSheet() {
+        exitSheet = new BottomSheetDialog(this);
+        exitSheet.setContentView(R.layout.online_back_layout);
+        exitSheet.setCanceledOnTouchOutside(false);
+
+        tempBigLayout = exitSheet.findViewById(R.id.lytTempBig);
+        Space space = exitSheet.findViewById(R.id.space);
+
+        adPlaceholder = exitSheet.findViewById(R.id.fl_adplaceholder);
+        exitSheet.findViewById(R.id.exit).setOnClickListener(v -> {
+            exitSheet.dismiss();
+            finish();
+        });
+
+
+        // The banner is created only if a network is up when the sheet is built. Otherwise the
+        // sheet has no ad.
+        boolean connected = false;
+        BottomSheetDialog sheet = exitSheet;
+        ConnectivityManager connectivityManager = null;
+        NetworkInfo activeNetwork = null;
+        try {
+            connectivityManager = (ConnectivityManager)
+                    this.getSystemService(Context.CONNECTIVITY_SERVICE);
+            activeNetwork = connectivityManager.getActiveNetworkInfo();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (activeNetwork != null && // connected to the internet
+                activeNetwork.isConnectedOrConnecting()) {
+            connected = true;
+
+        } else {
+            connected = false;
+
+        }
+
+        if (connected) {
+
+            adContainer = sheet.findViewById(R.id.ad_view_container11);
+            adTempLayout = sheet.findViewById(R.id.lytTemp11);
+
+            adView = new AdView(this);
+            adView.setAdUnitId(AdUnits.bannerAdUnitId);
+
+            adContainer.addView(adView);
+
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+
+            adView.loadAd(adRequest);
+            adView.setAdListener(new MainAdListener(this));
+
+        }
+
+    }
+
+
+    /**
+     * New tabs are inserted without switching animation. The tab view's transforms are reset so
+     * that a half-finished expand animation doesn't leave it offset or scaled.
+     */
+    public void addTab(String url, String bitmpUrl, boolean isAdd) {
+        tabManager.insertTab(new TabEntity(bitmpUrl, url), false);
+
+
+        mTabView.setTranslationX(0);
+        mTabView.setTranslationY(0);
+        mTabView.setScaleX(1f);
+        mTabView.setScaleY(1f);
+        mTabView.setVisibility(View.VISIBLE);
+        if (isAdd) {
+            slideInTabView();
+        }
+    }
+
+    @OnClick({R.id.ic, R.id.f516if, R.id.iq})
+    public void cliclView(View view) {
+        int i = view.getId();
+        if (i == R.id.ic) {
+            addTab(null, null, true);
+        } else if (i == R.id.f516if) {
+            expandTabView();
+            ((TabFragment) tabManager.getCurrentFragment(getSupportFragmentManager())).onResume();
+        } else if (i == R.id.iq) {
+            if(clearDialog == null) {
+                clearDialog = new Clear_Dialog(this);
+            }
+            clearDialog.setContent(getString(R.string.download_title), getString(R.string.download_msg));
+            // Clearing wipes the stored tabs, resets the index, empties the fragment cache and tab
+            // list, and then inserts one blank tab. This ensures the tab list is never left empty.
+            clearDialog.clearListener = () -> {
+                TabManager fttt = tabManager;
+                clearTabsEnabled = false;
+                Base_App.getInstance().getDaoSession().getTabEntityDao().deleteAll();
+                fttt.currentIndex = 0;
+                fttt.fragmentCache.evictAll();
+                fttt.tabs.clear();
+                ToastHelper.show(Base_App.getInstance().getString(R.string.add_cleartab));
+
+                tabManager.insertTab(new TabEntity(), false);
+                slideInTabView();
+            };
+            clearDialog.showPopupWindow();
+        }
+    }
+
+    /**
+     * Animates the tab view from the on-screen position of the current tab's thumbnail back to
+     * full size at the origin. With no visible holder, it starts from (0,0).
+     */
+    public final void expandTabView() {
+        BaseViewHolder holder = (BaseViewHolder) mRvTab.G(tabManager.currentIndex);
+
+        int[] loc = new int[2];
+        if (holder != null) {
+            View view = holder.getView(R.id.im);
+            view.getLocationOnScreen(loc);
+        }
+        animatorSet = new AnimatorSet();
+        mTabView.setPivotX(0.5f);
+        mTabView.setPivotY(0.5f);
+        mTabView.setTranslationX(loc[0]);
+        mTabView.setTranslationY(loc[1]);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(mTabView, View.SCALE_X, mTabView.getScaleX(), 1f);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(mTabView, View.SCALE_Y, mTabView.getScaleY(), 1f);
+        ObjectAnimator transX = ObjectAnimator.ofFloat(mTabView, View.TRANSLATION_X, mTabView.getTranslationX(), 0f);
+        ObjectAnimator transY = ObjectAnimator.ofFloat(mTabView, View.TRANSLATION_Y, mTabView.getTranslationY(), 0f);
+        animatorSet.playTogether(scaleX, scaleY, transX, transY);
+        animatorSet.setDuration(300);
+        animatorSet.start();
+        mTabView.setVisibility(View.VISIBLE);
+    }
+
+
+
+
+    /**
+     * Returns true only when a rule without domains matches the URL. A matching rule that has
+     * domains returns false at once and ends the search, so rule order matters. While the filters
+     * are still loading, nothing is blocked.
+     */
+    public boolean shouldBlockUrl(String str) {
+        AdFilterManager fm = adFilterManager;
+        if (!fm.loading) {
+            String tok;
+            int tokStart;
+            boolean foundToken;
+            int url;
+            for (AdFilterRule filter : fm.filters.rules) {
+                if (filter.hasDomains) {
+                    if (str.startsWith("http://")) {
+                        url = 7;
+                    } else if (str.startsWith("https://")) {
+                        url = 8;
+                    } else {
+                        url = 0;
+                    }
+
+
+                    if (str.startsWith("www.", url)) {
+                        url += 4;
+                    }
+
+                    int domainEnd = str.indexOf("/", url);
+
+                    // With no path, the host runs to the end of the string. For example, "ads.com"
+                    // with no slash is taken whole.
+                    if (domainEnd == -1) {
+                        domainEnd = str.length();
+                    }
+
+
+                    String domain = str.substring(url, domainEnd);
+
+                    Iterator<String> domains = filter.domains.iterator();
+                    // Only the first listed domain is compared, by substring. If the rule lists no
+                    // domains, the rule goes on to the anchor and token checks.
+                    if (domains.hasNext()) {
+                        if (!domain.contains(domains.next())) {
+                            continue;
+                        }
+                        boolean excluded = false;
+                        // Any excluded domain found as a substring of the host makes the rule skip
+                        // this URL.
+                        for (String excludedDomain : filter.excludedDomains) {
+                            if (domain.contains(excludedDomain)) {
+                                excluded = true;
+                                break;
+                            }
+                        }
+                        if (excluded) {
+                            continue;
+                        }
+                    }
+
+                }
+
+
+                String anchor;
+                // A start anchor must be a literal prefix of the whole URL, scheme included. The
+                // anchor text then becomes the starting offset for the token scan.
+                if (!filter.startAnchor.isEmpty()) {
+
+
+                    if (str.startsWith(filter.startAnchor)) {
+
+                        anchor = filter.startAnchor;
+                    } else {
+
+                        continue;
+
+                    }
+
+                } else {
+                    anchor = "";
+                }
+
+
+                if (!filter.domainAnchor.isEmpty()) {
+
+                    if (str.startsWith("http://")) {
+                        if (str.startsWith("www.", 7)) {
+                            if (str.startsWith(filter.domainAnchor, 11)) {
+                                anchor = "http://www." + filter.domainAnchor;
+                            } else {
+                                continue;
+
+                            }
+                        } else if (str.startsWith(filter.domainAnchor, 7)) {
+
+                            anchor = "http://" + filter.domainAnchor;
+                        } else {
+
+                            continue;
+
+                        }
+                    } else if (str.startsWith("https://")) {
+                        if (str.startsWith("www.", 8)) {
+                            if (str.startsWith(filter.domainAnchor, 12)) {
+                                anchor = "https://www." + filter.domainAnchor;
+                            } else {
+
+                                continue;
+
+                            }
+                        } else if (str.startsWith(filter.domainAnchor, 8)) {
+
+                            anchor = "https://" + filter.domainAnchor;
+                        } else {
+
+                            continue;
+
+                        }
+                    } else if (str.startsWith(filter.domainAnchor)) {
+                        anchor = filter.domainAnchor;
+                    } else {
+
+                        continue;
+
+                    }
+                }
+
+
+                // Tokens are searched from here on, left to right, each one no earlier than pos.
+                int pos = anchor.length();
+
+                foundToken = true;
+                for (String plainToken : filter.tokens) {
+                    // A "^" token needs exactly one separator character ('/', '?' or ':') at pos,
+                    // and it consumes that character.
+                    if (plainToken.equals("^")) {
+
+                        // charAt throws when pos has reached the end of the URL.
+                        char charToTest = str.charAt(pos);
+
+                        if (charToTest == '/' || charToTest == '?' || charToTest == ':') {
+
+                            pos++;
+
+                        } else {
+                            foundToken = false;
+                            break;
+
+                        }
+                    } else {
+
+                        tok = plainToken;
+
+                        tokStart = str.indexOf(tok, pos);
+
+                        if (tokStart == -1) {
+                            // At least one token from the filter wasn't found in the URL, so
+                            // give up and continue to the next filter
+                            foundToken = false;
+
+                            break;
+                        }
+
+                        // pos moves forward by the token's length, and the token is kept as the
+                        // text that an end anchor must match.
+                        pos += tok.length();
+                        anchor = tok;
+                    }
+                }
+
+                if (!foundToken) {
+                    continue;
+                }
+                // With an end anchor, the URL must end with the last matched token, or with the
+                // anchor prefix when no plain token matched.
+                if (filter.endAnchor && !str.endsWith(anchor)) {
+                    continue;
+                }
+                // a matching rule with domains ends the search without blocking
+                if (filter.hasDomains) {
+                    return false;
+                }
+                return true;
+
+
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Slides the tab view up from one full height below its place, over 300 ms.
+     */
+    public final void slideInTabView() {
+        animatorSet = new AnimatorSet();
+        mTabView.setTranslationX(0);
+        mTabView.setTranslationY(mTabView.getHeight());
+        mTabView.setScaleX(1f);
+        mTabView.setScaleY(1f);
+        ObjectAnimator transX = ObjectAnimator.ofFloat(mTabView, View.TRANSLATION_X, mTabView.getTranslationX(), 0f);
+        ObjectAnimator transY = ObjectAnimator.ofFloat(mTabView, View.TRANSLATION_Y, mTabView.getTranslationY(), 0f);
+        animatorSet.playTogether(transX, transY);
+        animatorSet.setDuration(300);
+        animatorSet.start();
+        mTabView.setVisibility(View.VISIBLE);
+    }
+
+    public final boolean hasStoragePermissions() {
+        int readExternalStoragePermission = ContextCompat.checkSelfPermission(this,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeExternalStoragePermission = ContextCompat.checkSelfPermission(this,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return readExternalStoragePermission == PackageManager.PERMISSION_GRANTED &&
+                writeExternalStoragePermission == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * The rationale results are computed but don't change the request. Request code 1 is handled
+     * in onRequestPermissionsResult.
+     */
+    public final void requestStoragePermissions() {
+
+        boolean result = ActivityCompat.shouldShowRequestPermissionRationale(this,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (result) {
+            result = ActivityCompat.shouldShowRequestPermissionRationale(this,
+                    Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
+
+
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+
+
+    }
+
+
+    /**
+     * Copies the icon, title, URL and bitmap into the tab at currentIndex, persists it, and then
+     * refreshes the tab grid. It does nothing when there are no tabs.
+     */
+    public void updateCurrentTab(TabEntity tab2) {
+        TabManager fragmentAdapter = tabManager;
+        if (fragmentAdapter.tabs.size() != 0) {
+            TabEntity tab = fragmentAdapter.tabs.get(fragmentAdapter.currentIndex);
+            tab.setIcon(tab2.getIcon());
+            tab.setTitle(tab2.getTitle());
+            tab.setUrl(tab2.getUrl());
+            tab.setBitmap(tab2.getBitmap());
+            Base_App.getInstance().getDaoSession().getTabEntityDao().insertOrReplace(tab);
+
+
+            if (fragmentAdapter.listener != null) {
+                fragmentAdapter.listener.onTabsChanged();
+            }
+        }
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void loadUrl(UrlEvent message) {
+        // newTab passes the URL as both the page and the thumbnail argument.
+        if (message.newTab) {
+            addTab(message.url, message.url, false);
+        } else {
+            ((TabFragment) tabManager.getCurrentFragment(getSupportFragmentManager())).loadUrl2(message.url);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            // Request code 101 asks again for storage access when it is still not granted after
+            // returning.
+            case 101: {
+                if (hasStoragePermissions()) {
+
+                } else {
+                    requestStoragePermissions();
+                }
+                break;
+            }
+
+        }
+    }
+
+    /**
+     * Back is handled in layers. An open drawer is handled first, then the collapsed tab view,
+     * then overlays or history in a tab fragment, and only then the exit prompt.
+     */
+    @Override
+    public void onBackPressed() {
+        SplashOpenAds.appOpenAd=null;
+        // 8388611 is the start-edge gravity, so this targets the drawer on the leading side.
+        if (drawerLayout.isDrawerOpen(8388611)) {
+            drawerLayout.closeDrawer(8388611);
+            return;
+        }
+
+
+        // An INVISIBLE tab view means the tab grid is showing. Back restores the current tab and
+        // resumes its fragment.
+        if (mTabView.getVisibility() == View.INVISIBLE) {
+            expandTabView();
+            ((TabFragment) tabManager.getCurrentFragment(getSupportFragmentManager())).onResume();
+            return;
+        } else if (mTabView.getVisibility() == View.INVISIBLE) {
+            return;
+        }
+
+        List<Fragment> p = getSupportFragmentManager().getFragments();
+        if (p.size() > 0) {
+            for (Fragment fragment : p) {
+                if (fragment instanceof TabFragment) {
+                    TabFragment tabFragment = (TabFragment) fragment;
+                    boolean handled = true;
+                    // Each TabFragment first closes its own mask, then its history panel and input
+                    // box, then steps back in web history. When the fragment can't go back, it
+                    // loads a blank page. Only a fragment already at home lets the back press fall
+                    // through to the exit flow.
+                    if (tabFragment.mMaskGroup.getVisibility() == View.VISIBLE) {
+                        tabFragment.mMaskGroup.setVisibility(View.GONE);
+                    } else if (tabFragment.mHisBg.getVisibility() == View.VISIBLE) {
+                        tabFragment.mHisBg.setVisibility(View.INVISIBLE);
+                        tabFragment.mEtView.clearFocus();
+                        tabFragment.mEtView.setVisibility(View.INVISIBLE);
+                    } else if (tabFragment.atHome) {
+                        handled = false;
+                    } else if (!tabFragment.webHelper.back()) {
+                        tabFragment.webHelper.urlLoader.loadUrl("about:blank");
+                    }
+                    if (handled) {
+                        return;
+                    }
+                }
+            }
+        }
+
+
+        // With a network connection, the interstitial is shown first and the exit sheet appears
+        // 500 ms later. If the sheet doesn't exist yet, this press only builds it, and the next
+        // press shows it.
+        if (AdUnits.isNetworkAvailable(this)) {
+            if (exitSheet != null) {
+                InterstitialManager.showAd(this);
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        exitSheet.show();
+                    }
+                }, 500);
+            } else {
+                setupExitSheet();
+            }
+        } else {
+            // Offline, a plain dialog with exit, cancel and share actions replaces the ad-bearing
+            // exit sheet.
+            AlertDialog.Builder builder;
+            builder = new AlertDialog.Builder(this);
+            LayoutInflater inflater = getLayoutInflater();
+
+            View view = inflater.inflate(R.layout.off_exit_dialog, null);
+
+            exitView = view.findViewById(R.id.exit);
+            cancelView = view.findViewById(R.id.cancle);
+            shareView = view.findViewById(R.id.share_app);
+
+            exitView.setOnClickListener(new DismissAndFinishListener(this));
+            cancelView.setOnClickListener(new DismissListener(this));
+            shareView.setOnClickListener(new ShareAppListener(this));
+
+            builder.setView(view);
+            exitDialog = builder.create();
+            // A transparent window background lets the inflated layout draw its own shape.
+            exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            exitDialog.show();
+
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        try {
+            unbindService(downloadConnection);
+        } catch (Exception E) {
+        }
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+
+    }
+
+    /**
+     * A new share or view intent overrides sharedUrl. The URL is loaded into the current tab and
+     * then cleared, so it is used only once.
+     */
+    @Override
+    public void onNewIntent(final Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        String action = intent.getAction();
+
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+            if (intent.getAction().equals(Intent.ACTION_SEND)) {
+                sharedUrl = extras.get(Intent.EXTRA_TEXT).toString();
+            }
+
+        }
+        if (intent.getDataString() != null) {
+            if (intent.getAction().equals(Intent.ACTION_VIEW)) {
+                sharedUrl = intent.getDataString();
+            }
+
+        }
+        loadUrl(new UrlEvent(sharedUrl));
+        sharedUrl = null;
+
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode,
+                                           String permissions[], int[] grantResults) {
+        Arrays.toString(grantResults);
+        switch (requestCode) {
+            case 1:
+                if (grantResults.length == 0) {
+                    return;
+                }
+                // Only the first result, WRITE_EXTERNAL_STORAGE, decides success.
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    Snackbar.make(rootLayout, "Permission granted successfully", Snackbar.LENGTH_LONG).show();
+                } else {
+                    boolean showRationale = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    boolean showRationale1 = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
+                    // When neither permission will show a rationale again, the only route left is
+                    // the system settings screen.
+                    if (!showRationale && !showRationale1) {
+
+                        AlertDialog.Builder da = new AlertDialog.Builder(this);
+                        da.setTitle("Required Permissions");
+                        da.setCancelable(false).setMessage("This app require permission to use awesome feature. Grant them in app settings.").setPositiveButton("Take Me To SETTINGS", new OpenSettingsListener(this)).setNegativeButton("Cancle", new ExitDialogListener(this));
+                        Dialog dialog = da.create();
+                        ((AlertDialog) dialog).show();
+                        ((AlertDialog) dialog).getButton(-2).setTextColor(getResources().getColor(R.color.colorAccent));
+                        ((AlertDialog) dialog).getButton(-1).setTextColor(getResources().getColor(R.color.colorAccent));
+
+                    } else {
+                        AlertDialog.Builder da_dialog = new AlertDialog.Builder(this);
+                        da_dialog.setTitle("Required Permission");
+                        da_dialog.setCancelable(false).setMessage("Give permission to access storage audio file").setPositiveButton("OK", new MainDrawerDialogListener(this));
+                        Dialog dialog = da_dialog.create();
+                        ((AlertDialog) dialog).setTitle("Required Permission");
+                        ((AlertDialog) dialog).show();
+                        ((AlertDialog) dialog).getButton(-2).setTextColor(getResources().getColor(R.color.colorAccent));
+                        ((AlertDialog) dialog).getButton(-1).setTextColor(getResources().getColor(R.color.colorAccent));
+
+                    }
+
+
+                }
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+    }
+
+    private class TabsChangedListener implements TabManager.OnTabsChangedListener {
+        private TabsChangedListener() {
+        }
+
+        @Override
+        public void onTabsChanged() {
+            tabAdapter.notifyDataSetChanged();
+            ((TabFragment) tabManager.getCurrentFragment(getSupportFragmentManager())).updateFenyeIcon(tabAdapter.getData().size());
+        }
+    }
+}

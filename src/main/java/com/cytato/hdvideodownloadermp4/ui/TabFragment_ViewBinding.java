@@ -1,0 +1,316 @@
+package com.cytato.hdvideodownloadermp4.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.cytato.hdvideodownloadermp4.R;
+import com.cytato.hdvideodownloadermp4.view.CircleCardView;
+import com.cytato.hdvideodownloadermp4.view.MaskView;
+import com.cytato.hdvideodownloadermp4.view.MovableFloatingActionButton;
+import com.cytato.hdvideodownloadermp4.view.ShineView;
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Binds TabFragment's views and click handlers from an inflated layout, and keeps each clickable
+ * view so unbind() can detach its listener. Every lookup is required, so a missing id or wrong
+ * view type fails during construction rather than leaving a null field.
+ */
+public class TabFragment_ViewBinding implements Unbinder {
+    public TabFragment target;
+    public View mBackView;
+    public View mDownloadStatusView;
+    public View mFenyeView;
+    public View mHomeView;
+    public View mInputViewClick;
+    public View mIvDownloadView;
+    public View mIvRefreshView;
+    public View mIvserchView;
+    public View mIvyinqinView;
+    public View mJiaochengClickView;
+    public View ivMenuView;
+    public View mYinqinView;
+    public View extraClickView;
+    public View optionClickView;
+    public View optionClickView2;
+    public View downloadView;
+
+    /**
+     * The order of lookups does not matter, because each one reads its own id from source. Every
+     * clickable view, whether it also fills a field or not, routes to the single
+     * target.clickView(v), which must tell them apart by the view's id.
+     */
+    public TabFragment_ViewBinding(final TabFragment target, View source) {
+        this.target = target;
+        target.cardView = Utils.findRequiredViewAsType(source, R.ResourceIds.card_view, "field 'cardView'", CircleCardView.class);
+        target.clView = Utils.findRequiredViewAsType(source, R.ResourceIds.cl_view, "field 'clView'", CoordinatorLayout.class);
+        // The description string names both the field and the method. This lets a failed lookup
+        // report which binding needed the id.
+        View view = Utils.findRequiredView(source, R.ResourceIds.back, "field 'mBack' and method 'clickView'");
+        // castView checks the found view against ImageView and fails with the field name if the
+        // layout declares another type under this id.
+        target.mBack = Utils.castView(view, R.ResourceIds.back, "field 'mBack'", ImageView.class);
+        // This reference is kept only so unbind() can clear the listener later. The field on
+        // target is cleared separately.
+        this.mBackView = view;
+        // DebouncingOnClickListener passes clicks on to doClick. Every handler here forwards to
+        // the same clickView, so a new clickable view only needs its own branch in TabFragment.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.clickView(v);
+            }
+        });
+        target.mBarView = Utils.findRequiredViewAsType(source, R.ResourceIds.bar_view, "field 'mBarView'", AppBarLayout.class);
+        View view2 = Utils.findRequiredView(source, R.ResourceIds.download_status, "field 'mDownloadStatus' and method 'clickView'");
+        target.mDownloadStatus = Utils.castView(view2, R.ResourceIds.download_status, "field 'mDownloadStatus'", MovableFloatingActionButton.class);
+        this.mDownloadStatusView = view2;
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.clickView(v);
+            }
+        });
+        target.mEtView = Utils.findRequiredViewAsType(source, R.ResourceIds.et_view, "field 'mEtView'", EditText.class);
+        View view3 = Utils.findRequiredView(source, R.ResourceIds.fenye, "field 'mFenye' and method 'clickView'");
+        target.mFenye = Utils.castView(view3, R.ResourceIds.fenye, "field 'mFenye'", ImageView.class);
+        this.mFenyeView = view3;
+        view3.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.clickView(v);
+            }
+        });
+        target.mHisBg = Utils.findRequiredViewAsType(source, R.ResourceIds.his_bg, "field 'mHisBg'", ConstraintLayout.class);
+        View view4 = Utils.findRequiredView(source, R.ResourceIds.home, "field 'mHome' and method 'clickView'");
+        target.mHome = Utils.castView(view4, R.ResourceIds.home, "field 'mHome'", ImageView.class);
+        this.mHomeView = view4;
+        view4.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.clickView(v);
+            }
+        });
+        View view5 = Utils.findRequiredView(source, R.ResourceIds.input_view, "field 'mInputView' and method 'clickView'");
+        target.mInputView = Utils.castView(view5, R.ResourceIds.input_view, "field 'mInputView'", TextView.class);
+        // Unlike its neighbours, this holder is named mInputViewClick, and unbind() clears it
+        // under that same name.
+        this.mInputViewClick = view5;
+        view5.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.clickView(v);
+            }
+        });
+        target.mIvAni = Utils.findRequiredViewAsType(source, R.ResourceIds.iv_ani, "field 'mIvAni'", ImageView.class);
+        target.mIvAnquan = Utils.findRequiredViewAsType(source, R.ResourceIds.iv_anquan, "field 'mIvAnquan'", ImageView.class);
+        View view6 = Utils.findRequiredView(source, R.ResourceIds.iv_download, "field 'mIvDownload' and method 'clickView'");
+        target.mIvDownload = Utils.castView(view6, R.ResourceIds.iv_download, "field 'mIvDownload'", ImageView.class);
+        this.mIvDownloadView = view6;
+        view6.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.clickView(v);
+            }
+        });
+        // download and mIvDownload are separate ids, each with its own field and its own listener
+        // holder.
+        View view7 = Utils.findRequiredView(source, R.ResourceIds.download, "field 'download' and method 'clickView'");
+        target.download = Utils.castView(view7, R.ResourceIds.download, "field 'download'", ImageView.class);
+        this.downloadView = view7;
+        view7.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.clickView(v);
+            }
+        });
+        View view8 = Utils.findRequiredView(source, R.ResourceIds.iv_refresh, "field 'mIvRefresh' and method 'clickView'");
+        target.mIvRefresh = Utils.castView(view8, R.ResourceIds.iv_refresh, "field 'mIvRefresh'", ImageView.class);
+        this.mIvRefreshView = view8;
+        view8.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.clickView(v);
+            }
+        });
+        View view9 = Utils.findRequiredView(source, R.ResourceIds.iv_serch, "field 'mIvserch' and method 'clickView'");
+        target.mIvserch = Utils.castView(view9, R.ResourceIds.iv_serch, "field 'mIvserch'", ImageView.class);
+        this.mIvserchView = view9;
+        view9.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.clickView(v);
+            }
+        });
+        View view10 = Utils.findRequiredView(source, R.ResourceIds.iv_yinqin, "field 'mIvyinqin' and method 'clickView'");
+        target.mIvyinqin = Utils.castView(view10, R.ResourceIds.iv_yinqin, "field 'mIvyinqin'", ImageView.class);
+        this.mIvyinqinView = view10;
+        view10.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.clickView(v);
+            }
+        });
+        View view11 = Utils.findRequiredView(source, R.ResourceIds.jiaocheng_view, "field 'mJiaochengView' and method 'clickView'");
+        target.mJiaochengView = Utils.castView(view11, R.ResourceIds.jiaocheng_view, "field 'mJiaochengView'", FrameLayout.class);
+        this.mJiaochengClickView = view11;
+        view11.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.clickView(v);
+            }
+        });
+        target.mMaskGroup = Utils.findRequiredViewAsType(source, R.ResourceIds.mask_group, "field 'mMaskGroup'", ConstraintLayout.class);
+        target.mMaskView = Utils.findRequiredViewAsType(source, R.ResourceIds.mask_view, "field 'mMaskView'", MaskView.class);
+        // mRedView, mTouchView and viewBar are kept as plain View, so no type check is made for
+        // them.
+        target.mRedView = Utils.findRequiredView(source, R.ResourceIds.red_view, "field 'mRedView'");
+        target.mRvHis = Utils.findRequiredViewAsType(source, R.ResourceIds.rv_his, "field 'mRvHis'", RecyclerView.class);
+        target.mRvLianxiang = Utils.findRequiredViewAsType(source, R.ResourceIds.rv_lianxiang, "field 'mRvLianxiang'", RecyclerView.class);
+        target.mRvSearch = Utils.findRequiredViewAsType(source, R.ResourceIds.rv_search, "field 'mRvSearch'", RecyclerView.class);
+        target.mTouchView = Utils.findRequiredView(source, R.ResourceIds.touch_view, "field 'mTouchView'");
+        View view12 = Utils.findRequiredView(source, R.ResourceIds.iv_menu, "field 'iv_menu' and method 'clickView'");
+        target.iv_menu = Utils.castView(view12, R.ResourceIds.iv_menu, "field 'iv_menu'", ImageView.class);
+        this.ivMenuView = view12;
+        view12.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.clickView(v);
+            }
+        });
+        View view13 = Utils.findRequiredView(source, R.ResourceIds.yinqin, "field 'mYinqin' and method 'clickView'");
+        target.mYinqin = Utils.castView(view13, R.ResourceIds.yinqin, "field 'mYinqin'", ImageView.class);
+        this.mYinqinView = view13;
+        view13.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.clickView(v);
+            }
+        });
+        target.motionView = Utils.findRequiredViewAsType(source, R.ResourceIds.motion_view, "field 'motionView'", MotionLayout.class);
+        target.rvTuijian = Utils.findRequiredViewAsType(source, R.ResourceIds.rv_tuijian, "field 'rvTuijian'", RecyclerView.class);
+        target.rvTuijian2 = Utils.findRequiredViewAsType(source, R.ResourceIds.rv_tuijian2, "field 'rvTuijian2'", RecyclerView.class);
+        target.shineView = Utils.findRequiredViewAsType(source, R.ResourceIds.shine_view, "field 'shineView'", ShineView.class);
+        target.viewBar = Utils.findRequiredView(source, R.ResourceIds.view_bar, "field 'viewBar'");
+        // These last three ids are bound only for clicks and have no field on target. Their
+        // holders here are the only references that unbind() can use.
+        View findRequiredView = Utils.findRequiredView(source, R.ResourceIds.extra_click_view, "method 'clickView'");
+        this.extraClickView = findRequiredView;
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.clickView(v);
+            }
+        });
+        View findRequiredView2 = Utils.findRequiredView(source, R.ResourceIds.option_click_view, "method 'clickView'");
+        this.optionClickView = findRequiredView2;
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.clickView(v);
+            }
+        });
+        View findRequiredView3 = Utils.findRequiredView(source, R.ResourceIds.option_click_view2, "method 'clickView'");
+        this.optionClickView2 = findRequiredView3;
+        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.clickView(v);
+            }
+        });
+    }
+
+    /**
+     * Runs once per binding. A second call throws, because target is cleared first.
+     */
+    @Override
+    public void unbind() {
+        TabFragment target = this.target;
+        // A null target means unbind() has already run. Failing loudly here avoids clearing the
+        // fields of a fragment twice.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Cleared before the fields so that any later unbind() call hits the check above.
+        this.target = null;
+        // Every field assigned in the constructor is set to null here. A new binding has to be
+        // added to both places.
+        target.cardView = null;
+        target.clView = null;
+        target.mBack = null;
+        target.mBarView = null;
+        target.mDownloadStatus = null;
+        target.mEtView = null;
+        target.mFenye = null;
+        target.mHisBg = null;
+        target.mHome = null;
+        target.mInputView = null;
+        target.mIvAni = null;
+        target.mIvAnquan = null;
+        target.mIvDownload = null;
+        target.download = null;
+        target.mIvRefresh = null;
+        target.mIvserch = null;
+        target.mIvyinqin = null;
+        target.mJiaochengView = null;
+        target.mMaskGroup = null;
+        target.mMaskView = null;
+        target.mRedView = null;
+        target.mRvHis = null;
+        target.mRvLianxiang = null;
+        target.mRvSearch = null;
+        target.mTouchView = null;
+        target.iv_menu = null;
+        target.mYinqin = null;
+        target.motionView = null;
+        target.rvTuijian = null;
+        target.rvTuijian2 = null;
+        target.shineView = null;
+        target.viewBar = null;
+        // Listeners are removed before the references are dropped. Otherwise the views would keep
+        // the anonymous handlers, and through them target, alive.
+        this.mBackView.setOnClickListener(null);
+        this.mBackView = null;
+        this.mDownloadStatusView.setOnClickListener(null);
+        this.mDownloadStatusView = null;
+        this.mFenyeView.setOnClickListener(null);
+        this.mFenyeView = null;
+        this.mHomeView.setOnClickListener(null);
+        this.mHomeView = null;
+        this.mInputViewClick.setOnClickListener(null);
+        this.mInputViewClick = null;
+        this.mIvDownloadView.setOnClickListener(null);
+        this.mIvDownloadView = null;
+        this.downloadView.setOnClickListener(null);
+        this.downloadView = null;
+        this.mIvRefreshView.setOnClickListener(null);
+        this.mIvRefreshView = null;
+        this.mIvserchView.setOnClickListener(null);
+        this.mIvserchView = null;
+        this.mIvyinqinView.setOnClickListener(null);
+        this.mIvyinqinView = null;
+        this.mJiaochengClickView.setOnClickListener(null);
+        this.mJiaochengClickView = null;
+        this.ivMenuView.setOnClickListener(null);
+        this.ivMenuView = null;
+        this.mYinqinView.setOnClickListener(null);
+        this.mYinqinView = null;
+        this.extraClickView.setOnClickListener(null);
+        this.extraClickView = null;
+        this.optionClickView.setOnClickListener(null);
+        this.optionClickView = null;
+        this.optionClickView2.setOnClickListener(null);
+        this.optionClickView2 = null;
+    }
+}

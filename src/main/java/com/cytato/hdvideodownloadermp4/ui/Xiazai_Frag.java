@@ -1,0 +1,343 @@
+package com.cytato.hdvideodownloadermp4.ui;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.a0_2;
+
+import app.adapter.VideoAdapter;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.cytato.hdvideodownloadermp4.R;
+import com.cytato.hdvideodownloadermp4.base.Base_App;
+import com.cytato.hdvideodownloadermp4.entity.greendao.VideoInfo;
+import com.cytato.hdvideodownloadermp4.entity.greendao.VideoInfoDao;
+import com.cytato.hdvideodownloadermp4.ui.popup.Input_Dialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.ui.listeners.DownloadItemClickListener;
+import app.ui.listeners.RemoveDownloadMenuListener;
+import app.ui.listeners.TutorialClickListener;
+
+import oc.a_2;
+
+import observers.LoadCallback;
+
+import rx.SchedulerHelper;
+
+import utils.MediaStoreUtils;
+import utils.NetworkUtils;
+import utils.PrefUtils;
+import utils.SubscribeConsumer;
+
+import vb.b_2;
+
+import zb.h_2;
+
+/**
+ * Lists downloaded videos. listType 0 shows finished copies, and any other value shows active or
+ * pending downloads, taken from the "type" argument.
+ */
+public class Xiazai_Frag extends b_2 {
+    public static String tag;
+    public VideoAdapter adapter;
+    public int listType;
+
+    @BindView(R.ResourceIds.rec_view)
+    public RecyclerView mRecView;
+
+    @BindView(R.ResourceIds.tv_delete)
+    public TextView mTvDelete;
+    public int pendingCount;
+    public Unbinder unbinder;
+    public ArrayList<VideoInfo> videoInfos;
+    public Input_Dialog inputDialog = null;
+
+    /**
+     * Runs off the main thread through loadVideos. It emits exactly one list and then completes.
+     * Rows whose file no longer exists are removed from the database as a side effect.
+     */
+    public void filterVideos(boolean isCopyChecked, zb.c_2 emitter) throws RemoteException, InterruptedException {
+        ArrayList<VideoInfo> videoInfos = (ArrayList) Base_App.getInstance().getDaoSession().getVideoInfoDao().queryBuilder().where(VideoInfoDao.Properties.IsCopySuccess.eq(isCopyChecked)).orderDesc(VideoInfoDao.Properties.DownloadTime).list();
+        // For unfinished downloads, each row's start flag is synced with what the download service
+        // reports.
+        if (!isCopyChecked) {
+            // Blocks this worker thread, polling every 100 ms, until the activity's service
+            // connection is set. There is no timeout.
+            while (((Act_Download) requireActivity()).downloadService == null) {
+                Thread.sleep(100L);
+            }
+            if (PrefUtils.getBoolean(Base_App.getInstance(), "DOANLOAD_WIFI", false)) {
+                NetworkUtils.checkWifi(Base_App.getInstance());
+            }
+            ArrayList<VideoInfo> result = new ArrayList<>();
+            for (VideoInfo videoInfo : videoInfos) {
+                if (((Act_Download) requireActivity()).downloadService.isDownloading(videoInfo)) {
+                    videoInfo.setStartDownload(true);
+                } else {
+                    videoInfo.setStartDownload(false);
+                }
+                result.add(videoInfo);
+            }
+            ((hc.e_2.a_2) emitter).e(result);
+        } else {
+            ArrayList<VideoInfo> finalVideoInfos = new ArrayList<>();
+            for (VideoInfo videoInfo2 : videoInfos) {
+                // Up to API 28 files live in the app's Movies directory, so existence is checked
+                // on disk. Above that, MediaStore is checked by display name, for example
+                // "clip.mp4".
+                if (Build.VERSION.SDK_INT <= 28) {
+                    File externalFilesDir = requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES);
+                    if (new File(externalFilesDir, videoInfo2.getFileName() + "." + videoInfo2.getType()).exists()) {
+                        finalVideoInfos.add(videoInfo2);
+                    } else {
+                        Base_App.getInstance().getDaoSession().getVideoInfoDao().delete(videoInfo2);
+                    }
+                } else if (MediaStoreUtils.findByDisplayName(Base_App.getInstance().getContentResolver(), videoInfo2.getFileName() + "." + videoInfo2.getType()) != null) {
+                    finalVideoInfos.add(videoInfo2);
+                } else if (!TextUtils.isEmpty(videoInfo2.getPath())) {
+                    finalVideoInfos.add(videoInfo2);
+                } else {
+                    Base_App.getInstance().getDaoSession().getVideoInfoDao().delete(videoInfo2);
+                }
+            }
+            ((hc.e_2.a_2) emitter).e(finalVideoInfos);
+        }
+        ((hc.e_2.a_2) emitter).b();
+    }
+
+    /**
+     * Only acts on the downloads list (listType 1). true starts every item that is not already
+     * downloading. false pauses every item that is. A RemoteException on one item is logged and
+     * the loop moves on to the next.
+     */
+    public void toggleDownloads(boolean shouldUnpause) {
+        if (this.listType == 1) {
+            if (PrefUtils.getBoolean(Base_App.getInstance(), "DOANLOAD_WIFI", false)) {
+                NetworkUtils.checkWifi(Base_App.getInstance());
+            }
+            for (VideoInfo videoInfo : videoInfos) {
+                if (shouldUnpause) {
+                    try {
+                        if (!((Act_Download) requireActivity()).downloadService.isDownloading(videoInfo)) {
+                            videoInfo.setStartDownload(true);
+                            ((Act_Download) requireActivity()).downloadService.startDownload(videoInfo);
+                        }
+                    } catch (RemoteException e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    try {
+                        if (((Act_Download) requireActivity()).downloadService.isDownloading(videoInfo)) {
+                            videoInfo.setStartDownload(false);
+                            ((Act_Download) requireActivity()).downloadService.pauseDownload(videoInfo, false);
+                        }
+                    } catch (RemoteException e2) {
+                        e2.printStackTrace();
+                    }
+                }
+            }
+            this.adapter.a_5.b();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            // Without arguments listType stays 0, so the fragment shows the finished-copies list.
+            this.listType = bundle.getInt("type");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.xiazai_frag, container, false);
+        this.unbinder = ButterKnife.bind(this, rootView);
+        requireActivity();
+        this.mRecView.setLayoutManager(new LinearLayoutManager(1, false));
+        int i = this.listType;
+        // Both branches use the same row layout. They differ only in selectMode and in an
+        // item-animator setting applied to the downloads list.
+        if (i == 0) {
+            this.adapter = new VideoAdapter(R.layout.adap_down_list, null);
+            this.adapter.selectMode = true;
+            this.mRecView.setAdapter(this.adapter);
+        } else {
+            this.adapter = new VideoAdapter(R.layout.adap_down_list, null);
+            this.adapter.selectMode = false;
+            this.mRecView.setAdapter(this.adapter);
+            ((a0_2) this.mRecView.getItemAnimator()).g = false;
+        }
+        VideoAdapter videoAdapter = this.adapter;
+        videoAdapter.y(R.layout.down_list_empty);
+        FrameLayout frameLayout = videoAdapter.e;
+        View emptyView = frameLayout != null ? frameLayout : null;
+        // Assumes the adapter has an empty view after y(...). If it is null, this line throws
+        // NullPointerException.
+        emptyView.findViewById(R.ResourceIds.jiaocheng_view).setOnClickListener(new TutorialClickListener(this));
+        // Loading starts only after the adapter exists. The result callback checks adapter for
+        // null anyway.
+        loadVideos(this.listType == 0);
+        this.adapter.g = new RemoveDownloadMenuListener(this);
+        this.adapter.f_3 = new DownloadItemClickListener(this);
+        return rootView;
+    }
+
+    /**
+     * Removes the database row first, then the file: by path when sdCard has no uri, otherwise
+     * through the ContentResolver. Always returns "".
+     */
+    public String deleteVideo(VideoInfo sdCard, VideoInfo videoInfo) {
+        Base_App.getInstance().getDaoSession().getVideoInfoDao().delete(videoInfo);
+        if (TextUtils.isEmpty(sdCard.getUri())) {
+            File file = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), videoInfo.getFileName() + "." + videoInfo.getType());
+            file.delete();
+        } else {
+            Base_App.getInstance().getContentResolver().delete(Uri.parse(videoInfo.getUri()), null, null);
+        }
+        return "";
+    }
+
+    /**
+     * Renames a video, appending "(n)" until the name is free. If "clip" is taken, it tries
+     * "clip(1)", then "clip(2)". The final name is stored as fileName without the extension.
+     * Always returns "".
+     */
+    public String renameVideo(String rename, VideoInfo sdCard, VideoInfo videoInfo) {
+        int index = 0;
+        if (Build.VERSION.SDK_INT <= 28) {
+            File downloads = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), videoInfo.getFileName() + "." + videoInfo.getType());
+            File newFile2 = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), rename + "." + videoInfo.getType());
+            String frontPic = rename;
+            while (newFile2.exists()) {
+                index++;
+                frontPic = rename + "(" + index + ")";
+                newFile2 = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), frontPic + "." + videoInfo.getType());
+            }
+            // The renameTo result is not checked. The database is updated to the new name either
+            // way.
+            downloads.renameTo(newFile2);
+            if (TextUtils.isEmpty(videoInfo.getUri())) {
+                videoInfo.setPath(newFile2.getAbsolutePath());
+            } else {
+                Base_App.getInstance().getContentResolver().update(Uri.parse(videoInfo.getUri()), MediaStoreUtils.buildContentValues(newFile2, System.currentTimeMillis()), null, null);
+            }
+            videoInfo.setFileName(frontPic);
+            Base_App.getInstance().getDaoSession().getVideoInfoDao().save(videoInfo);
+            Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(videoInfo);
+            // Deletes the old path after the rename. When the rename succeeded, no file remains at
+            // the old path.
+            downloads.delete();
+        } else if (TextUtils.isEmpty(sdCard.getUri())) {
+            File downloads2 = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), videoInfo.getFileName() + "." + videoInfo.getType());
+            File newFile3 = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), rename + "." + videoInfo.getType());
+            String frontPic2 = rename;
+            while (newFile3.exists()) {
+                index++;
+                frontPic2 = rename + "(" + index + ")";
+                newFile3 = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), frontPic2 + "." + videoInfo.getType());
+            }
+            downloads2.renameTo(newFile3);
+            videoInfo.setPath(newFile3.getAbsolutePath());
+            videoInfo.setFileName(frontPic2);
+            Base_App.getInstance().getDaoSession().getVideoInfoDao().save(videoInfo);
+            Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(videoInfo);
+            downloads2.delete();
+        } else {
+            // In the MediaStore branch only the display name and metadata change. The uniqueness
+            // check uses sdCard's type, while the new name uses videoInfo's type.
+            String realRename = rename;
+            while (MediaStoreUtils.findByDisplayName(Base_App.getInstance().getContentResolver(), realRename + "." + sdCard.getType()) != null) {
+                index++;
+                realRename = rename + "(" + index + ")";
+            }
+            videoInfo.setFileName(realRename);
+            ContentValues values = new ContentValues();
+            values.put("mime_type", "video/mp4");
+            values.put("_display_name", videoInfo.getFileName() + "." + videoInfo.getType());
+            values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
+            Base_App.getInstance().getContentResolver().update(Uri.parse(videoInfo.getUri()), values, null, null);
+        }
+        return "";
+    }
+
+    /**
+     * Queries on the io scheduler, delivers on the main thread, and is tied to this fragment's
+     * lifecycle through d(). Errors thrown in filterVideos are printed and not passed on.
+     */
+    public final void loadVideos(final boolean isCopyChecked) {
+        zb.b_2 source = zb.b_2.e(new zb.d_2() {
+            @Override
+            public final void a(zb.c_2 emitter) {
+                try {
+                    Xiazai_Frag.this.filterVideos(isCopyChecked, emitter);
+                } catch (Throwable th) {
+                    th.printStackTrace();
+                }
+            }
+        });
+        // The list is queried on the io scheduler and delivered on the main thread.
+        h_2 ioScheduler = a_2.b;
+        if (ioScheduler == null) {
+            throw new NullPointerException("scheduler is null");
+        }
+        zb.b_2 scheduled = SchedulerHelper.apply(source, ioScheduler, ioScheduler);
+        SubscribeConsumer onSubscribe = SubscribeConsumer.INSTANCE;
+        cc.a_2 onDispose = ec.a_2.c_4;
+        zb.b_2 observable = new hc.g_2<>(scheduled, onSubscribe, onDispose);
+        h_2 mainScheduler = yb.b_2.a;
+        if (mainScheduler == null) {
+            throw new NullPointerException("scheduler == null");
+        }
+        observable.l(mainScheduler).d(d()).b(new LoadCallback<ArrayList<VideoInfo>>(null, false) {
+            @Override
+            public void onSuccess(ArrayList<VideoInfo> t) {
+                // Clears the selection state of every item, so a reload never keeps earlier
+                // checks.
+                Iterator<VideoInfo> it = t.iterator();
+                while (it.hasNext()) {
+                    it.next().setChecked(false);
+                }
+                Xiazai_Frag.this.videoInfos = t;
+                if (Xiazai_Frag.this.adapter != null) {
+                    Xiazai_Frag.this.adapter.z(Xiazai_Frag.this.videoInfos);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1 refreshes only the finished-copies list.
+        if (requestCode == 1 && this.listType == 0) {
+            this.adapter.a_5.b();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+}

@@ -1,0 +1,103 @@
+package com.cytato.hdvideodownloadermp4.ui.popup;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.cytato.hdvideodownloadermp4.R;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Bottom sheet asking to confirm a clear; the save button runs the callback, then dismisses.
+ */
+public class Clear_Dialog extends BasePopupWindow {
+
+    @BindView(R.id.qn)
+    public TextView mTvCancel;
+    @BindView(R.id.r3)
+    public TextView mTvMsg;
+    @BindView(R.id.re)
+    public TextView mTvSave;
+    @BindView(R.id.rp)
+    public TextView mTvTitle;
+
+    public Unbinder unbinder;
+
+    /**
+     * Width and height of 0 are handed to BasePopupWindow unchanged.
+     */
+    public Clear_Dialog(Context context) {
+        super(context, 0, 0);
+        i.z = Gravity.BOTTOM;
+        y(true);
+    }
+
+    /**
+     * The views exist only after p() has bound them, so calls made before that are ignored.
+     */
+    public void setContent(String title, String msg) {
+        if (mTvTitle != null) {
+            mTvTitle.setText(title);
+        }
+        if (mTvMsg != null) {
+            mTvMsg.setText(msg);
+        }
+    }
+
+    @Override
+    public Animator r() {
+        // Slides the content down by its own height, from in place to off the bottom edge, over
+        // 100 ms.
+        ObjectAnimator obj = ObjectAnimator.ofFloat(n, View.TRANSLATION_Y, 0.0F, n.getHeight());
+        obj.setDuration(100L);
+        return obj;
+    }
+
+    @Override
+    public Animator t() {
+        // The reverse of r(): starts one content height below and slides up to rest.
+        ObjectAnimator obj = ObjectAnimator.ofFloat(n, View.TRANSLATION_Y, n.getHeight(), 0.0F);
+        obj.setDuration(100L);
+        return obj;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // unbinder stays null if p() never ran, so a popup destroyed before inflation skips
+        // unbinding.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
+    public View p() {
+        // Binding must follow inflation, and the click listeners need the bound fields.
+        View view = j(R.layout.clear_dialog);
+        unbinder = ButterKnife.bind(this, view);
+        mTvCancel.setOnClickListener(v -> k());
+        mTvSave.setOnClickListener(v -> {
+            // With no listener set, save only dismisses the dialog.
+            if( listener != null){
+                listener.clear();
+            }
+            k();
+        });
+        return view;
+    }
+
+    public interface ClearCallback {
+        void clear();
+    }
+
+    public ClearCallback listener;
+}

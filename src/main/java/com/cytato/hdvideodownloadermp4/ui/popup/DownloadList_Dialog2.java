@@ -1,0 +1,140 @@
+package com.cytato.hdvideodownloadermp4.ui.popup;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.os.RemoteException;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import app.ui.DownloadStartClickListener;
+import app.ui.PermissionDialogClickListener;
+
+import com.cytato.hdvideodownloadermp4.R;
+import com.cytato.hdvideodownloadermp4.entity.greendao.VideoInfo;
+import com.cytato.hdvideodownloadermp4.ui.Act_Main;
+import com.cytato.hdvideodownloadermp4.ui.TabFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.VideoAdapter2;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Bottom sheet listing found videos; the button passes the checked ones on for download.
+ */
+public class DownloadList_Dialog2 extends BasePopupWindow {
+
+    @BindView(R.id.jz)
+    public LinearLayout mDownloadBt;
+    @BindView(R.id.na)
+    public RecyclerView mList;
+    public Unbinder unbinder;
+    public VideoAdapter2 adapter;
+
+    public DownloadList_Dialog2(Context context) {
+        super(context, 0, 0);
+
+        i.z = Gravity.BOTTOM;
+        y(true);
+    }
+
+    @Override
+    public Animator r() {
+        // Both animators move by the content height in 100 ms, down on dismiss and up on show.
+        ObjectAnimator obj = ObjectAnimator.ofFloat(n, View.TRANSLATION_Y, 0.0F, n.getHeight());
+        obj.setDuration(100L);
+        return obj;
+    }
+
+    @Override
+    public Animator t() {
+        ObjectAnimator obj = ObjectAnimator.ofFloat(n, View.TRANSLATION_Y, n.getHeight(), 0.0F);
+        obj.setDuration(100L);
+        return obj;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Skipped when p() never ran, since only p() sets unbinder.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
+    public View p() {
+        View view = j(R.layout.down_list_dialog2);
+        unbinder = ButterKnife.bind(this, view);
+        // The adapter starts with no data; items are supplied later through it.
+        mList.setLayoutManager(new LinearLayoutManager(j));
+        adapter = new VideoAdapter2(R.layout.adap_videoinfo2, null);
+        mList.setAdapter(adapter);
+        mDownloadBt.setOnClickListener(new DownloadStartClickListener(this));
+
+        return view;
+    }
+    /**
+     * Sends only the checked entries; an empty selection is still passed to addDownloads. The
+     * popup is dismissed whether or not a listener is set.
+     */
+    public final void dispatchSelected(List<VideoInfo> datas) {
+
+        if (listener != null) {
+            ArrayList<VideoInfo> selected = new ArrayList<>();
+            for (VideoInfo data : datas) {
+                if (data.isChecked()) {
+                    selected.add(data);
+                }
+            }
+            // the listener is always the selection handler of TabFragment
+            TabFragment fragment = ((TabFragment.DownloadSelectionHandler) listener).this$0;
+            // A RemoteException is only logged, and onDownloadStarted still runs afterwards.
+            try {
+                ((Act_Main) fragment.requireActivity()).downloadService.addDownloads(selected);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+            fragment.onDownloadStarted();
+        }
+        k();
+    }
+    public List<VideoInfo> videoList;
+
+    /**
+     * With storage access, dispatches straight away; otherwise asks for permission first, and the
+     * list is carried on to the OK handler.
+     */
+    public void confirmDownload(List<VideoInfo> datas, Boolean setHasExternalStorage) {
+        if (setHasExternalStorage) {
+            dispatchSelected(datas);
+        }else {
+            // The permission prompt appears only when n() holds; otherwise nothing happens and the
+            // popup stays open.
+            if( n()){
+                    new AlertDialog.Builder(j)
+                            .setTitle(R.string.permiss_title)
+                            .setMessage(R.string.permiss_message)
+                            .setPositiveButton(R.string.ok, new PermissionDialogClickListener(this, datas))
+                            .setNegativeButton(R.string.cancel, null).create().show();
+            }
+        }
+    }
+    public interface SelectionListener {
+    }
+
+    public SelectionListener listener;
+
+}

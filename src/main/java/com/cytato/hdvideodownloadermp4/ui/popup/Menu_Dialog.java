@@ -1,0 +1,109 @@
+package com.cytato.hdvideodownloadermp4.ui.popup;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import app.ui.MenuItemClickListener;
+
+import com.cytato.hdvideodownloadermp4.R;
+import com.cytato.hdvideodownloadermp4.entity.MenuInfo;
+import com.cytato.hdvideodownloadermp4.entity.greendao.CollEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.MenuAdapter;
+
+import razerdp.basepopup.BasePopupWindow;
+
+/**
+ * Bottom-sheet menu of eight fixed actions laid out in a grid.
+ */
+public class Menu_Dialog extends BasePopupWindow {
+    public String title;
+    public String subtitle;
+    public CollEntity collection;
+
+    @BindView(R.id.jy)
+    public LinearLayout mDismiss;
+    @BindView(R.id.na)
+    public RecyclerView mList;
+    public Unbinder unbinder;
+
+    public List<MenuInfo> menuItems;
+    public MenuAdapter menuAdapter;
+
+    public Menu_Dialog(Context context) {
+        super(context, 0, 0);
+        i.z = Gravity.BOTTOM;
+        y(true);
+    }
+
+    @Override
+    public Animator r() {
+        // Slides off by the content height in 100 ms; t() slides back in the same way.
+        ObjectAnimator obj = ObjectAnimator.ofFloat(n, View.TRANSLATION_Y, 0.0F, n.getHeight());
+        obj.setDuration(100L);
+        return obj;
+    }
+
+    @Override
+    public Animator t() {
+        ObjectAnimator obj = ObjectAnimator.ofFloat(n, View.TRANSLATION_Y, n.getHeight(), 0.0F);
+        obj.setDuration(100L);
+        return obj;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Null when p() never ran, in which case there is nothing to unbind.
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+
+    @Override
+    public View p() {
+        View view = j(R.layout.menu_dialog);
+        unbinder = ButterKnife.bind(this, view);
+        mDismiss.setOnClickListener((v) -> {
+            k();
+        });
+        // Four columns, so the eight items fill two rows.
+        mList.setLayoutManager(new GridLayoutManager(j, 4));
+        // The list is rebuilt each time p() runs, and MenuItemClickListener may depend on this
+        // order.
+        menuItems = new ArrayList<>();
+        menuItems.add(new MenuInfo(j.getString(R.string.menu_add), R.drawable.ic_new_page));
+        menuItems.add(new MenuInfo(j.getString(R.string.menu_coll_list), R.drawable.ic_bookmark));
+        menuItems.add(new MenuInfo(j.getString(R.string.menu_history), R.drawable.ic_history));
+        menuItems.add(new MenuInfo(j.getString(R.string.menu_coll), R.drawable.ic_unfavourite));
+        menuItems.add(new MenuInfo(j.getString(R.string.menu_refresh), R.drawable.ic_refresh));
+        menuItems.add(new MenuInfo(j.getString(R.string.menu_pc), R.drawable.ic_download));
+        menuItems.add(new MenuInfo(j.getString(R.string.share), R.drawable.ic_share));
+        menuItems.add(new MenuInfo(j.getString(R.string.menu_setting), R.drawable.ic_setting));
+        menuAdapter = new MenuAdapter(R.layout.adap_menuinfo, menuItems);
+        mList.setAdapter(menuAdapter);
+        // The click handler is attached after the adapter is set on the list.
+        menuAdapter.f_3 = new MenuItemClickListener(this);
+        return view;
+    }
+
+    public interface MenuListener {
+    }
+
+    public MenuListener listener;
+}

@@ -1,0 +1,259 @@
+package com.cytato.hdvideodownloadermp4.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import anim.AnimationSetBuilder;
+import anim.TranslateBuilder;
+import app.ads2.ThemeAttrs;
+import app.ui.listeners.DownloadClickListener0;
+import app.ui.listeners.DownloadClickListener1;
+import app.ui.listeners.DownloadToolbarListener;
+import app.ui.listeners.EmptyClickListener;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.cytato.hdvideodownloadermp4.R;
+import com.cytato.hdvideodownloadermp4.ui.Act_Download;
+
+import razerdp.basepopup.QuickPopupBuilder;
+import razerdp.basepopup.QuickPopupConfig;
+
+import util.StatusBarUtil;
+
+/**
+ * Top bar whose icons, texts, colours and status-bar spacer come from XML attributes in
+ * ThemeAttrs.ATTR_IDS.
+ */
+public class Base_TopBar extends FrameLayout {
+    @BindView(R.ResourceIds.n0)
+    public LinearLayout mRootView;
+    @BindView(R.ResourceIds.ii)
+    public ImageView mDownloadIcon;
+    @BindView(R.ResourceIds.ij)
+    public ImageView mIvLeftIcon;
+    @BindView(R.ResourceIds.qj)
+    public TextView mTvLeft;
+    @BindView(R.ResourceIds.qk)
+    public TextView mTvMidTitle;
+    @BindView(R.ResourceIds.ik)
+    public ImageView mIvRightIcon;
+    public Context context;
+    @BindView(R.ResourceIds.ql)
+    public TextView mTvRight;
+    @BindView(R.ResourceIds.s1)
+    public View mViewStatus;
+
+    public BarTextListener barTextListener;
+    public BarRightClickListener barRightClickListener;
+
+    public Base_TopBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        LayoutInflater.from(context).inflate(R.layout.base_topbar, this);
+        // Bind right after inflating, since every setter below needs the bound views.
+        ButterKnife.bind(this);
+        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, ThemeAttrs.ATTR_IDS);
+        // Indexes follow the order of ThemeAttrs.ATTR_IDS; reordering that array changes which
+        // attribute each read gets.
+        int resourceId = obtainStyledAttributes.getResourceId(0, 0);
+        // The left icon stays visible unless the attribute sets it to false.
+        boolean z = obtainStyledAttributes.getBoolean(2, true);
+        boolean z2 = obtainStyledAttributes.getBoolean(14, false);
+        int resourceId2 = obtainStyledAttributes.getResourceId(8, 0);
+        int resourceId3 = obtainStyledAttributes.getResourceId(1, 0);
+        int color = obtainStyledAttributes.getColor(6, 0);
+        int color2 = obtainStyledAttributes.getColor(10, 0);
+        int color3 = obtainStyledAttributes.getColor(3, 0);
+        // The result is discarded, so this attribute has no effect.
+        obtainStyledAttributes.getBoolean(13, false);
+        // A missing attribute gives "", which the isEmpty checks below treat as leave the default.
+        String string = obtainStyledAttributes.hasValue(7) ? obtainStyledAttributes.getString(7) : "";
+        String string2 = obtainStyledAttributes.hasValue(12) ? obtainStyledAttributes.getString(12) : "";
+        String string3 = obtainStyledAttributes.hasValue(5) ? obtainStyledAttributes.getString(5) : "";
+        // All values are read before recycle; the TypedArray must not be used after it.
+        obtainStyledAttributes.recycle();
+
+        // A zero id or colour means unset, so the layout default stays; a colour that really is 0
+        // (transparent) can't be chosen this way.
+        if (resourceId != 0) {
+            mRootView.setBackgroundResource(resourceId);
+        }
+        if (!z) {
+            mIvLeftIcon.setVisibility(View.GONE);
+        }
+        if (resourceId3 != 0) {
+            mIvLeftIcon.setImageResource(resourceId3);
+        }
+        if (!TextUtils.isEmpty(string)) {
+            mTvMidTitle.setText(string);
+        }
+        if (color != 0) {
+            mTvMidTitle.setTextColor(color);
+        }
+        if (color2 != 0) {
+            mTvRight.setTextColor(color2);
+        }
+        if (color3 != 0) {
+            mTvLeft.setTextColor(color3);
+        }
+        if (!TextUtils.isEmpty(string2)) {
+            mTvRight.setVisibility(View.VISIBLE);
+            mTvRight.setText(string2);
+        }
+        if (!TextUtils.isEmpty(string3)) {
+            mTvLeft.setVisibility(View.VISIBLE);
+            mTvLeft.setText(string3);
+        }
+        if (resourceId2 != 0) {
+            mIvRightIcon.setVisibility(View.VISIBLE);
+            mIvRightIcon.setImageResource(resourceId2);
+        }
+        // The status spacer is sized only when requested; otherwise it keeps its layout size.
+        if (z2) {
+            StatusBarUtil.setupStatusView(context, mViewStatus);
+        }
+    }
+
+    public View getRightIv(){
+        return mIvRightIcon;
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+    }
+
+    @OnClick({R.ResourceIds.ij, R.ResourceIds.qj, R.ResourceIds.ik, R.ResourceIds.ql})
+    public void onViewClicked(View v) {
+        switch (v.getId()) {
+            // Assumes the bar lives in an Activity; any other context throws ClassCastException.
+            case R.ResourceIds.ij:
+                ((Activity) context).onBackPressed();
+                break;
+            case R.ResourceIds.qj:
+                if (barTextListener != null) {
+                    barTextListener.onLeftClick();
+                }
+                break;
+            case R.ResourceIds.ql:
+                if (barTextListener != null) {
+                    barTextListener.onRightClick();
+                }
+                break;
+            case R.ResourceIds.ik:
+                // Only a DownloadToolbarListener works here; another BarRightClickListener throws
+                // on the cast.
+                if (barRightClickListener != null) {
+                    Act_Download activity = ((DownloadToolbarListener) barRightClickListener).activity;
+                    int[] location = new int[2];
+
+                    // The icon's screen position anchors the popup at that point.
+                    activity.mToolbar.getRightIv().getLocationOnScreen(location);
+
+                    AnimationSetBuilder builder = new AnimationSetBuilder();
+                    TranslateBuilder translate = new TranslateBuilder();
+                    // The exit animation swaps from and to, so the menu leaves the way it came in.
+                    translate.setFrom(4, 3);
+                    translate.setTo(2, 5);
+                    builder.add(translate);
+                    Animation enterAnimation = builder.buildEnterAnimation();
+                    enterAnimation.setDuration(200);
+
+                    builder = new AnimationSetBuilder();
+                    translate = new TranslateBuilder();
+                    translate.setFrom(2, 5);
+                    translate.setTo(4, 3);
+                    builder.add(translate);
+                    Animation exitAnimation = builder.buildExitAnimation();
+                    exitAnimation.setDuration(200);
+
+                    QuickPopupBuilder popupBuilder = new QuickPopupBuilder(activity);
+                    popupBuilder.g.a = R.layout.down_menu_popup;
+                    QuickPopupConfig config = new QuickPopupConfig();
+                    config.c(R.ResourceIds.rk, new DownloadClickListener0(activity), true);
+                    config.c(R.ResourceIds.r_, new DownloadClickListener1(activity), true);
+                    // Clicks on this id do nothing, but the trailing true still dismisses the
+                    // popup.
+                    config.c(R.ResourceIds.qv, EmptyClickListener.instance, true);
+                    config.a(R.color.transparent);
+                    config.b(true);
+                    config.f = null;
+                    config.e = 8388615;
+                    config.b = enterAnimation;
+                    config.c = exitAnimation;
+                    popupBuilder.h(config);
+                    popupBuilder.i(location[0], location[1]);
+                }
+
+                break;
+            default:
+                break;
+
+        }
+    }
+
+    public void setBaTextListener(BarTextListener barTextListener) {
+        this.barTextListener = barTextListener;
+    }
+
+    public void setBarRightClickListener(BarRightClickListener barRightClickListener) {
+        this.barRightClickListener = barRightClickListener;
+    }
+
+    /**
+     * Text and icon share the slot: a non-empty text hides the icon, an empty one brings the icon
+     * back.
+     */
+    public void setLeftText(String text) {
+        if (!TextUtils.isEmpty(text)) {
+            mTvLeft.setText(text);
+            mTvLeft.setVisibility(View.VISIBLE);
+            // INVISIBLE rather than GONE keeps the slot's width so the title stays put.
+            mIvLeftIcon.setVisibility(View.INVISIBLE);
+        } else {
+            mIvLeftIcon.setVisibility(View.VISIBLE);
+            mTvLeft.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    public void setRightText(String text) {
+        if (!TextUtils.isEmpty(text)) {
+            mTvRight.setText(text);
+            mTvRight.setVisibility(View.VISIBLE);
+            mIvRightIcon.setVisibility(View.INVISIBLE);
+        } else {
+            mIvRightIcon.setVisibility(View.VISIBLE);
+            mTvRight.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    public void setRightTvColor(int color) {
+        mTvRight.setTextColor(color);
+    }
+
+    public void setRighticonResouce(int resourceId) {
+        mIvRightIcon.setImageResource(resourceId);
+    }
+
+    public interface BarTextListener {
+        void onRightClick();
+
+        void onLeftClick();
+    }
+
+    public interface BarRightClickListener {
+    }
+}

@@ -1,0 +1,314 @@
+package com.cytato.hdvideodownloadermp4.whatsapp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.b_2;
+import androidx.core.content.FileProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import app.ads2.AdUnits;
+import app.ui.listeners.AdRequestHelper;
+import app.ui.listeners.PicturesFragment;
+import app.whatsapp.status.PictureAdInitListener;
+import app.whatsapp.status.PictureAdListener;
+import app.whatsapp.status.PictureNativeAdListener;
+import util.AppUtils;
+
+import com.cytato.hdvideodownloadermp4.R;
+import com.cytato.hdvideodownloadermp4.ui.Act_Main;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+
+/**
+ * Full-screen pager over a list of picture files with share and, for status images,
+ * save-to-Downloads actions.
+ */
+public class Picture_Activity extends g.f_2 {
+
+    /**
+     * Shared static list; onCreate points it at another fragment's list, so the pager and that
+     * fragment see the same data.
+     */
+    public static ArrayList<File> mediaFiles = new ArrayList();
+    public PicturePagerAdapter pagerAdapter;
+    public ImageView shareButton, downloadButton;
+    public TextView titleView;
+    public String currentPath;
+    public int startPosition;
+    public static b_2 saveDialog;
+    public FirebaseAnalytics analytics;
+    public NativeAd nativeAd;
+    /**
+     * Chosen by the caller before launch: 0 shows saved pictures without a save button, 1 shows
+     * status images that can be saved.
+     */
+    public static int sourceMode;
+
+    /**
+     * Copies source to target through file channels, then asks the media scanner to index the copy
+     * so it appears in galleries.
+     */
+    public void copyFileAndScan(File source, File target, Activity activity) throws IOException {
+        AppUtils.validate(source);
+
+        target.toString();
+        // Parent folders and the empty target file are created first so the FileOutputStream can
+        // open it.
+        if (!target.getParentFile().exists()) {
+            target.getParentFile().mkdirs();
+        }
+        if (!target.exists()) {
+            target.createNewFile();
+        }
+        FileChannel inChannel = new FileInputStream(source).getChannel();
+        try {
+            FileChannel outChannel = new FileOutputStream(target).getChannel();
+            try {
+                // Copies source.length() bytes starting at offset 0 of the target.
+                outChannel.transferFrom(inChannel, 0, source.length());
+                Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                intent.setData(Uri.fromFile(target));
+                activity.sendBroadcast(intent);
+                // Channels are closed only on the success path; an exception in the transfer
+                // leaves them open.
+                if (inChannel != null) {
+                    inChannel.close();
+                }
+                outChannel.close();
+            } catch (Exception w) {
+                w.printStackTrace();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+    public FrameLayout adTopContainer,adBottomContainer,adPlaceholder;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_picture);
+
+        adTopContainer = findViewById(R.id.lytTemp1);
+        adBottomContainer= findViewById(R.id.linear_bottom);
+        adPlaceholder= findViewById(R.id.fl_adplaceholder);
+
+         // Ads are requested only when a network is available; the rest of the screen works either
+         // way.
+         if(AdUnits.isNetworkAvailable(this)) {
+            MobileAds.initialize(this, new PictureAdInitListener(this));//1 mobile ad initialize
+            AdLoader.Builder builder = new AdLoader.Builder(this, AdUnits.nativeAdUnitId1);// 2 add unit ID
+            builder.forNativeAd(new PictureNativeAdListener(this));//3 response for loaded ad
+
+            AdLoader adLoader = builder
+                    .withAdListener(new PictureAdListener(this))
+                    .build();
+
+            AdRequestHelper.loadAd(adLoader);
+        }
+
+        Intent intent = getIntent();
+        this.currentPath = intent.getStringExtra("Pic");
+        // Defaults to the first item when no position is passed.
+        this.startPosition = intent.getIntExtra("pos", 0);
+        this.shareButton = (ImageView) findViewById(R.id.iv_share);
+        this.downloadButton = (ImageView) findViewById(R.id.iv_down);
+        if (sourceMode == 0) {
+            mediaFiles = PicturesFragment.PictureAdapter.pictures;
+            this.downloadButton.setVisibility(View.GONE);
+        } else if (sourceMode == 1) {
+            mediaFiles = StatusImagesFragment.ImageAdapter.imageFiles;
+            // The save button is hidden once a file of the same name already exists in the app's
+            // Downloads image folder.
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + Act_Main.appName + "/" + Act_Main.imageDirName + "/" + mediaFiles.get(startPosition).getName());
+            file.exists();
+            if (file.exists()) {
+                this.downloadButton.setVisibility(View.GONE);
+            } else {
+                this.downloadButton.setVisibility(View.VISIBLE);
+            }
+        }
+        this.pagerAdapter = new PicturePagerAdapter(this);
+        this.titleView = (TextView) findViewById(R.id.tv_title);
+        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Picture_Activity.this.finish();
+            }
+        });
+        this.downloadButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final File[] setfile = {new File(Picture_Activity.this.currentPath)};
+                // The static dialog field stops a second save dialog while one is still showing.
+                if (saveDialog == null || !saveDialog.isShowing()) {
+                    b_2.a_2 builder = new b_2.a_2(Picture_Activity.this).setTitle("Save Picture");
+                    AlertController.b_2 params = builder.a;
+                    params.f = "Save this Picture File ?";
+                    DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                           String setfile1 = setfile[0].toString();
+                           String name = setfile[0].getName().toString();
+                            setfile[0] = new File(setfile1);
+                            StringBuilder stringBuilder = new StringBuilder();
+                            stringBuilder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + Act_Main.appName);
+                            stringBuilder.append(File.separator);
+                            stringBuilder.append(Act_Main.imageDirName);
+                            stringBuilder.append(File.separator);
+                            stringBuilder.append(name);
+                            File newFile = new File(stringBuilder.toString());
+
+                            // A file with the same name is never overwritten; the user just gets a
+                            // message.
+                            if (newFile.exists()) {
+                                Toast.makeText(Picture_Activity.this, "File Alrady Exits.", Toast.LENGTH_SHORT).show();
+                            } else {
+                                try {
+                                    copyFileAndScan(setfile[0], new File(stringBuilder.toString()), Picture_Activity.this);
+                                    Toast.makeText(Picture_Activity.this, "Picture Saved Successfully.", Toast.LENGTH_SHORT).show();
+                                    // Hiding the button after a save keeps the file from being
+                                    // saved twice.
+                                    downloadButton.setVisibility(View.GONE);
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                            dialog.cancel();
+                        }
+                    };
+                    params.g = "Save";
+                    params.h = listener;
+                    listener = new DialogInterface.OnClickListener() {
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.cancel();
+                        }
+                    };
+                    params = builder.a;
+                    params.i = "Cancle";
+                    params.j = listener;
+                    Picture_Activity.saveDialog = builder.create();
+                    Picture_Activity.saveDialog.show();
+                }
+            }
+        });
+        this.pager = (ViewPager) findViewById(R.id.pager);
+        this.pager.setAdapter(this.pagerAdapter);
+        this.pager.setCurrentItem(startPosition);
+        this.titleView.setText(((File) mediaFiles.get(startPosition)).getName());
+        // Page changes update the title, the path used by share and save, and the save button's
+        // visibility.
+        this.pager.b(new ViewPager.i_2() {
+            public void c(int position) {
+                Picture_Activity.this.titleView.setText(((File) Picture_Activity.mediaFiles.get(position)).getName());
+                Picture_Activity.this.currentPath = ((File) Picture_Activity.mediaFiles.get(position)).getPath();
+                if (sourceMode == 1) {
+                    File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + Act_Main.appName + "/" + Act_Main.imageDirName + "/" + ((File) Picture_Activity.mediaFiles.get(position)).getName());
+                    file.exists();
+                    if (file.exists()) {
+                        Picture_Activity.this.downloadButton.setVisibility(View.GONE);
+                    } else {
+                        Picture_Activity.this.downloadButton.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+
+            public void a(int i, float v, int i1) {
+            }
+
+            public void b(int arg0) {
+            }
+        });
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                String imgPath = Picture_Activity.this.currentPath;
+                Context context = Picture_Activity.this;
+                Uri imgUri;
+                if (Build.VERSION.SDK_INT > 23) {
+                    imgUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", new File(Picture_Activity.this.currentPath));
+                } else {
+                    imgUri = Uri.parse("file://" + Picture_Activity.this.currentPath);
+                }
+                AppUtils.validate(imgUri);
+                Intent sendIntent = new Intent();
+                sendIntent.setAction("android.intent.action.SEND");
+                sendIntent.putExtra("android.intent.extra.TEXT", Picture_Activity.this.getResources().getString(R.string.share_msg) + "\n\n"+"https://play.google.com/store/apps/details?id=" + Picture_Activity.this.getPackageName());
+                sendIntent.setType("text/plain");
+                sendIntent.setType("image/*");
+                sendIntent.putExtra("android.intent.extra.STREAM", imgUri);
+                sendIntent.putExtra("android.intent.extra.SUBJECT", Picture_Activity.this.getResources().getString(R.string.app_name));
+                Picture_Activity.this.startActivity(Intent.createChooser(sendIntent, "Share image"));
+            }
+        });
+
+        analytics = FirebaseAnalytics.getInstance(this);
+        Bundle bundle = new Bundle();
+        analytics.logEvent("vd_Picture_Activity", bundle);
+    }
+
+    public ViewPager pager;
+
+    public class PicturePagerAdapter extends l1.a_2 {
+        public Context context;
+        public LayoutInflater inflater;
+
+        public PicturePagerAdapter(Context context) {
+            this.context = context;
+            this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        }
+
+        @Override
+        public int c() {
+            // Page count follows the shared static list, so it must not change while the pager is
+            // showing.
+            return Picture_Activity.mediaFiles.size();
+        }
+
+        @Override
+        public boolean g(View view, Object object) {
+            // Page views are LinearLayouts; instantiate returns the inflated root, so both sides
+            // must stay the same object.
+            return view == ((LinearLayout) object);
+        }
+
+        @Override
+        public Object f(final ViewGroup container, int position) {
+            View itemView = this.inflater.inflate(R.layout.pager_item, container, false);
+            ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            // Glide loads each page from its file path as the page is created.
+            Glide.with(this.context).load(((File) Picture_Activity.mediaFiles.get(position)).getPath()).into(imageView);
+            container.addView(itemView);
+            return itemView;
+        }
+
+        @Override
+        public void a(ViewGroup container, int position, Object object) {
+            container.removeView((LinearLayout) object);
+        }
+    }
+}

@@ -1,0 +1,956 @@
+package com.cytato.hdvideodownloadermp4.whatsapp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.media.AudioTrack;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.v_2;
+
+import app.ui.listeners.AdRequestHelper;
+import app.ui.listeners.RateAppDialog;
+
+import c4.a0_2;
+import c4.d1_2;
+import c4.e0_2;
+import c4.e1_2;
+import c4.g0_2;
+import c4.g1_2;
+import c4.h1_2;
+import c4.i1_2;
+import c4.k_2;
+import c4.o0_2;
+import c4.q0_2;
+import c4.r0_2;
+import c4.t0_2;
+import c4.u0_2;
+import c4.w0_2;
+import c4.w_2;
+import c4.x_2;
+
+import c5.c0_2;
+import c5.f0_2;
+
+import app.json.h_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.cytato.hdvideodownloadermp4.AppOpenManagerNew;
+import com.cytato.hdvideodownloadermp4.ui.Act_Main;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import d4.q_2;
+import d4.u_2;
+
+import app.whatsapp.status.StatusItem;
+import app.whatsapp.status.VideoAdInitListener;
+import app.whatsapp.status.VideoAdListener;
+import app.whatsapp.status.VideoDownloadClickListener;
+import app.whatsapp.status.VideoNativeAdListener;
+import app.whatsapp.status.VideoPlayClickListener;
+import app.whatsapp.status.VideoWhatsappShareClickListener;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Type;
+import java.nio.channels.FileChannel;
+import java.nio.channels.ReadableByteChannel;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Random;
+
+import app.ads2.AdUnits;
+import app.ads2.VideoSharer;
+
+import s5.o_2;
+
+import t5.l_2;
+import t5.m_2;
+
+import utils.AppUtils;
+
+/**
+ * This is a vertical pager of status videos. Exactly one player is kept, for the page in view, and
+ * it is rebuilt whenever the visible page changes.
+ */
+public class Video_Player extends g.f_2 implements u0_2.a_2 {
+   public VideoAdapter adapter;
+   public VideoAdapter.ControlsHolder currentHolder;
+   /**
+    * Starting at -1 makes the first onScrolled call differ from any real page, so the first page
+    * gets a player.
+    */
+   public int currentPosition = -1;
+   public d1_2 playerHolder;
+   public RecyclerView recyclerView;
+   public ArrayList<StatusItem> videoItems = new ArrayList<>();
+   public ImageView backButton;
+   public FrameLayout bottomLayout;
+   public ImageView downloadButton;
+   public androidx.appcompat.app.b_2 dialog;
+   public ImageView shareButton;
+   public ImageView whatsappShareButton;
+   public ImageView swipeHint;
+   /**
+    * This is static, so it carries over between instances. It starts from the "pos" extra (0 if
+    * absent) and follows every page change.
+    */
+   public static int startPosition;
+   /**
+    * Once the hint has played, this stays true for the rest of the process, so later openings skip
+    * it.
+    */
+   public static boolean swipeAnimationShown;
+   public File downloadsFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+   public String lastTitle;
+   public String downloadDir;
+   /**
+    * This is read and reset inside the save dialog. See the Save button handler for what 1 and 2
+    * mean.
+    */
+   public static int pendingAction;
+   public FirebaseAnalytics mFirebaseAnalytics;
+   public FrameLayout tempLayout;
+   public NativeAd nativeAd;
+   public FrameLayout adPlaceholder;
+   public LinearLayoutManager layoutManager;
+
+   /**
+    * These listener callbacks either do nothing or pass through to t0_2. Only e() adds behaviour
+    * of its own.
+    */
+   @Override
+   public void O(g0_2 timelineItem, int reason) {
+      t0_2.g(this, timelineItem, reason);
+   }
+
+   @Override
+   public void y(int value) {
+      t0_2.j(this, value);
+   }
+
+   @Override
+   public void E(boolean value) {
+   }
+
+   @Override
+   public void p(boolean value) {
+      t0_2.d(this, value);
+   }
+
+   @Override
+   public void z(boolean value, int reason) {
+      t0_2.h(this, value, reason);
+   }
+
+   @Override
+   public void N(boolean value) {
+      t0_2.c(this, value);
+   }
+
+   @Override
+   public void J(boolean value) {
+      t0_2.b(this, value);
+   }
+
+   @Override
+   public void R(boolean value) {
+      t0_2.e(this, value);
+   }
+
+   @Override
+   public void d(int value) {
+      t0_2.k(this, value);
+   }
+
+   @Override
+   public void c() {
+   }
+
+   @Override
+   public void f(boolean value) {
+   }
+
+   @Override
+   public void s(g1_2 timeline, Object manifest, int reason) {
+   }
+
+   @Override
+   public void H(f0_2 trackGroups, p5.k_2 trackSelections) {
+   }
+
+   @Override
+   public void g(int value) {
+   }
+
+   @Override
+   public void I(g1_2 timeline, int reason) {
+      t0_2.s(this, timeline, reason);
+   }
+
+   @Override
+   public void n(r0_2 parameters) {
+   }
+
+   @Override
+   public void u(c4.n_2 error) {
+   }
+
+   @Override
+   public void r(u0_2 player, u0_2.b_2 events) {
+      t0_2.a(this, player, events);
+   }
+
+   @Override
+   public void i(List list) {
+      t0_2.r(this, list);
+   }
+
+   // Playback state 3 hides the progress view, state 4 moves on to the next video or closes the screen.
+   @Override
+   public void e(boolean playWhenReady, int state) {
+      // On state 4 the next page is taken from startPosition, which the scroll listener keeps
+      // equal to the visible page. With 5 items, the last index is 4: from page 2 it scrolls to 3,
+      // and on page 4 the screen closes.
+      if (state != 3) {
+         if (state == 4) {
+            int lastPosition = this.adapter.a() - 1;
+            int nextPosition = startPosition;
+            if (lastPosition != nextPosition) {
+               RecyclerView list = this.recyclerView;
+               nextPosition++;
+               // smooth scroll to the next item through the layout manager
+               if (!list.C) {
+                  RecyclerView.m_2 manager = list.s;
+                  if (manager != null) {
+                     manager.I0(list, list.m0_3, nextPosition);
+                  }
+               }
+            } else {
+               this.finish();
+            }
+         }
+      } else {
+         this.currentHolder.progressView.setVisibility(8);
+      }
+   }
+
+   @Override
+   public void m(int value) {
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(com.cytato.hdvideodownloadermp4.R.layout.wp_activity_video_player);
+      this.recyclerView = (RecyclerView) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.rv);
+      this.backButton = (ImageView) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.iv_back);
+      this.swipeHint = (ImageView) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.iv_swipe);
+      Act_Main.appName = this.getResources().getString(com.cytato.hdvideodownloadermp4.R.string.app_name);
+      AppOpenManagerNew.adsEnabled = true;
+      this.tempLayout = (FrameLayout) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.lytTemp1);
+      this.bottomLayout = (FrameLayout) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.linear_bottom);
+      adPlaceholder = (FrameLayout) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.fl_adplaceholder);
+      if (AdUnits.canShowAds(this)) {
+         MobileAds.initialize(this, new VideoAdInitListener(this));
+
+         AdLoader.Builder builder = new AdLoader.Builder(this, AdUnits.nativeAdUnitId);
+
+         builder.forNativeAd(new VideoNativeAdListener(this));
+         AdLoader adLoader = builder.withAdListener(new VideoAdListener(this)).build();
+         AdRequestHelper.loadAd(adLoader);
+      }
+      Intent intent = this.getIntent();
+      startPosition = intent.getIntExtra("pos", 0);
+      Type itemListType = new ia.a_2<List<StatusItem>>() {
+      }.b;
+      // The list is read as JSON from these preference keys. Its order must match the "pos" index
+      // the caller passed.
+      SharedPreferences preferences = this.getSharedPreferences("yourPrefsKey", 0);
+      String json = preferences.getString("MyObject", "");
+      h_2 gson = new h_2();
+      this.videoItems = (ArrayList) gson.c(json, itemListType);
+      this.videoItems.size();
+      this.downloadButton = (ImageView) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.iv_down);
+      this.shareButton = (ImageView) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.iv_share);
+      this.whatsappShareButton = (ImageView) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.iv_wp_share);
+      // Orientation 1 is vertical and the layout is not reversed, which the page arithmetic in
+      // onScrolled depends on.
+      this.layoutManager = new LinearLayoutManager(1, false);
+      b0_2 snapHelper = new v_2();
+      this.recyclerView.setLayoutManager(this.layoutManager);
+      snapHelper.a(this.recyclerView);
+      this.adapter = new VideoAdapter(this, this.videoItems);
+      this.recyclerView.setAdapter(this.adapter);
+      this.recyclerView.g0(startPosition);
+      this.recyclerView.setOnScrollListener(new RecyclerView.r_2() {
+         @Override
+         public void a(RecyclerView view, int newState) {
+         }
+
+         @Override
+         public void b(RecyclerView view, int dx, int dy) {
+            // Page index = scroll offset / list height, using integer division. With a height of
+            // 2000 px, an offset of 3999 still gives page 1 and 4000 gives page 2. This relies on
+            // every item filling exactly one list height.
+            int visiblePosition = view.computeVerticalScrollOffset() / view.getHeight();
+            // onScrolled fires many times per swipe. Everything below runs only once, when the
+            // computed page differs from the last one.
+            if (visiblePosition != Video_Player.this.currentPosition) {
+               Video_Player.this.currentPosition = visiblePosition;
+               // At most one player exists at a time. The old one is torn down completely before a
+               // new one is built for the new page. On the first page there is none yet.
+               if (Video_Player.this.playerHolder != null) {
+                  // release the player of the previous page
+                  Video_Player.this.playerHolder.c.J(Video_Player.this);
+                  d1_2 oldPlayer = Video_Player.this.playerHolder;
+                  oldPlayer.W();
+                  if (t5.b0_2.a < 21) {
+                     AudioTrack audioTrack = oldPlayer.q;
+                     if (audioTrack != null) {
+                        audioTrack.release();
+                        oldPlayer.q = null;
+                     }
+                  }
+                  oldPlayer.k.a(false);
+                  e1_2 volumeManager = oldPlayer.m;
+                  e1_2.c_2 volumeReceiver = volumeManager.e;
+                  if (volumeReceiver != null) {
+                     // unregisterReceiver throws when the receiver is not registered. The error is
+                     // logged and the teardown goes on, so one failure does not leave the rest of
+                     // the player alive.
+                     try {
+                        volumeManager.a.unregisterReceiver(volumeReceiver);
+                     } catch (RuntimeException e) {
+                        m_2.a("Error unregistering stream volume receiver", e);
+                     }
+
+                     volumeManager.e = null;
+                  }
+                  h1_2 firstLockManager = oldPlayer.n;
+                  firstLockManager.d = false;
+                  firstLockManager.a();
+                  i1_2 secondLockManager = oldPlayer.o;
+                  secondLockManager.d = false;
+                  secondLockManager.a();
+                  c4.d_2 focusManager = oldPlayer.l;
+                  focusManager.c = null;
+                  focusManager.a();
+
+                  x_2 playerImpl = oldPlayer.c;
+                  Integer.toHexString(System.identityHashCode(playerImpl));
+                  String deviceInfo = t5.b0_2.e;
+                  HashSet<String> registeredModules = c4.b0_2.a;
+                  synchronized (c4.b0_2.class) {
+                     String modulesInfo = c4.b0_2.b;
+                  }
+
+                  a0_2 internalPlayer = playerImpl.g;
+                  boolean released;
+                  synchronized (internalPlayer) {
+                     // If E is already set or the thread n is no longer alive, message 7 is not
+                     // sent and the player counts as released straight away.
+                     if (!internalPlayer.E && internalPlayer.n.isAlive()) {
+                        internalPlayer.m.B(7);
+                        long remaining = internalPlayer.A;
+                        // wait until the playback thread reports release or the timeout passes
+                        synchronized (internalPlayer) {
+                           long deadline = internalPlayer.v.a() + remaining;
+                           boolean interrupted = false;
+                           // The deadline is fixed once, and remaining is recomputed after every
+                           // wake-up, so early or repeated notifies never stretch the total wait
+                           // past the A budget. For example, with a budget of 500 and a wake after
+                           // 200, the next wait is for 300.
+                           for (; !internalPlayer.E && remaining > 0L; remaining = deadline - internalPlayer.v.a()) {
+                              try {
+                                 internalPlayer.wait(remaining);
+                              } catch (InterruptedException e) {
+                                 interrupted = true;
+                              }
+                           }
+
+                           // An interrupt does not end the wait early. It is only remembered here
+                           // and set again on the thread once the loop is done, so callers further
+                           // up still see it.
+                           if (interrupted) {
+                              Thread.currentThread().interrupt();
+                           }
+                        }
+                        released = internalPlayer.E;
+                     } else {
+                        released = true;
+                     }
+                  }
+
+                  if (!released) {
+                     l_2 listeners = playerImpl.h;
+                     listeners.b(11, w_2.a);
+                     listeners.a();
+                  }
+
+                  playerImpl.h.c();
+                  ((Handler) playerImpl.e.h).removeCallbacksAndMessages(null);
+                  u_2 collector = playerImpl.m;
+                  if (collector != null) {
+                     playerImpl.o.g(collector);
+                  }
+
+                  playerImpl.x = playerImpl.x.g(1);
+                  playerImpl.x = playerImpl.x.a(playerImpl.x.b);
+                  playerImpl.x.p = playerImpl.x.r;
+                  playerImpl.x.q = 0L;
+                  u_2 analytics = oldPlayer.j;
+                  d4.v_2.a_2 eventTime = analytics.S();
+                  analytics.k.put(1036, eventTime);
+                  l_2 analyticsListeners = analytics.l;
+                  q_2 releaseEvent = new q_2(eventTime, 1);
+                  ((Handler) analyticsListeners.b.h).obtainMessage(1, 1036, 0, releaseEvent).sendToTarget();
+                  oldPlayer.N();
+                  Surface surface = oldPlayer.r;
+                  if (surface != null) {
+                     if (oldPlayer.s) {
+                        surface.release();
+                     }
+
+                     oldPlayer.r = null;
+                  }
+
+                  if (oldPlayer.H) {
+                     throw null;
+                  }
+
+                  oldPlayer.C = Collections.emptyList();
+               }
+
+               int position = Video_Player.this.currentPosition;
+               Video_Player.startPosition = position;
+               // viewHolder can be null. In that case no new player is built, but the button
+               // listeners below are still rebound to the new position.
+               RecyclerView.b0_2 viewHolder = Video_Player.this.recyclerView.G(position);
+               if (viewHolder != null) {
+                  viewHolder.toString();
+               }
+
+               if (viewHolder != null) {
+                  VideoAdapter.ControlsHolder holder = (VideoAdapter.ControlsHolder) viewHolder;
+                  Video_Player.this.currentHolder = holder;
+                  holder.getPath();
+                  // getPath never returns null, because a null filePath is appended as the text
+                  // "null". That text check is what catches a missing path. Only paths ending in
+                  // ".mp4" (case-sensitive) get a new player. Otherwise the page stays without
+                  // one, since the old player is already released.
+                  if (holder.getPath() != null && !holder.getPath().equalsIgnoreCase("null") && !holder.getPath().isEmpty() && holder.getPath().endsWith(".mp4")) {
+                     // Saved copies are looked for as Downloads/<appName>/<title>.mp4. A title
+                     // "clip1" maps to clip1.mp4. refreshDownloadButton and VideoAdapter.h use the
+                     // same rule and must stay in step with it.
+                     Video_Player.this.lastTitle = holder.titleView.getText() + ".mp4";
+                     StringBuilder pathBuilder = new StringBuilder();
+                     pathBuilder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
+                     pathBuilder.append("/");
+                     pathBuilder.append(Act_Main.appName);
+                     pathBuilder.append("/");
+                     pathBuilder.append(Video_Player.this.lastTitle);
+                     File savedFile = new File(pathBuilder.toString());
+                     if (Video_Player.this.currentHolder != null) {
+                        savedFile.toString();
+                        savedFile.exists();
+                        if (savedFile.exists()) {
+                           Video_Player.this.downloadButton.setVisibility(8);
+                           holder.progressView.setVisibility(8);
+                        } else {
+                           Video_Player.this.downloadButton.setVisibility(0);
+                        }
+                     }
+
+                     int sdkInt = t5.b0_2.a;
+                     String versionName = "?";
+                     try {
+                        String packageName = Video_Player.this.getPackageName();
+                        versionName = Video_Player.this.getPackageManager().getPackageInfo(packageName, 0).versionName;
+                     } catch (PackageManager.NameNotFoundException e) {
+                     }
+
+                     // This gives "Origin/<versionName> (Linux;Android <release>)
+                     // ExoPlayerLib/2.13.3". If the package lookup fails, versionName stays "?".
+                     StringBuilder sb = new StringBuilder();
+                     sb.append("Origin");
+                     sb.append("/");
+                     sb.append(versionName);
+                     sb.append(" (Linux;Android ");
+                     sb.append(Build.VERSION.RELEASE);
+                     sb.append(") ");
+                     sb.append("ExoPlayerLib/2.13.3");
+                     String userAgent = sb.toString();
+                     o_2 dataSourceFactory = new o_2(Video_Player.this, userAgent);
+                     p5.e_2 trackSelector = new p5.e_2();
+                     c4.m_2 renderersFactory = new c4.m_2(Video_Player.this);
+                     k_2 loadControl = new k_2();
+                     Looper looper = t5.b0_2.n();
+                     t5.b_2 clock = t5.b_2.a;
+                     u_2 analyticsCollector = new u_2(clock);
+                     s5.m_2 bandwidthMeter = s5.m_2.j(Video_Player.this);
+                     o_2 defaultDataSourceFactory = new o_2(Video_Player.this);
+                     i4.g_2 extractorsFactory = new i4.g_2();
+                     c5.e_2 mediaSourceFactory = new c5.e_2(defaultDataSourceFactory, extractorsFactory);
+                     Video_Player.this.playerHolder = new d1_2(Video_Player.this, renderersFactory, trackSelector, mediaSourceFactory, loadControl, bandwidthMeter, analyticsCollector, true, clock, looper);
+                     c5.g_2 mediaSource;
+                     // a saved copy is played from storage, otherwise the original path is used
+                     if (savedFile.exists()) {
+                        c5.g_2.b_2 sourceFactory = new c5.g_2.b_2(dataSourceFactory);
+                        i4.g_2 sourceExtractors = new i4.g_2();
+                        synchronized (sourceExtractors) {
+                           sourceExtractors.a = 1;
+                        }
+
+                        sourceFactory.b = sourceExtractors;
+                        mediaSource = sourceFactory.a(Uri.parse(savedFile.getAbsolutePath()));
+                     } else {
+                        c5.g_2.b_2 sourceFactory = new c5.g_2.b_2(dataSourceFactory);
+                        i4.g_2 sourceExtractors = new i4.g_2();
+                        synchronized (sourceExtractors) {
+                           sourceExtractors.a = 1;
+                        }
+
+                        sourceFactory.b = sourceExtractors;
+                        mediaSource = sourceFactory.a(Uri.parse(holder.getPath()));
+                     }
+
+                     d1_2 newPlayer = Video_Player.this.playerHolder;
+                     newPlayer.W();
+                     List sources = Collections.singletonList(mediaSource);
+                     newPlayer.W();
+                     x_2 newPlayerImpl = newPlayer.c;
+                     newPlayerImpl.b();
+                     newPlayerImpl.getCurrentPosition();
+                     newPlayerImpl.s++;
+                     if (!newPlayerImpl.j.isEmpty()) {
+                        newPlayerImpl.N(0, newPlayerImpl.j.size());
+                     }
+
+                     ArrayList holders = new ArrayList<>();
+
+                     for (int index = 0; index < sources.size(); index++) {
+                        c5.q_2 source = (c5.q_2) sources.get(index);
+                        boolean useLazyPreparation = newPlayerImpl.k;
+                        o0_2.c_2 sourceHolder = new o0_2.c_2(source, useLazyPreparation);
+                        holders.add(sourceHolder);
+                        List<x_2.a_2> playlist = newPlayerImpl.j;
+                        Object uid = sourceHolder.b;
+                        c5.l_2.a_2 sourceTimeline = sourceHolder.a.n;
+                        // sources is a singleton list, so this loop runs once and inserts at index
+                        // 0.
+                        playlist.add(index + 0, new x_2.a_2(uid, sourceTimeline));
+                     }
+
+                     c0_2 shuffleOrder = newPlayerImpl.w = newPlayerImpl.w.d(0, holders.size());
+                     w0_2 timeline = new w0_2(newPlayerImpl.j, shuffleOrder);
+                     if (!timeline.q() && timeline.e <= 0) {
+                        throw new e0_2(timeline, 0, -9223372036854775807L);
+                     }
+
+                     q0_2 playbackInfo = newPlayerImpl.L(newPlayerImpl.x, timeline, newPlayerImpl.c(timeline, 0, -9223372036854775807L));
+                     int playbackState = playbackInfo.d;
+                     if (playbackState != 1) {
+                        if (!timeline.q() && timeline.e > 0) {
+                           playbackState = 2;
+                        } else {
+                           playbackState = 4;
+                        }
+                     }
+
+                     q0_2 newPlaybackInfo = playbackInfo.g(playbackState);
+                     a0_2 newInternalPlayer = newPlayerImpl.g;
+                     long startPositionUs = c4.g_2.a(-9223372036854775807L);
+                     c0_2 currentShuffleOrder = newPlayerImpl.w;
+                     newInternalPlayer.m.x(17, new a0_2.a_2(holders, currentShuffleOrder, 0, startPositionUs, null)).sendToTarget();
+                     newPlayerImpl.P(newPlaybackInfo, false, 4, 0, 1, false);
+                     newPlayer.f();
+                     // The new player gets h(true) at once. onPause, onStop and the save dialog
+                     // set it back with h(false).
+                     Video_Player.this.playerHolder.h(true);
+                     // This pairs with playerHolder.c.J(this) in the teardown, so the activity
+                     // stays attached only to the current player.
+                     Video_Player.this.playerHolder.o(Video_Player.this);
+                     holder.playerView.setPlayer(Video_Player.this.playerHolder);
+                     holder.playerView.setOnTouchListener(new ControlsTouchListener(Video_Player.this, holder));
+                  }
+               }
+
+               // The listeners capture the position at the moment of the page change. Rebinding on
+               // every change keeps them aimed at the visible page.
+               Video_Player.this.downloadButton.setOnClickListener(new VideoDownloadClickListener(Video_Player.this, position));
+               Video_Player.this.shareButton.setOnClickListener(new VideoPlayClickListener(Video_Player.this, position));
+               Video_Player.this.whatsappShareButton.setOnClickListener(new VideoWhatsappShareClickListener(Video_Player.this, position));
+            }
+         }
+      });
+      if (!swipeAnimationShown) {
+         swipeHint.setVisibility(0);
+         swipeupAnimation(swipeHint);
+      } else
+         swipeHint.setVisibility(ImageView.GONE);
+
+      this.backButton.setOnClickListener(new View.OnClickListener() {
+         @Override
+         public void onClick(View view) {
+            Video_Player.this.onBackPressed();
+         }
+      });
+      this.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+      Bundle eventParams = new Bundle();
+      mFirebaseAnalytics.a("vd_Video_Player", eventParams);
+   }
+
+   @Override
+   public void onBackPressed() {
+      k.a();
+      AppOpenManagerNew.adsEnabled = false;
+
+   }
+
+   @Override
+   public void onPause() {
+      super.onPause();
+      if (this.playerHolder != null) {
+         this.playerHolder.h(false);
+      }
+
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+      // While the save dialog is showing, resume keeps h(false), so returning to the screen does
+      // not override the paused state the dialog set.
+      if (this.dialog != null) {
+         if (this.dialog.isShowing()) {
+            if (this.playerHolder != null) {
+               this.playerHolder.h(false);
+               return;
+            }
+         } else if (this.playerHolder != null) {
+            this.playerHolder.h(true);
+            return;
+         }
+      } else if (this.playerHolder != null) {
+         this.playerHolder.h(true);
+      }
+
+   }
+
+   @Override
+   public void onStop() {
+      super.onStop();
+      if (this.playerHolder != null) {
+         this.playerHolder.h(false);
+      }
+
+   }
+
+   // Asks for confirmation, then copies the video into the app's download folder.
+   public void saveVideo(String path) {
+      // A one-element array lets the anonymous click listener below reach the file, even though
+      // the element is reassigned before the listener is built.
+      File[] targetFile = {new File(path)};
+
+      String sourcePath = targetFile[0].toString();
+      // The copy keeps the source file's own name, not the title-based name the existence checks
+      // elsewhere use.
+      String fileName = targetFile[0].getName().toString();
+      targetFile[0] = new File(sourcePath);
+      StringBuilder destinationPathBuilder = new StringBuilder();
+      destinationPathBuilder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
+      String separator = File.separator;
+      destinationPathBuilder.append(separator);
+      destinationPathBuilder.append(Act_Main.appName);
+      destinationPathBuilder.append(separator);
+      destinationPathBuilder.append(fileName);
+      StringBuilder destBuilder = destinationPathBuilder;
+      // If the destination already exists, only a toast is shown. No dialog opens and the player
+      // is not touched.
+      if ((new File(destinationPathBuilder.toString())).exists()) {
+         Toast toast = Toast.makeText(this, "File Alrady Exits.", 0);
+         toast.setGravity(16, 0, 0);
+         toast.show();
+      } else {
+         // The player is set to h(false) before the dialog appears. Both dialog buttons set it
+         // back to h(true).
+         this.playerHolder.h(false);
+         androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+         builder.setTitle("Video Save !!!");
+         AlertController.b_2 params = builder.a;
+         params.f = "Do you want Video save to gallery ?";
+         params.k = false;
+
+         params.g = "Save";
+         params.h = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int which) {
+               Video_Player.this.playerHolder.h(true);
+               // Both dialog buttons turn clickability back on for all three buttons.
+               Video_Player.this.shareButton.setClickable(true);
+               Video_Player.this.whatsappShareButton.setClickable(true);
+               Video_Player.this.downloadButton.setClickable(true);
+               Video_Player.this.downloadButton.setVisibility(8);
+
+               try {
+                  Video_Player.this.copyFile(targetFile[0], new File(destBuilder.toString()), Video_Player.this);
+                  Toast savedToast = Toast.makeText(Video_Player.this, "Video Saved Successfully", Toast.LENGTH_SHORT);
+                  savedToast.show();
+                  Video_Player.this.refreshDownloadButton();
+                  // pendingAction 1 shares the saved copy and 2 shares it to WhatsApp. It is reset
+                  // to 0 first, so the share runs only once. Any other value may offer the rating
+                  // dialog instead.
+                  int action = Video_Player.pendingAction;
+                  if (action == 1) {
+                     Video_Player.pendingAction = 0;
+                     VideoSharer.shareVideo(Video_Player.this, destBuilder.toString());
+                  } else if (action == 2) {
+                     Video_Player.pendingAction = 0;
+                     VideoSharer.shareVideoOnWhatsapp(Video_Player.this, destBuilder.toString());
+                  } else {
+                     SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(Video_Player.this);
+
+                     // The rating dialog has a 1-in-2 chance. It appears only if it has not been
+                     // shown in this process and the "firsttime" preference is below 1 (it reads 0
+                     // when absent).
+                     if (!AdUnits.rateDialogShown && new Random().nextInt(2) + 0 == 0
+                             && defaultPreferences.getInt("firsttime", 0) < 1) {
+                        new RateAppDialog(Video_Player.this).show();
+                        AdUnits.rateDialogShown = true;
+                     }
+                  }
+               } catch (IOException e) {
+                  e.printStackTrace();
+               }
+
+
+            }
+         };
+         params.i = "Cancle";
+         params.j = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int which) {
+               Video_Player.this.playerHolder.h(true);
+               Video_Player.this.shareButton.setClickable(true);
+               Video_Player.this.whatsappShareButton.setClickable(true);
+               Video_Player.this.downloadButton.setClickable(true);
+               dialogInterface.cancel();
+            }
+         };
+         this.dialog = builder.create();
+         this.dialog.show();
+         // These calls come after show(). -2 and -1 are the DialogInterface ids for the negative
+         // and positive buttons.
+         this.dialog.c(-2).setTextColor(this.getResources().getColor(com.cytato.hdvideodownloadermp4.R.color.colorAccent));
+         this.dialog.c(-1).setTextColor(this.getResources().getColor(com.cytato.hdvideodownloadermp4.R.color.colorAccent));
+      }
+   }
+
+
+   // Copies the file and asks the media scanner to index the copy.
+   public void copyFile(File sourceFile, File destinationFile, Activity activity) throws IOException {
+      AppUtils.checkFile(sourceFile);
+      destinationFile.toString();
+
+
+      // The app folder under Downloads is created on first save. The destinations built in this
+      // class always have a parent directory.
+      if (!destinationFile.getParentFile().exists()) {
+         destinationFile.getParentFile().mkdirs();
+      }
+
+
+      if (!destinationFile.exists()) {
+         destinationFile.createNewFile();
+      }
+
+      ReadableByteChannel sourceChannel = new FileInputStream(sourceFile).getChannel();
+      try {
+         FileChannel destinationChannel = new FileOutputStream(destinationFile).getChannel();
+
+         try {
+            // The copy writes from position 0. FileOutputStream has already truncated any existing
+            // destination file.
+            destinationChannel.transferFrom(sourceChannel, 0L, sourceFile.length());
+
+            // The media scan broadcast makes the new copy show up in gallery apps without waiting
+            // for a rescan.
+            Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            scanIntent.setData(Uri.fromFile(destinationFile));
+            activity.sendBroadcast(scanIntent);
+
+            if (sourceChannel != null) {
+               sourceChannel.close();
+            }
+
+            destinationChannel.close();
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+
+   }
+
+   // Hides the download button when the current video is already saved.
+   public void refreshDownloadButton() {
+      VideoAdapter.ControlsHolder holder = this.currentHolder;
+      if (holder != null) {
+         StringBuilder fileNameBuilder = new StringBuilder();
+         fileNameBuilder.append(holder.titleView.getText());
+         fileNameBuilder.append(".mp4");
+         String fileName = fileNameBuilder.toString();
+         StringBuilder pathBuilder = new StringBuilder();
+         pathBuilder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
+         pathBuilder.append("/");
+         pathBuilder.append(Act_Main.appName);
+         pathBuilder.append("/");
+         pathBuilder.append(fileName);
+         File downloadedFile = new File(pathBuilder.toString());
+         StringBuilder messageBuilder = new StringBuilder();
+         messageBuilder.append("down..11111......alrady_exit :::: ");
+         messageBuilder.append(downloadedFile);
+         downloadedFile.exists();
+
+         if (downloadedFile.exists()) {
+            this.downloadButton.setVisibility(View.GONE);
+         } else {
+            this.downloadButton.setVisibility(View.VISIBLE);
+         }
+      }
+   }
+
+   public void swipeupAnimation(View view) {
+      // The flag is set before the animation starts, so onCreate shows the hint only on the first
+      // opening in this process.
+      swipeAnimationShown = true;
+
+      Animation animation = AnimationUtils.loadAnimation(this, com.cytato.hdvideodownloadermp4.R.anim.slide_up);
+      view.startAnimation(animation);
+      animation.setRepeatCount(-1);
+      animation.setAnimationListener(new Animation.AnimationListener() {
+         @Override
+         public void onAnimationStart(Animation startedAnimation) {
+         }
+
+         @Override
+         public void onAnimationEnd(Animation endedAnimation) {
+            view.setVisibility(8);
+
+         }
+
+         @Override
+         public void onAnimationRepeat(Animation repeatedAnimation) {
+         }
+      });
+   }
+
+   /**
+    * There is one full-height page per StatusItem. The adapter shares its list with the activity's
+    * videoItems.
+    */
+   public class VideoAdapter extends RecyclerView.e_2 {
+      public String currentFileName;
+      public ArrayList<StatusItem> items;
+
+      public VideoAdapter(Context context, ArrayList<StatusItem> items) {
+         this.items = items;
+      }
+
+      @Override
+      public int a() {
+         return this.items.size();
+      }
+
+      @Override
+      public void h(RecyclerView.b0_2 viewHolder, int position) {
+         ControlsHolder holder = (ControlsHolder) viewHolder;
+         StatusItem item = this.items.get(position);
+         holder.titleView.setText(item.title);
+         StringBuilder nameBuilder = new StringBuilder();
+         nameBuilder.append(item.title);
+         nameBuilder.append(".mp4");
+         // This is overwritten on every bind, so it holds the name of the last bound item, not
+         // necessarily the visible one.
+         this.currentFileName = nameBuilder.toString();
+         File savedFile = new File(Video_Player.this.downloadsFolder + "/" + Act_Main.appName + "/" + this.currentFileName);
+         savedFile.exists();
+         // A saved copy in the app folder takes priority over the item's original path.
+         if (savedFile.exists()) {
+            holder.filePath = String.valueOf(savedFile);
+         } else {
+            holder.filePath = item.path;
+         }
+
+         holder.playbackButton.setOnClickListener(new PlaybackClickListener(this, holder));
+      }
+
+      @Override
+      public RecyclerView.b0_2 j(ViewGroup parent, int viewType) {
+         View itemView = LayoutInflater.from(parent.getContext())
+                 .inflate(com.cytato.hdvideodownloadermp4.R.layout.wp_video_play_item, parent, false);
+         return new ControlsHolder(itemView);
+      }
+
+      public class ControlsHolder extends RecyclerView.b0_2 {
+         public String filePath;
+         public LottieAnimationView progressView;
+         public PlayerView playerView;
+         public final TextView titleView;
+         public final ImageView playbackButton;
+
+         public ControlsHolder(View itemView) {
+            super(itemView);
+            this.progressView = (LottieAnimationView) itemView.findViewById(com.cytato.hdvideodownloadermp4.R.id.progrress);
+            this.playerView = (PlayerView) itemView.findViewById(com.cytato.hdvideodownloadermp4.R.id.videoFullScreenPlayer);
+            this.titleView = (TextView) itemView.findViewById(com.cytato.hdvideodownloadermp4.R.id.tv);
+            this.playbackButton = (ImageView) itemView.findViewById(com.cytato.hdvideodownloadermp4.R.id.img_playback);
+         }
+
+         /**
+          * The result is never null: a null filePath becomes "null", and appending "" changes
+          * nothing.
+          */
+         public String getPath() {
+            StringBuilder pathBuilder = new StringBuilder();
+            pathBuilder.append(this.filePath);
+            pathBuilder.append("");
+            return pathBuilder.toString();
+         }
+      }
+   }
+}
