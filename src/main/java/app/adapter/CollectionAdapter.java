@@ -10,15 +10,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-import base.ItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import thumbnail.ThumbnailLookup;
-import tools.UrlUtils;
+import util.UrlUtils;
 
 /**
  * Binds CollEntity rows with title, URL and an icon. The icon is a stored thumbnail when one
  * exists, otherwise a bundled site icon chosen from the URL's host.
  */
-public class CollectionAdapter extends ItemAdapter {
+public class CollectionAdapter extends BaseQuickAdapter<CollEntity, BaseViewHolder> {
 
     public CollectionAdapter(int layoutResId, List data) {
         super(layoutResId, null);
@@ -26,7 +26,7 @@ public class CollectionAdapter extends ItemAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, CollEntity item) {
         CollEntity noteEntity = (CollEntity) item;
         helper.setText(R.id.r4, noteEntity.getTitle());
         helper.setText(R.id.rq, noteEntity.getUrl());

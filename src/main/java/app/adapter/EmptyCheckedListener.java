@@ -2,14 +2,20 @@ package app.adapter;
 
 import android.widget.CompoundButton;
 
+import com.cytato.hdvideodownloadermp4.entity.greendao.VideoInfo;
+
 /**
- * Does nothing on check changes; attached only so a listener is present after binding.
+ * Stores a row's check changes in its VideoInfo, where the download dialog reads the selection.
  */
 public class EmptyCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    public EmptyCheckedListener(VideoAdapter2 adapter) {
+    public final VideoInfo info;
+
+    public EmptyCheckedListener(VideoAdapter2 adapter, VideoInfo info) {
+        this.info = info;
     }
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        info.setChecked(isChecked);
     }
 }

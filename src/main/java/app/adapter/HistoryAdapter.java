@@ -14,26 +14,26 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import base.MultiItemAdapter;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import thumbnail.ThumbnailLookup;
-import tools.FileSizeFormat;
-import tools.UrlUtils;
+import util.FileSizeFormat;
+import util.UrlUtils;
 
 /**
  * History list that mixes date headers (type 0) with entries. Header text depends on the device
  * language.
  */
-public class HistoryAdapter extends MultiItemAdapter {
+public class HistoryAdapter extends BaseMultiItemQuickAdapter<HistoryEneity, BaseViewHolder> {
     public HistoryAdapter(List data) {
         super(data);
         // view type 0: date header, any other type: history entry
-        typeLayouts.getValue().put(0, R.layout.adap_his);
-        typeLayouts.getValue().put(1, R.layout.adap_coll_list);
+        addItemType(0, R.layout.adap_his);
+        addItemType(1, R.layout.adap_coll_list);
         addChildClickViewIds(R.id.it);
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, Object o) {
+    public void convert(BaseViewHolder baseViewHolder, HistoryEneity o) {
         HistoryEneity historyEneity = (HistoryEneity) o;
         switch (baseViewHolder.getItemViewType()) {
             case 0:

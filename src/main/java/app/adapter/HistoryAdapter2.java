@@ -10,11 +10,11 @@ import com.cytato.hdvideodownloadermp4.entity.greendao.HistoryEneity;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import util.UrlUtils;
-import base.ItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.List;
 import thumbnail.ThumbnailLookup;
 
-public class HistoryAdapter2 extends ItemAdapter<HistoryEneity, BaseViewHolder> {
+public class HistoryAdapter2 extends BaseQuickAdapter<HistoryEneity, BaseViewHolder> {
     /**
      * The data argument is ignored and null is passed up, so rows come only from data set later
      * through the base adapter.
@@ -25,12 +25,12 @@ public class HistoryAdapter2 extends ItemAdapter<HistoryEneity, BaseViewHolder> 
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, HistoryEneity o) {
-        holder.setText(R.ResourceIds.r4, o.getTitle());
-        holder.setText(R.ResourceIds.rq, o.getUrl());
-        holder.setVisible(R.ResourceIds.it, false);
+        holder.setText(R.id.r4, o.getTitle());
+        holder.setText(R.id.rq, o.getUrl());
+        holder.setVisible(R.id.it, false);
 
         String thumbnailUrl = ThumbnailLookup.find(getContext(), o.getUrl());
-        ImageView iv = (ImageView) holder.getView(R.ResourceIds.iy);
+        ImageView iv = (ImageView) holder.getView(R.id.iy);
 
         // A stored thumbnail wins; the fixed site icons are used only when the lookup returns null
         // or empty.

@@ -5,11 +5,11 @@ import androidx.annotation.NonNull;
 import com.cytato.hdvideodownloadermp4.R;
 import com.cytato.hdvideodownloadermp4.entity.MenuInfo;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import compat.ColorCompat;
-import base.ItemAdapter;
+import androidx.core.content.ContextCompat;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.List;
 
-public class MenuAdapter extends ItemAdapter<MenuInfo, BaseViewHolder> {
+public class MenuAdapter extends BaseQuickAdapter<MenuInfo, BaseViewHolder> {
     public MenuAdapter(int layoutResId, List<MenuInfo> data) {
         super(layoutResId, data);
     }
@@ -18,14 +18,14 @@ public class MenuAdapter extends ItemAdapter<MenuInfo, BaseViewHolder> {
     public void convert(@NonNull BaseViewHolder holder, MenuInfo o) {
         // The position is read and discarded; it has no effect on binding.
         holder.getAdapterPosition();
-        holder.setImageResource(R.ResourceIds.iy, o.getIconId());
-        holder.setText(R.ResourceIds.r4, o.getName());
+        holder.setImageResource(R.id.iy, o.getIconId());
+        holder.setText(R.id.r4, o.getName());
         // A text color of 0 means unset and falls back to black_100, so a fully transparent color
         // can't be chosen.
         if (o.getTextColor() != 0) {
-            holder.setTextColor(R.ResourceIds.r4, o.getTextColor());
+            holder.setTextColor(R.id.r4, o.getTextColor());
         } else {
-            holder.setTextColor(R.ResourceIds.r4, ColorCompat.getColor(getContext(), R.color.black_100));
+            holder.setTextColor(R.id.r4, ContextCompat.getColor(getContext(), R.color.black_100));
         }
     }
 }

@@ -8,10 +8,10 @@ import com.cytato.hdvideodownloadermp4.R;
 import com.cytato.hdvideodownloadermp4.entity.TuijianInfo;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import base.ItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.List;
 
-public class RecommendAdapter extends ItemAdapter<TuijianInfo, BaseViewHolder> {
+public class RecommendAdapter extends BaseQuickAdapter<TuijianInfo, BaseViewHolder> {
     public RecommendAdapter(int layoutResId, List<TuijianInfo> data) {
         super(layoutResId, data);
     }
@@ -20,10 +20,10 @@ public class RecommendAdapter extends ItemAdapter<TuijianInfo, BaseViewHolder> {
     public void convert(@NonNull BaseViewHolder holder, TuijianInfo o) {
         // Ad entries load a remote icon by URL; others use a local resource id.
         if (o.isAd()) {
-            Glide.with(getContext()).load(o.getIconUrl()).into((ImageView) holder.getView(R.ResourceIds.iy));
+            Glide.with(getContext()).load(o.getIconUrl()).into((ImageView) holder.getView(R.id.iy));
         } else {
-            holder.setImageResource(R.ResourceIds.iy, o.getIcon());
+            holder.setImageResource(R.id.iy, o.getIcon());
         }
-        holder.setText(R.ResourceIds.r4, o.getName());
+        holder.setText(R.id.r4, o.getName());
     }
 }

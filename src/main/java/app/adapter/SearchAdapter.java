@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import com.cytato.hdvideodownloadermp4.R;
 import com.cytato.hdvideodownloadermp4.entity.greendao.SearchEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import base.ItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.List;
 
-public class SearchAdapter extends ItemAdapter<SearchEntity, BaseViewHolder> {
+public class SearchAdapter extends BaseQuickAdapter<SearchEntity, BaseViewHolder> {
     /**
      * The data argument is ignored; items must be supplied after construction.
      */
@@ -18,6 +18,6 @@ public class SearchAdapter extends ItemAdapter<SearchEntity, BaseViewHolder> {
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, SearchEntity o) {
-        holder.setText(R.ResourceIds.r4,o.getTitle());
+        holder.setText(R.id.r4,o.getTitle());
     }
 }

@@ -8,11 +8,11 @@ import androidx.annotation.NonNull;
 import com.cytato.hdvideodownloadermp4.R;
 import com.cytato.hdvideodownloadermp4.entity.greendao.TabEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import common.AppUtils;
-import base.ItemAdapter;
+import utils.AppUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.List;
 
-public class TabAdapter extends ItemAdapter<TabEntity, BaseViewHolder> {
+public class TabAdapter extends BaseQuickAdapter<TabEntity, BaseViewHolder> {
 
 
     public int selectedPosition;
@@ -21,33 +21,33 @@ public class TabAdapter extends ItemAdapter<TabEntity, BaseViewHolder> {
     public TabAdapter(int layoutResId, List<TabEntity> data) {
         // The data argument is ignored; the empty view shows until tabs are set.
         super(layoutResId, null);
-        setEmptyView(R.ResourceIds.iq);
+        addChildClickViewIds(R.id.iq);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, TabEntity o) {
         // A blank page gets the home-tab label instead of its raw title.
         if (TextUtils.equals(o.getTitle(), "about:blank")) {
-            holder.setText(R.ResourceIds.r4, R.string.home_tab);
+            holder.setText(R.id.r4, R.string.home_tab);
         } else {
-            holder.setText(R.ResourceIds.r4, o.getTitle());
+            holder.setText(R.id.r4, o.getTitle());
         }
 
         // 小图标
         if (o.getIcon() == null) {
-            holder.setImageResource(R.ResourceIds.iy, R.drawable.h7);
+            holder.setImageResource(R.id.iy, R.drawable.h7);
         } else {
-            holder.setImageBitmap(R.ResourceIds.iy, o.getIcon());
+            holder.setImageBitmap(R.id.iy, o.getIcon());
         }
 
         String title = o.getTitle();
         Bitmap bp = o.getBitmap();
         AppUtils.checkBitmap(bp);
         // 显示截屏
-        holder.setImageBitmap(R.ResourceIds.im, o.getBitmap());
+        holder.setImageBitmap(R.id.im, o.getBitmap());
 
         // 显示边框
-        holder.setVisible(R.ResourceIds.s3, holder.getAdapterPosition() == selectedPosition);
+        holder.setVisible(R.id.s3, holder.getAdapterPosition() == selectedPosition);
     }
 
     public interface TabListener {

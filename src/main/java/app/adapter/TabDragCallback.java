@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytato.hdvideodownloadermp4.ui.Act_Main;
 
-public class TabDragCallback extends androidx.recyclerview.widget.l_2.d_2 {
+public class TabDragCallback extends androidx.recyclerview.widget.ItemTouchHelper.Callback {
     public TabDragCallback(TabAdapter tabAdapter) {
         this.tabAdapter = tabAdapter;
     }
@@ -15,34 +15,34 @@ public class TabDragCallback extends androidx.recyclerview.widget.l_2.d_2 {
     public TabAdapter tabAdapter;
 
     @Override
-    public boolean n(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.b0_2 viewHolder, @NonNull RecyclerView.b0_2 target) {
+    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
         // Moves are refused, so tabs can't be reordered by dragging.
         return false;
     }
     @Override
-    public int f(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.b0_2 viewHolder) {
+    public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         // Swipe flags 12 are left and right (4 | 8); no drag directions.
-        return androidx.recyclerview.widget.l_2.d_2.k(0,  12);
+        return androidx.recyclerview.widget.ItemTouchHelper.Callback.makeMovementFlags(0,  12);
     }
     @Override
-    public void l(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.b0_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        super.l(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+    public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public void q(@NonNull RecyclerView.b0_2 viewHolder, int direction) {
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
         TabAdapter adapter = this.tabAdapter;
         int adapterPosition = viewHolder.getAdapterPosition();
         TabAdapter.TabListener listener = adapter.listener;
         // With no listener set, a swipe removes nothing and the row is not restored here.
         if (listener != null) {
             // the listener is an inner class of Act_Main; reach the activity through it
-            Act_Main main = ((Act_Main.TabListenerImpl) listener).this$0;
+            Act_Main main = Act_Main.mainInstance;
             // The count is taken before removal, so 1 means the tab just removed was the last one.
-            int tabCount = main.tabList.getCount();
+            int tabCount = main.tabAdapter.getItemCount();
             main.tabManager.removeTab(adapterPosition);
             if (tabCount == 1) {
-                main.onLastTabClosed();
+                main.slideInTabView();
             }
         }
     }

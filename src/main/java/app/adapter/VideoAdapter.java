@@ -19,16 +19,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.io.File;
 import java.util.List;
 
-import base.ItemAdapter;
-import tools.FileSizeFormat;
-import util.NetworkUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import util.FileSizeFormat;
+import utils.NetworkUtils;
 import util.PrefUtils;
 
 /**
  * Lists VideoInfo downloads. selectMode switches rows between a selectable finished-file view and
  * a download progress view.
  */
-public class VideoAdapter extends ItemAdapter {
+public class VideoAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHolder> {
     public boolean selectMode;
 
     public VideoAdapter(int layoutResId, List data) {
@@ -37,7 +37,7 @@ public class VideoAdapter extends ItemAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(BaseViewHolder helper, VideoInfo item) {
         VideoInfo noteEntity = (VideoInfo) item;
         helper.setText(R.id.r4, noteEntity.getFileName());
         helper.setVisible(R.id.rm, selectMode);

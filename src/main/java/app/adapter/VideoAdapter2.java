@@ -12,10 +12,10 @@ import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import util.FileSizeFormat;
-import base.ItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.List;
 
-public class VideoAdapter2 extends ItemAdapter<VideoInfo, BaseViewHolder> {
+public class VideoAdapter2 extends BaseQuickAdapter<VideoInfo, BaseViewHolder> {
 
     public VideoAdapter2(int layoutResId, List<VideoInfo> data) {
         super(layoutResId, null);
@@ -23,15 +23,15 @@ public class VideoAdapter2 extends ItemAdapter<VideoInfo, BaseViewHolder> {
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, VideoInfo o) {
-        CheckBox box = (CheckBox) holder.getView(R.ResourceIds.cx);
+        CheckBox box = (CheckBox) holder.getView(R.id.cx);
         // The listener is cleared before setChecked so restoring a recycled row's state doesn't
         // fire the old row's listener.
         box.setOnCheckedChangeListener(null);
         box.setChecked(o.isChecked());
-        box.setOnCheckedChangeListener(new EmptyCheckedListener(this));
+        box.setOnCheckedChangeListener(new EmptyCheckedListener(this, o));
 
         String url = o.getUrl();
-        ImageView iv = holder.getView(R.ResourceIds.iy);
+        ImageView iv = holder.getView(R.id.iy);
 
         // Loads the frame at time 0 as the thumbnail; FRAME_OPTION is set to 3.
         RequestOptions options = RequestOptions.frameOf(0L);
@@ -39,8 +39,8 @@ public class VideoAdapter2 extends ItemAdapter<VideoInfo, BaseViewHolder> {
         options.transform(new RotateTransform(this));
         Glide.with(getContext()).load(url).placeholder(R.drawable.jt).error(R.drawable.jt).apply(options).into(iv);
 
-        holder.setText(R.ResourceIds.rh, FileSizeFormat.format(o.getSize(), true));
+        holder.setText(R.id.rh, FileSizeFormat.format(o.getSize(), true));
         // Shows name and type joined by a dot, e.g. "clip" and "mp4" give "clip.mp4".
-        holder.setText(R.ResourceIds.r4, o.getFileName() + "." + o.getType());
+        holder.setText(R.id.r4, o.getFileName() + "." + o.getType());
     }
 }

@@ -7,19 +7,19 @@ import androidx.annotation.NonNull;
 import com.cytato.hdvideodownloadermp4.R;
 import com.cytato.hdvideodownloadermp4.entity.greendao.VideoInfo;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import base.ItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.List;
 
-public class VideoSelectAdapter extends ItemAdapter<VideoInfo, BaseViewHolder> {
+public class VideoSelectAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHolder> {
     public VideoSelectAdapter(int layoutResId, List<VideoInfo> data) {
         super(layoutResId, null);
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, VideoInfo videoInfo) {
-        CheckBox checkBox = holder.getView(R.ResourceIds.cx);
+        CheckBox checkBox = holder.getView(R.id.cx);
         // No listener is cleared first, so any listener set elsewhere fires on every rebind.
         checkBox.setChecked(videoInfo.isChecked());
-        holder.setText(R.ResourceIds.r4, videoInfo.getChicun());
+        holder.setText(R.id.r4, videoInfo.getChicun());
     }
 }

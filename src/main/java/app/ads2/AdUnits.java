@@ -17,6 +17,9 @@ public class AdUnits {
 
     public static boolean adsEnabled = false;
 
+    /** Set once the rating prompt has been offered, so it is offered at most once a run. */
+    public static boolean rateDialogShown = false;
+
     /**
      * Returns true only if an active network exists and is both available and connected. Any
      * exception, such as a missing service, gives false.

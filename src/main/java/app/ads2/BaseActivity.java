@@ -15,27 +15,26 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.widget.m_2;
+import com.gyf.immersionbar.OSUtils;
 
-import base.BaseAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import color.ColorMixer;
-import compat.ColorCompat;
-import contract.SubscriberParams;
-import helpers.ImmersiveHelper;
-import helpers.PrefUtils;
+import androidx.core.content.ContextCompat;
+import mvp.SubscriberParams;
+import utils.StatusBarUtils;
+import util.PrefUtils;
 import immersion.BarMetrics;
 import immersion.BarSettings;
 import immersion.ImmersionController;
 import immersion.ImmersionUtils;
 import immersion.NavBarObserver;
-import model.ViewModelBase;
 import util.ToastHelper;
 import util.UrlUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.wang.avi.R;
+import com.cytato.hdvideodownloadermp4.R;
 
 import java.util.Map;
 
@@ -43,7 +42,7 @@ import java.util.Map;
  * Base screen for the app. onCreate inflates the layout, overlays a hidden splash view, binds
  * views, styles the system bars, then calls initViews and initData.
  */
-public abstract class BaseActivity<T extends ViewModelBase> extends BaseAppCompatActivity implements SubscriberParams
+public abstract class BaseActivity extends RxAppCompatActivity implements SubscriberParams
 {
     /**
      * Static, so the touch debounce is shared by every activity. A tap on a new screen counts
@@ -86,14 +85,20 @@ public abstract class BaseActivity<T extends ViewModelBase> extends BaseAppCompa
     }
 
     @Override
-    public void onLoadingStarted()
+    public void showLoading()
     {
     }
 
     @Override
-    public void onLoadingFinished()
+    public void hideLoading()
     {
 
+    }
+
+    @Override
+    public android.content.Context getHostContext()
+    {
+        return this;
     }
 
     /**
@@ -145,10 +150,10 @@ public abstract class BaseActivity<T extends ViewModelBase> extends BaseAppCompa
     public void onBackPressed()
     {
         // While the splash view is visible, back does nothing. Otherwise it calls
-        // AppUtils.exitApp, and super.onBackPressed is never called.
+        // super.onBackPressed, the ordinary back.
         if (splashView.getVisibility() != View.VISIBLE)
         {
-            AppUtils.exitApp();
+            super.onBackPressed();
         }
     }
 
@@ -171,7 +176,7 @@ public abstract class BaseActivity<T extends ViewModelBase> extends BaseAppCompa
         // Bar styling runs before initViews, so subclasses see the final window flags and padding.
         initializeImmersionBar();
 
-        ImmersiveHelper.applyStatusBarMode(this, lightStatusBar);
+        StatusBarUtils.setStatusBar(this, lightStatusBar);
         initViews();
         initData();
 
@@ -201,11 +206,11 @@ public abstract class BaseActivity<T extends ViewModelBase> extends BaseAppCompa
             immersionBar = new ImmersionController(this);
             instances.put(tag, immersionBar);
         }
-        int color = ColorCompat.getColor(immersionBar.activity, com.cytato.hdvideodownloadermp4.R.color.transparent);
+        int color = ContextCompat.getColor(immersionBar.activity, com.cytato.hdvideodownloadermp4.R.color.transparent);
         immersionBar.barParams.statusBarColor = color;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            if (m_2.e()) {
+            if (OSUtils.isEMUI3_x()) {
                 BarSettings barParams = immersionBar.barParams;
                 if (barParams.navigationBarTransparent) {
                     // Only a transparent setting is reset, and only to its default; a
@@ -221,7 +226,7 @@ public abstract class BaseActivity<T extends ViewModelBase> extends BaseAppCompa
 
         int systemUi = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            if (Build.VERSION.SDK_INT >= 21 && !m_2.e()) {
+            if (Build.VERSION.SDK_INT >= 21 && !OSUtils.isEMUI3_x()) {
 
 
                 // Short-edges cutout mode is set once per controller so content can extend into a
@@ -277,7 +282,7 @@ public abstract class BaseActivity<T extends ViewModelBase> extends BaseAppCompa
                 }
 
             } else {
-                // Before 21, or when m_2.e() holds, the bar cannot be colored directly. A view
+                // Before 21, or when OSUtils.isEMUI3_x() holds, the bar cannot be colored directly. A view
                 // sized to the status bar height is placed at the top of the decor view instead.
                 immersionBar.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
@@ -300,7 +305,7 @@ public abstract class BaseActivity<T extends ViewModelBase> extends BaseAppCompa
                 statusBarView.setBackgroundColor(ColorMixer.blend(immersionBar.barParams.statusBarColor, Color.BLACK, immersionBar.barParams.statusBarAlpha));
 
 
-                if (immersionBar.barConfig.hasNavBar || m_2.e()) {
+                if (immersionBar.barConfig.hasNavBar || OSUtils.isEMUI3_x()) {
                     if (immersionBar.barParams.navigationBarEnabled
                             && immersionBar.barParams.navigationBarTransparent) {
                         immersionBar.window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -361,7 +366,7 @@ public abstract class BaseActivity<T extends ViewModelBase> extends BaseAppCompa
             systemUi = systemUi | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !m_2.e()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !OSUtils.isEMUI3_x()) {
 
                 // Padding is only managed when the content view does not fit system windows
                 // itself, which avoids insets being applied twice.
@@ -396,7 +401,7 @@ public abstract class BaseActivity<T extends ViewModelBase> extends BaseAppCompa
                     immersionBar.setPadding(leftPadding, paddingTop, rightPadding, paddingBottom);
                 }
 
-                if (m_2.e()) {
+                if (OSUtils.isEMUI3_x()) {
                     final View navigationBarView = immersionBar.decorView.findViewById(com.cytato.hdvideodownloadermp4.R.id.immersion_navigation_bar_view);
                     if (immersionBar.barParams.navigationBarEnabled
                             && immersionBar.barParams.navigationBarTransparent) {
@@ -434,16 +439,16 @@ public abstract class BaseActivity<T extends ViewModelBase> extends BaseAppCompa
 
         }
 
-        // These extra window flags are set only when m_2.g() holds. The navigation one also needs
+        // These extra window flags are set only when OSUtils.isMIUI6Later() holds. The navigation one also needs
         // navigationBarEnabled.
-        if (m_2.g()) {
+        if (OSUtils.isMIUI6Later()) {
             immersionBar.setExtraFlag(immersionBar.window, "EXTRA_FLAG_STATUS_BAR_DARK_MODE", immersionBar.barParams.darkStatusFont);
             if (immersionBar.barParams.navigationBarEnabled) {
                 immersionBar.setExtraFlag(immersionBar.window, "EXTRA_FLAG_NAVIGATION_BAR_DARK_MODE", immersionBar.barParams.darkNavFont);
             }
         }
 
-        if (m_2.f()) {
+        if (OSUtils.isFlymeOS4Later()) {
             ImmersionUtils.setFlymeLightBar(immersionBar.activity, immersionBar.barParams.darkStatusFont, true);
         }
         // Each registered view gets a blended background. Only the last entry of its inner map is

@@ -30,6 +30,31 @@ public interface DownloadAidlInterface extends IInterface {
 
     void unregisterListener(DownloadListener downloadListener) throws RemoteException;
 
+    // The names the screens call these by.
+    default boolean isDownloading(VideoInfo videoInfo) throws RemoteException {
+        return isTaskExists(videoInfo);
+    }
+
+    default void startDownload(VideoInfo videoInfo) throws RemoteException {
+        addTask(videoInfo, false);
+    }
+
+    default void enqueue(VideoInfo videoInfo) throws RemoteException {
+        addTask(videoInfo, true);
+    }
+
+    default void pauseDownload(VideoInfo videoInfo, boolean z) throws RemoteException {
+        removeTask(videoInfo);
+    }
+
+    default void stopDownload(VideoInfo videoInfo, boolean z) throws RemoteException {
+        removeTask(videoInfo);
+    }
+
+    default void addDownloads(List<VideoInfo> list) throws RemoteException {
+        addTasks(list);
+    }
+
     /**
      * Server side: decodes each transaction code and runs the matching action, writing the reply
      * parcel.
@@ -92,10 +117,11 @@ public interface DownloadAidlInterface extends IInterface {
                     Xiazai_Service xiazai_Service = ((Xiazai_Service.DownloadBinder) this).this$0;
                     // Every task is cancelled before the map is cleared, so no running download is
                     // left without an entry to reach it by.
-                    for (VideoDownloadTask videoDownloadTask : xiazai_Service.tasks.values()) {
+                    for (VideoDownloadTask videoDownloadTask : xiazai_Service.runningTasks.values()) {
                         videoDownloadTask.cancelDownload();
                     }
-                    xiazai_Service.tasks.clear();
+                    xiazai_Service.runningTasks.clear();
+
                     parcel2.writeNoException();
                     return true;
                 }

@@ -187,6 +187,23 @@ public class AdCallbackHub implements n_2.b_2, e50, kc1, ia1, w50,
         this.secondary = (WebView) ((SmartRefreshLayout) this.primary).findViewById(R.id.webView);
     }
 
+    /** Kind 0: the refresh layout that holds the web view (AgentWeb adds it to the page). */
+    @Override
+    public SmartRefreshLayout getLayout() {
+        return (SmartRefreshLayout) this.primary;
+    }
+
+    /** Kind 0: the refresh layout, as TabFragment names it. */
+    public SmartRefreshLayout getPrimary() {
+        return (SmartRefreshLayout) this.primary;
+    }
+
+    /** Kind 0: the web view inside the refresh layout. */
+    @Override
+    public WebView getWebView() {
+        return (WebView) this.secondary;
+    }
+
     public AdCallbackHub(n_2 store, h_2 transportContext) {
         this.kind = 1;
         this.primary = store;

@@ -2,4 +2,4 @@ package app.functional;
 
 /** Generic two-argument function interface. */
 @FunctionalInterface
-public interface BiFunction<T1, T2, R> {}
+public interface BiFunction<T1, T2, R> extends io.reactivex.functions.BiFunction<T1, T2, R> {}

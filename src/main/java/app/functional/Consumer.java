@@ -2,4 +2,4 @@ package app.functional;
 
 /** Generic functional interface that accepts a value. */
 @FunctionalInterface
-public interface Consumer<T> { void accept(T t); }
+public interface Consumer<T> extends io.reactivex.functions.Consumer<T> { void accept(T t); }

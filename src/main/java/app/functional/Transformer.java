@@ -2,4 +2,4 @@ package app.functional;
 
 /** Generic transform function. */
 @FunctionalInterface
-public interface Transformer<T, R> { R apply(T value); }
+public interface Transformer<T, R> extends io.reactivex.functions.Function<T, R> { R apply(T value); }

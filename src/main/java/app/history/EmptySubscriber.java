@@ -1,7 +1,7 @@
 package app.history;
 
 import mvp.SubscriberParams;
-import observer.LoadCallback;
+import app.ui2.LoadCallback;
 
 /**
  * Subscriber for work whose result needs no UI update; success is ignored.

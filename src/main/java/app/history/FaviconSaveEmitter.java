@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Saves a favicon for a URL through the repository as the stream source.
  */
-public class FaviconSaveEmitter implements zb.d_2 {
+public class FaviconSaveEmitter implements io.reactivex.ObservableOnSubscribe {
     public final HistoryRepository repository;
     public final String url;
     public final Bitmap icon;
@@ -17,7 +17,7 @@ public class FaviconSaveEmitter implements zb.d_2 {
     }
 
     @Override
-    public final void a(zb.c_2 collectionEmitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter collectionEmitter) {
         try {
             repository.saveFavicon(url, icon, collectionEmitter);
         }catch (Throwable e) {

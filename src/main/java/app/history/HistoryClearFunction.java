@@ -6,7 +6,7 @@ import com.cytato.hdvideodownloadermp4.entity.greendao.HistoryEneityDao;
 /**
  * Deletes all browsing history and passes the incoming value on unchanged.
  */
-public final class HistoryClearFunction implements cc.d_2 {
+public final class HistoryClearFunction implements io.reactivex.functions.Function {
 
 
     public static final HistoryClearFunction INSTANCE = new HistoryClearFunction();

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Records a visited tab in history and replaces the stream value with the updated history list.
  */
-public class HistoryInsertFunction implements cc.d_2 {
+public class HistoryInsertFunction implements io.reactivex.functions.Function {
 
     public final TabEntity tabEntity;
     public HistoryInsertFunction(HistoryRepository repository, TabEntity tabEntity) {

@@ -9,18 +9,18 @@ import java.util.List;
 /**
  * Emits all browsing history, newest first, then completes.
  */
-public final class HistoryQueryEmitter implements zb.d_2 {
+public final class HistoryQueryEmitter implements io.reactivex.ObservableOnSubscribe {
 
     public final static HistoryQueryEmitter INSTANCE = new HistoryQueryEmitter();
 
     @Override
-    public final void a(zb.c_2 collectionEmitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter collectionEmitter) {
         try {
             HistoryEneityDao dao = Base_App.getInstance().getDaoSession().getHistoryEneityDao();
             List<HistoryEneity> lists = dao.queryBuilder().orderDesc(HistoryEneityDao.Properties.Time).list();
-            hc.e_2.a_2 emitter = (hc.e_2.a_2) collectionEmitter;
-            emitter.e(lists);
-            emitter.b();
+            io.reactivex.ObservableEmitter emitter = collectionEmitter;
+            emitter.onNext(lists);
+            emitter.onComplete();
         }catch (Throwable e) {
             e.printStackTrace();
         }

@@ -1,6 +1,11 @@
 package app.history;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.content.Context;
+import android.view.View;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
@@ -17,9 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mvp.SubscriberParams;
-import presenter.BasePresenter;
-import scheduler.RxSchedulers;
-import subscription.OnSubscribeConsumer;
+import mvp.BasePresenter;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 import ui.HistoryView;
 import util.UrlUtils;
 
@@ -83,7 +88,7 @@ public class HistoryRepository extends BasePresenter {
     /**
      * Emits up to six matches, newest first; an empty or null query emits an empty list.
      */
-    public static void searchHistory(String o, zb.c_2 collectionEmitter) {
+    public static void searchHistory(String o, io.reactivex.ObservableEmitter collectionEmitter) {
         List<HistoryEneity> list = new ArrayList<>();
         if (!TextUtils.isEmpty(o)){
             HistoryEneityDao dao = Base_App.getInstance().getDaoSession().getHistoryEneityDao();
@@ -99,35 +104,35 @@ public class HistoryRepository extends BasePresenter {
 
             }
         }
-        hc.e_2.a_2 emitter = (hc.e_2.a_2) collectionEmitter;
-        emitter.e(list);
-        emitter.b();
+        io.reactivex.ObservableEmitter emitter = collectionEmitter;
+        emitter.onNext(list);
+        emitter.onComplete();
 
     }
 
     public void loadHistory() {
-        zb.b_2 source = zb.b_2.e(HistoryQueryEmitter.INSTANCE);
-        zb.h_2 ioScheduler = oc.a_2.b;
+        Observable source = Observable.create(HistoryQueryEmitter.INSTANCE);
+        io.reactivex.Scheduler ioScheduler = io.reactivex.schedulers.Schedulers.io();
         if (ioScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        zb.b_2 scheduled = RxSchedulers.schedule(source, ioScheduler, ioScheduler);
+        Observable scheduled = source.subscribeOn(ioScheduler);
         // Runs OnSubscribeConsumer when the stream is subscribed.
-        zb.b_2 withSubscribeHook = new hc.g_2<>(scheduled, OnSubscribeConsumer.INSTANCE, ec.a_2.c_4);
-        zb.h_2 mainScheduler = yb.b_2.a;
+        Observable withSubscribeHook = scheduled.doOnSubscribe(Functions.emptyConsumer());
+        io.reactivex.Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         if (mainScheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
-        withSubscribeHook.l(mainScheduler)
-                .d(((HistoryView) view).bindToLifecycle())
-                .b(new HistoryListSubscriber(this, (SubscriberParams) view, false));
+        withSubscribeHook.observeOn(mainScheduler)
+                .compose(((HistoryView) view).bindToLifecycle())
+                .subscribe(new HistoryListSubscriber(this, (SubscriberParams) view, false));
     }
 
     /**
      * Writes the favicon as a PNG under files/favicon once per URL and always emits "success",
      * even when the write fails.
      */
-    public void saveFavicon(final String url , final Bitmap bitmap, zb.c_2 collectionEmitter) {
+    public void saveFavicon(final String url , final Bitmap bitmap, io.reactivex.ObservableEmitter collectionEmitter) {
         Context context = ((HistoryView) view).getViewContext();
         try {
             String fileName = UrlUtils.toFileName(url);
@@ -147,9 +152,69 @@ public class HistoryRepository extends BasePresenter {
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        hc.e_2.a_2 emitter = (hc.e_2.a_2) collectionEmitter;
-        emitter.e("success");
-        emitter.b();
+        io.reactivex.ObservableEmitter emitter = collectionEmitter;
+        emitter.onNext("success");
+        emitter.onComplete();
     }
 
+
+    /** Runs a stream on the io thread and hands its result to the subscriber on the main thread while the view lives. */
+   private void run(Observable source, io.reactivex.Observer subscriber) {
+        source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(((HistoryView) view).bindToLifecycle())
+                .subscribe(subscriber);
+    }
+
+    /** Records the tab's page in history; the panel then shows the updated list. */
+    public void insertHistory(TabEntity tabEntity) {
+        run(Observable.just((Object) tabEntity).map(new HistoryInsertFunction(this, tabEntity)), new HistoryLoadSubscriber(this, view, false));
+    }
+
+    /** Saves the page's favicon under files/favicon for ThumbnailLookup. */
+    public void uploadCollection(String url, Bitmap icon) {
+        run(Observable.create(new FaviconSaveEmitter(this, url, icon)), new EmptySubscriber(this, view, false));
+    }
+
+    public void saveSearchHistory(String query) {
+        run(Observable.just((Object) query).map(SearchSaveFunction.INSTANCE), new SearchListSubscriber(this, view, false));
+    }
+
+    public void clearSearch() {
+        run(Observable.just((Object) "").map(SearchClearFunction.INSTANCE), new SearchClearSubscriber(this, view, false));
+    }
+
+    public void clearAllHistory() {
+        run(Observable.just((Object) "").map(HistoryClearFunction.INSTANCE), new UrlClearSubscriber(this, view, false));
+    }
+
+    /** Lists up to six history entries whose title or url contains the query, as suggestions. */
+    public void searchHistory(String query) {
+        run(Observable.create(new HistorySearchEmitter(this, query)), new app.ui2.LoadCallback<List<HistoryEneity>>(view, false) {
+            @Override
+            public void onSuccess(List<HistoryEneity> list) {
+                if (view != null) {
+                    ((HistoryView) view).setCollections(list);
+                }
+            }
+        });
+    }
+
+    /** Flies the view from (startX, startY) to (endX, endY) in window coordinates, shrinking it, and hides it at the end. */
+    public void startFlyAnimation(AnimatorSet set, final View target, int startX, int startY, int endX, int endY) {
+        set.cancel();
+        set.playTogether(ObjectAnimator.ofFloat(target, View.TRANSLATION_X, startX, endX),
+                ObjectAnimator.ofFloat(target, View.TRANSLATION_Y, startY, endY),
+                ObjectAnimator.ofFloat(target, View.SCALE_X, 1f, 0.5f),
+                ObjectAnimator.ofFloat(target, View.SCALE_Y, 1f, 0.5f));
+        set.setDuration(600);
+        set.removeAllListeners();
+        set.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                target.setVisibility(View.INVISIBLE);
+            }
+        });
+        set.start();
+    }
 }

@@ -3,7 +3,7 @@ package app.history;
 /**
  * Emits the history entries that match the query, using searchHistory.
  */
-public class HistorySearchEmitter implements zb.d_2 {
+public class HistorySearchEmitter implements io.reactivex.ObservableOnSubscribe {
 
     public final String query;
 
@@ -12,7 +12,7 @@ public class HistorySearchEmitter implements zb.d_2 {
     }
 
     @Override
-    public final void a(zb.c_2 collectionEmitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter collectionEmitter) {
         try {
             HistoryRepository.searchHistory(query, collectionEmitter);
         }catch (Throwable e) {

@@ -6,7 +6,7 @@ import com.cytato.hdvideodownloadermp4.entity.greendao.SearchEntityDao;
 /**
  * Deletes all saved search terms and passes the incoming value on unchanged.
  */
-public final class SearchClearFunction implements cc.d_2 {
+public final class SearchClearFunction implements io.reactivex.functions.Function {
 
 
     public static final SearchClearFunction INSTANCE = new SearchClearFunction();

@@ -1,7 +1,7 @@
 package app.history;
 
 import mvp.SubscriberParams;
-import observer.LoadCallback;
+import app.ui2.LoadCallback;
 import ui.HistoryView;
 
 /**

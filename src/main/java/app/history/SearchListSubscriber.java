@@ -5,7 +5,7 @@ import com.cytato.hdvideodownloadermp4.entity.greendao.SearchEntity;
 import java.util.List;
 
 import mvp.SubscriberParams;
-import observer.LoadCallback;
+import app.ui2.LoadCallback;
 import ui.HistoryView;
 
 /**

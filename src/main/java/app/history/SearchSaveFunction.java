@@ -3,7 +3,7 @@ package app.history;
 /**
  * Maps a search term to the trimmed, newest-first list of saved terms.
  */
-public final class SearchSaveFunction implements cc.d_2 {
+public final class SearchSaveFunction implements io.reactivex.functions.Function {
 
     public static final SearchSaveFunction INSTANCE = new SearchSaveFunction();
 

@@ -4,6 +4,7 @@ import java.util.Iterator;
 
 import markers.ReadOnlyMarker;
 import util.Checks;
+import kotlin.sequences.Sequence;
 
 /**
  * Sequence that yields the elements of another sequence after skipping its first count elements.

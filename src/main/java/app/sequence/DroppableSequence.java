@@ -1,5 +1,7 @@
 package app.sequence;
 
+import kotlin.sequences.Sequence;
+
 /**
  * Sequence that can fold a further drop into itself instead of wrapping.
  */

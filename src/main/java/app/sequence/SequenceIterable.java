@@ -3,6 +3,7 @@ package app.sequence;
 import java.util.Iterator;
 
 import markers.ReadOnlyMarker;
+import kotlin.sequences.Sequence;
 
 /**
  * Exposes a sequence as a read-only Iterable so it can be used in a for-each loop.

@@ -3,6 +3,7 @@ package app.ui;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.RemoteException;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ import com.cytato.hdvideodownloadermp4.ui.TabFragment;
 import java.util.List;
 
 import app.adapter.VideoSelectAdapter;
+import util.FileSizeFormat;
 import util.ToastHelper;
 
 /**
@@ -54,12 +56,37 @@ public class DownloadListDialog extends Dialog {
         adapter = new VideoSelectAdapter(R.layout.adap_videoinfo, null);
         videoList.setAdapter(adapter);
         // Tapping an item makes it the single checked video and refreshes size and name.
-        adapter.itemClickListener = new VideoItemClickListener(this);
+        adapter.setOnItemClickListener(new VideoItemClickListener(this));
         downloadButton.setOnClickListener(new DownloadAllClickListener(this));
         closeButton.setOnClickListener(new DismissClickListener(this));
     }
 
     public interface SelectionListener {
+    }
+
+    public void setListener(SelectionListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Shows one page's videos with the first one picked, its size and its name.
+     */
+    public void setData(List<VideoInfo> videos) {
+        this.videos = videos;
+        for (VideoInfo v : videos) {
+            v.setChecked(false);
+        }
+        if (!videos.isEmpty()) {
+            videos.get(0).setChecked(true);
+        }
+        adapter.setList(videos);
+        if (!videos.isEmpty() && videos.get(0).getSize() > 0) {
+            sizeText.setVisibility(View.VISIBLE);
+            sizeText.setText(FileSizeFormat.format(videos.get(0).getSize(), true));
+        } else {
+            sizeText.setVisibility(View.GONE);
+        }
+        updateFileName(false);
     }
 
     /**

@@ -11,7 +11,7 @@ import java.util.List;
 import app.ads2.BaseActivity;
 import permission.PermissionHelper;
 import permission.PermissionTransformer;
-import reactive.Source;
+import io.reactivex.Observable;
 
 /**
  * Starts downloading the dialog's list, first asking for storage write permission where runtime
@@ -31,9 +31,9 @@ public class DownloadStartClickListener implements View.OnClickListener {
         // Runtime permissions apply from API 23; older versions grant at install and dispatch at
         // once.
         if (Build.VERSION.SDK_INT >= 23) {
-            PermissionHelper helper = new PermissionHelper((BaseActivity) dialog.context);
+            PermissionHelper helper = new PermissionHelper((BaseActivity) dialog.getContext());
             String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-            Source.from(PermissionHelper.REQUEST_TRIGGER)
+            Observable.just(PermissionHelper.REQUEST_TRIGGER)
                     .compose(new PermissionTransformer(helper, permissions))
                     .subscribe(new DownloadAfterPermission(dialog, temp));
         } else {

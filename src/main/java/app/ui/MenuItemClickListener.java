@@ -15,10 +15,10 @@ import com.cytato.hdvideodownloadermp4.ui.Act_Setting;
 import com.cytato.hdvideodownloadermp4.ui.TabFragment;
 import com.cytato.hdvideodownloadermp4.ui.popup.Menu_Dialog;
 
-import browser.WebNavigator;
-import browser.WebViewHolder;
-import listener.ItemClickHandler;
-import recycler.ItemAdapter;
+import com.just.agentweb.UrlLoader;
+import com.just.agentweb.WebViewHolder;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import util.ToastHelper;
 import util.UrlUtils;
 
@@ -26,7 +26,7 @@ import util.UrlUtils;
  * Maps menu positions 0 to 7 to actions; every position except an empty or blank page on 3 ends by
  * dismissing the menu.
  */
-public class MenuItemClickListener implements ItemClickHandler {
+public class MenuItemClickListener implements OnItemClickListener {
     public final Menu_Dialog menu;
 
     public MenuItemClickListener(Menu_Dialog menu) {
@@ -34,7 +34,7 @@ public class MenuItemClickListener implements ItemClickHandler {
     }
 
     @Override
-    public final void onItemClick(ItemAdapter adapter, View view, int position) {
+   public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         switch (position) {
             // Opens a new tab; needs the listener to be a TabFragment.TabMenuListener inside
             // Act_Main.
@@ -74,8 +74,8 @@ public class MenuItemClickListener implements ItemClickHandler {
                     Menu_Dialog.MenuListener menuListener = menu.listener;
                     TabFragment.TabMenuListener tabMenuListener = (TabFragment.TabMenuListener) menuListener;
                     // Reload only runs when the original URL fails the validity check.
-                    if (!UrlUtils.isValidUrl(((WebViewHolder) tabMenuListener.tabFragment.browserState.webHolder).webView.getOriginalUrl())) {
-                        ((WebNavigator) tabMenuListener.tabFragment.browserState.navigator).reload();
+                    if (!UrlUtils.isBlank(((WebViewHolder) tabMenuListener.tabFragment.agentWeb.c).webView.getOriginalUrl())) {
+                        ((UrlLoader) tabMenuListener.tabFragment.agentWeb.q).reload();
                         break;
                     }
                 }
@@ -88,7 +88,7 @@ public class MenuItemClickListener implements ItemClickHandler {
                 if (menu.listener != null) {
                     Menu_Dialog.MenuListener menuListener = menu.listener;
                     TabFragment.TabMenuListener tabMenuListener2 = (TabFragment.TabMenuListener) menuListener;
-                    ((Act_Main) tabMenuListener2.tabFragment.requireActivity()).shareText(tabMenuListener2.tabFragment.urlInputView.getUrl(), tabMenuListener2.tabFragment.urlInputView.getTitle());
+                    ((Act_Main) tabMenuListener2.tabFragment.requireActivity()).shareText(tabMenuListener2.tabFragment.tabEntity.getUrl(), tabMenuListener2.tabFragment.tabEntity.getTitle());
                     break;
                 }
                 break;

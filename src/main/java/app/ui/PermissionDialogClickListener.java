@@ -10,7 +10,7 @@ import java.util.List;
 import app.ads2.BaseActivity;
 import permission.PermissionHelper;
 import permission.PermissionTransformer;
-import reactive.Source;
+import io.reactivex.Observable;
 
 /**
  * Dialog button handler that asks again for storage write permission, then dispatches or dismisses
@@ -29,10 +29,10 @@ public class PermissionDialogClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         // Below API 23 this click does nothing.
         if (Build.VERSION.SDK_INT >= 23) {
-            PermissionHelper helper = new PermissionHelper((BaseActivity) this.dialog.context);
+            PermissionHelper helper = new PermissionHelper((BaseActivity) this.dialog.getContext());
             // Both entries name the same permission.
             String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-            Source.from(PermissionHelper.REQUEST_TRIGGER)
+            Observable.just(PermissionHelper.REQUEST_TRIGGER)
                     .compose(new PermissionTransformer(helper, permissions))
                     .subscribe(new PermissionResultCallback(this.dialog, this.videos));
         }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.cytato.hdvideodownloadermp4.ui.popup.Youtube_Dialog;
 
-import listener.ItemClickHandler;
-import recycler.ItemAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Opens one of five fixed sites by list position and closes the dialog.
  */
-public class SiteShortcutClickListener implements ItemClickHandler {
+public class SiteShortcutClickListener implements OnItemClickListener {
     public final Youtube_Dialog dialog;
 
     public SiteShortcutClickListener(Youtube_Dialog dialog) {
@@ -18,7 +18,7 @@ public class SiteShortcutClickListener implements ItemClickHandler {
     }
 
     @Override
-    public final void onItemClick(ItemAdapter adapter, View view, int position) {
+   public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Positions must match the shortcut list order; positions past 4, or no listener, load
         // nothing.
         if (position == 0) {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.cytato.hdvideodownloadermp4.entity.greendao.VideoInfo;
 
-import listener.ItemClickHandler;
-import recycler.ItemAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import util.FileSizeFormat;
 
-public class VideoItemClickListener implements ItemClickHandler {
+public class VideoItemClickListener implements OnItemClickListener {
     public final DownloadListDialog dialog;
 
     public VideoItemClickListener(DownloadListDialog dialog) {
@@ -20,7 +20,7 @@ public class VideoItemClickListener implements ItemClickHandler {
      * exactly this one.
      */
     @Override
-    public final void onItemClick(ItemAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         for (VideoInfo v : dialog.videos) {
             v.setChecked(false);
         }
@@ -31,7 +31,7 @@ public class VideoItemClickListener implements ItemClickHandler {
             dialog.sizeText.setVisibility(View.VISIBLE);
             dialog.sizeText.setText(FileSizeFormat.format(dialog.videos.get(position).getSize(), true));
         }
-        adapter.observer.notifyChanged();
+        adapter.notifyDataSetChanged();
         // Passing false shows the name with its extension and keeps the field read-only.
         dialog.updateFileName(false);
     }

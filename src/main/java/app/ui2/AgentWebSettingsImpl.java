@@ -8,10 +8,10 @@ import android.webkit.WebView;
 
 import com.cytato.hdvideodownloadermp4.base.Base_App;
 
-import prefs.PrefUtils;
-import websettings.BaseWebSettings;
-import websettings.WebListenerManager;
-import websettings.WebSettingsHandle;
+import util.PrefUtils;
+import com.just.agentweb.BaseWebSettings;
+import com.just.agentweb.WebListenerManager;
+import com.just.agentweb.WebSettingsHandle;
 
 /**
  * The constructor picks the mode: the Activity constructor gives mode 0 and the no-arg constructor

@@ -10,17 +10,11 @@ import app.ads2.BaseActivity;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import baseview.SubscriberParams;
-import disposables.CompositeDisposable;
-import lifecyclebinding.LifecycleTransformer;
-import lifecyclebinding.UntilEventPredicate;
-import lifecyclecomponents.LifecycleFragment;
-import lifecycleevents.FragmentEvent;
+import mvp.SubscriberParams;
+import io.reactivex.disposables.CompositeDisposable;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 import mvp.BasePresenter;
-import observables.ObservableFilter;
-import rxcollections.DisposableSet;
-import subjects.EventSubject;
-import toast.ToastHelper;
+import util.ToastHelper;
 
 import java.lang.ref.WeakReference;
 
@@ -29,7 +23,7 @@ import java.lang.ref.WeakReference;
  * the view is created and detaches it when the view is destroyed.
  */
 public abstract class BaseFragment<T extends BasePresenter> extends
-    LifecycleFragment
+    RxFragment
     implements
     SubscriberParams {
 
@@ -47,21 +41,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends
   @Override
   public void showLoading() {
     ((BaseActivity) requireActivity()).getClass();
-  }
-
-  /**
-   * Bound streams end at DESTROY_VIEW. This throws if the lifecycle subject is not set yet.
-   */
-  @Override
-  public <V> LifecycleTransformer<V> bindToLifecycle() {
-    FragmentEvent event = FragmentEvent.DESTROY_VIEW;
-    EventSubject<FragmentEvent> lifecycle = lifecycleSubject;
-    if (lifecycle == null) {
-      throw new NullPointerException("lifecycle == null");
-    }
-    UntilEventPredicate predicate = new UntilEventPredicate(event);
-    ObservableFilter filtered = new ObservableFilter<>(lifecycle, predicate);
-    return new LifecycleTransformer<>(filtered);
   }
 
   public abstract int getLayoutId();
@@ -99,21 +78,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends
         reference.clear();
       }
       CompositeDisposable disposables = (CompositeDisposable) presenter.disposables;
-      clear:
-      {
-        if (disposables != null && !disposables.disposed) {
-          DisposableSet resources;
-          synchronized (disposables) {
-            // The disposed flag is checked again under the lock, so a concurrent dispose is not
-            // repeated. Resources are taken and nulled inside the lock and disposed outside it.
-            if (disposables.disposed) {
-              break clear;
-            }
-            resources = (DisposableSet) disposables.resources;
-            disposables.resources = null;
-          }
-          disposables.disposeAll(resources);
-        }
+      if (disposables != null) {
+        disposables.clear();
       }
       this.presenter = null;
     }

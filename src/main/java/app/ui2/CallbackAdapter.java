@@ -2,10 +2,10 @@ package app.ui2;
 
 import com.cytato.hdvideodownloadermp4.base.Base_App;
 
-import reactive.CollectionEmitter;
-import reactive.CollectionSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-public class CallbackAdapter implements CollectionSource{
+public class CallbackAdapter implements ObservableOnSubscribe{
 
     public final Base_App app;
 
@@ -14,7 +14,7 @@ public class CallbackAdapter implements CollectionSource{
     }
 
     @Override
-    public final void onEvent(CollectionEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // Exceptions from loading are printed and swallowed. The emitter gets no error from this
         // method.
         try {

@@ -3,8 +3,8 @@ package app.ui2;
 import com.cytato.hdvideodownloadermp4.base.Base_App;
 import com.cytato.hdvideodownloadermp4.entity.FirstInfo;
 
-import baseview.SubscriberParams;
-import prefs.PrefUtils;
+import mvp.SubscriberParams;
+import util.PrefUtils;
 
 /**
  * Adjusts the loaded data from saved preference flags, then stores it on the app.

@@ -2,13 +2,13 @@ package app.ui2;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import baseview.SubscriberParams;
-import disposables.CompositeDisposable;
-import disposables.Disposable;
-import internaldisposables.DisposableHelper;
-import reactive.Observer;
-import rxexceptions.ProtocolViolationException;
-import rxplugins.ErrorPlugins;
+import mvp.SubscriberParams;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Observer;
+import io.reactivex.exceptions.ProtocolViolationException;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Shows and hides loading only when retainView is set. Error messages are toasted whenever a view
@@ -17,7 +17,7 @@ import rxplugins.ErrorPlugins;
 public class LoadCallback<T> implements Observer, Disposable {
 
   public final AtomicReference<Disposable> upstream = new AtomicReference<>();
-  public final CompositeDisposable disposables = new CompositeDisposable(1);
+  public final CompositeDisposable disposables = new CompositeDisposable();
   public SubscriberParams view;
   public boolean retainView = false;
 
@@ -51,7 +51,7 @@ public class LoadCallback<T> implements Observer, Disposable {
       d.dispose();
       if (upstream.get() != DisposableHelper.DISPOSED) {
         String name;
-        ErrorPlugins.onError(new ProtocolViolationException("It is not allowed to subscribe with a(n) " + (name = type.getName())
+        RxJavaPlugins.onError(new ProtocolViolationException("It is not allowed to subscribe with a(n) " + (name = type.getName())
             + " multiple times. Please create a fresh instance of " + name
             + " and subscribe that to the target source instead."));
       }
@@ -84,6 +84,20 @@ public class LoadCallback<T> implements Observer, Disposable {
       // The message may be null.
       view.showToast(e.getMessage());
     }
+  }
+
+  @Override
+  public void onNext(Object t) {
+    onSuccess((T) t);
+  }
+
+  /** Each item of the stream; subclasses override it. */
+  public void onSuccess(T t) {
+  }
+
+  @Override
+  public boolean isDisposed() {
+    return upstream.get() == DisposableHelper.DISPOSED;
   }
 
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.LruCache;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -16,7 +16,7 @@ import com.cytato.hdvideodownloadermp4.entity.greendao.TabEntity;
 import com.cytato.hdvideodownloadermp4.ui.Act_Main;
 import com.cytato.hdvideodownloadermp4.ui.TabFragment;
 
-import toast.ToastHelper;
+import util.ToastHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,9 +49,9 @@ public class TabManager {
       public void entryRemoved(boolean evicted, TabEntity key, Fragment oldValue,
           Fragment newValue) {
         if (fragmentManager != null && key != null && oldValue != null) {
-          BackStackRecord transaction = new BackStackRecord(fragmentManager);
-          transaction.t(oldValue);
-          transaction.j();
+         FragmentTransaction transaction = fragmentManager.beginTransaction();
+         transaction.remove(oldValue);
+         transaction.commitAllowingStateLoss();
         }
       }
     };
@@ -69,7 +69,7 @@ public class TabManager {
         this.tabs.get(this.tabs.size() - 1).setUrl(url2);
       }
     }
-    this.tabController.setTabs(this.tabs);
+    this.tabController.setNewInstance(this.tabs);
 
     for (int i = 0; i < this.tabs.size(); i++) {
       addTab(this.tabs.get(i), i < this.tabs.size() - 1);
@@ -103,10 +103,10 @@ public class TabManager {
     }
     if (index < 0) {
       TabAdapter tabController = this.tabController;
-      tabController.tabs.add(tab);
-      tabController.notifyItemInserted(tabController.tabs.size() + 0);
-      if (tabController.tabs.size() == 1) {
-        tabController.observable.notifyChanged();
+     tabController.getData().add(tab);
+     tabController.notifyItemInserted(tabController.getData().size() + 0);
+     if (tabController.getData().size() == 1) {
+       tabController.notifyDataSetChanged();
       }
     }
     fragmentCache.put(tab, fragment);
@@ -142,7 +142,7 @@ public class TabManager {
     fragmentCache.remove(tab);
     for (int i = 0; i < tabs.size(); i++) {
       if (tab.equals(tabs.get(i))) {
-        tabController.removeItem(i);
+       tabController.removeAt(i);
         break;
       }
     }
@@ -154,7 +154,7 @@ public class TabManager {
       // current tab selects the one before it, or the first.
       if (currentIndex < drawPos) {
         tabController.selectedPosition = currentIndex;
-        ((TabFragment) findVisibleFragment(fragmentManager)).updateFenyeIcon(tabs.size());
+        ((TabFragment) findVisibleFragment(fragmentManager)).updateTabCount(tabs.size());
 
       } else {
         if (currentIndex > drawPos) {
@@ -167,7 +167,7 @@ public class TabManager {
           selectTab(0);
         }
         if (listener != null) {
-          ((Act_Main.TabChangeListener) listener).onTabsChanged();
+          listener.onTabsChanged();
         }
       }
     }
@@ -194,23 +194,23 @@ public class TabManager {
           Fragment currentFragment = findVisibleFragment(fragmentManager);
           TabFragment fragment1 = TabFragment.newInstance(tab.getTitle(), tab.getUrl(), !isBg);
           FragmentManager manager = fragmentManager;
-          BackStackRecord transaction = new BackStackRecord(manager);
-          transaction.b(maxTabs, fragment1);
+         FragmentTransaction transaction = manager.beginTransaction();
+         transaction.add(maxTabs, fragment1);
           if (currentFragment != null && !isBg) {
             // This is set before registerTab runs, so it equals the tab count at that moment.
             currentIndex = tabs.size();
             tabController.selectedPosition = currentIndex;
-            transaction.p(currentFragment);
+           transaction.hide(currentFragment);
           } else if (currentFragment != null) {
-            transaction.p(fragment1);
+           transaction.hide(fragment1);
           } else if (!isBg) {
             currentIndex = tabs.size();
             tabController.selectedPosition = currentIndex;
           }
-          transaction.j();
+         transaction.commitAllowingStateLoss();
           registerTab(tab, fragment1);
           if (listener != null) {
-            ((Act_Main.TabChangeListener) listener).onTabsChanged();
+            listener.onTabsChanged();
           }
         }
       }
@@ -234,38 +234,39 @@ public class TabManager {
 
     if (currentFragment == null && newFragment != null) {
       FragmentManager manager = fragmentManager;
-      BackStackRecord transaction = new BackStackRecord(manager);
-      transaction.u(newFragment);
-      transaction.d();
+     FragmentTransaction transaction = manager.beginTransaction();
+     transaction.show(newFragment);
+     transaction.commit();
     } else if (newFragment != null) {
-      ((TabFragment) newFragment).updateFenyeIcon(tabs.size());
+     ((TabFragment) newFragment).updateTabCount(tabs.size());
       FragmentManager manager = fragmentManager;
-      BackStackRecord transaction = new BackStackRecord(manager);
-      transaction.p(currentFragment);
-      transaction.u(newFragment);
-      transaction.d();
+     FragmentTransaction transaction = manager.beginTransaction();
+     transaction.hide(currentFragment);
+     transaction.show(newFragment);
+     transaction.commit();
     } else {
       // A fragment missing from the cache, whether evicted or never created, is rebuilt from the
       // stored title and URL.
       newFragment = TabFragment.newInstance(tab.getTitle(), tab.getUrl(), true);
       if (currentFragment == null) {
         FragmentManager manager = fragmentManager;
-        BackStackRecord transaction = new BackStackRecord(manager);
-        transaction.b(maxTabs, newFragment);
-        transaction.d();
+       FragmentTransaction transaction = manager.beginTransaction();
+       transaction.add(maxTabs, newFragment);
+       transaction.commit();
       } else {
         FragmentManager manager = fragmentManager;
-        BackStackRecord transaction = new BackStackRecord(manager);
-        transaction.p(currentFragment);
-        transaction.b(maxTabs, newFragment);
-        transaction.d();
+       FragmentTransaction transaction = manager.beginTransaction();
+       transaction.hide(currentFragment);
+       transaction.add(maxTabs, newFragment);
+       transaction.commit();
       }
 
       registerTab(tab, newFragment);
     }
   }
 
-  public interface TabListener {
+ public interface TabListener {
+    void onTabsChanged();
   }
 
 }

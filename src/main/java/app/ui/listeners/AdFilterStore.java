@@ -7,19 +7,19 @@ import com.cytato.hdvideodownloadermp4.ui.Act_Main;
 
 import java.util.ArrayList;
 
-import app.adfilter.AdBlockDao;
-import app.adfilter.AdBlockDao_Impl;
-import app.adfilter.AdFilter;
-import app.adfilter.AdFilterManager;
-import app.adfilter.Converters;
-import app.common.CursorUtils;
-import app.db.CachedStatement;
-import app.db.DatabaseFactory;
-import app.db.InsertionAdapter;
-import app.db.StatementHolder;
-import app.db.util.QueryUtils;
-import app.prefs.PrefUtils;
-import app.sqlite.Statement;
+import com.cytato.hdvideodownloadermp4.adblock.AdBlockDao;
+import com.cytato.hdvideodownloadermp4.adblock.AdBlockDao_Impl;
+import com.cytato.hdvideodownloadermp4.adblock.AdFilter;
+import com.cytato.hdvideodownloadermp4.adblock.AdFilterManager;
+import com.cytato.hdvideodownloadermp4.adblock.Converters;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.Room;
+import com.cytato.hdvideodownloadermp4.adblock.AdBlockDao_Impl.InsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import util.PrefUtils;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Loads and stores the ad-block filter list in the "adblockfilters" Room database.
@@ -33,48 +33,48 @@ public class AdFilterStore implements AdFilterManager.AdFilterCallback {
     @Override
     public void loadFilters() {
         final Act_Main activity1 = this.activity;
-        AdFilterManager manager = activity1.adFilter;
+        AdFilterManager manager = activity1.adFilterManager;
         // The database is built lazily, and the same instance is reused by load and save.
         if (manager.database == null) {
-            manager.database = (Ad_BlockDb) DatabaseFactory.builder(activity1, Ad_BlockDb.class, "adblockfilters").build();
+            manager.database = (Ad_BlockDb) Room.databaseBuilder(activity1, Ad_BlockDb.class, "adblockfilters").build();
         }
         final AdBlockDao filterDao = manager.database.filterDao();
         long currentTimeMillis = System.currentTimeMillis();
         AdFilterManager.FilterData data = manager.data;
         final AdBlockDao_Impl impl = (AdBlockDao_Impl) filterDao;
         // The query takes no bind arguments; the statement must be released in finally.
-        final CachedStatement Acquire = CachedStatement.obtain("SELECT * FROM adfilter", 0);
+        final RoomSQLiteQuery Acquire = RoomSQLiteQuery.acquire("SELECT * FROM adfilter", 0);
         impl.db.assertNotSuspendingTransaction();
-        Cursor query = QueryUtils.query(impl.db, Acquire, false, null);
+        Cursor query = DBUtil.query(impl.db, Acquire, false, null);
         ArrayList<AdFilter> arrayList;
         try {
             // Column indexes are looked up once; this throws if the schema lacks any of the
             // columns.
-            int columnIndexOrThrow = CursorUtils.getColumnIndexOrThrow(query, "uid");
-            int columnIndexOrThrow2 = CursorUtils.getColumnIndexOrThrow(query, "filter_str");
-            int columnIndexOrThrow3 = CursorUtils.getColumnIndexOrThrow(query, "starts_with");
-            int columnIndexOrThrow4 = CursorUtils.getColumnIndexOrThrow(query, "start_with_domain");
-            int columnIndexOrThrow5 = CursorUtils.getColumnIndexOrThrow(query, "contains");
-            int columnIndexOrThrow6 = CursorUtils.getColumnIndexOrThrow(query, "ends_with_last");
-            int columnIndexOrThrow7 = CursorUtils.getColumnIndexOrThrow(query, "is_exception");
-            int columnIndexOrThrow8 = CursorUtils.getColumnIndexOrThrow(query, "domains");
-            int columnIndexOrThrow9 = CursorUtils.getColumnIndexOrThrow(query, "excluded_domains");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "uid");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "filter_str");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "starts_with");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "start_with_domain");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "contains");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "ends_with_last");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "is_exception");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "domains");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "excluded_domains");
             // Presized to the row count.
             arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 final AdFilter filter = new AdFilter();
                 filter.uid = query.getInt(columnIndexOrThrow);
                 filter.filterStr = query.getString(columnIndexOrThrow2);
-                filter.startsWith = query.getString(columnIndexOrThrow3);
-                filter.startWithDomain = query.getString(columnIndexOrThrow4);
-                filter.contains = Converters.fromString(query.getString(columnIndexOrThrow5));
+                filter.startAnchor = query.getString(columnIndexOrThrow3);
+                filter.domainAnchor = query.getString(columnIndexOrThrow4);
+                filter.tokens = Converters.fromString(query.getString(columnIndexOrThrow5));
                 boolean z = true;
                 // SQLite has no boolean type; any nonzero value reads as true.
-                filter.endsWithLast = query.getInt(columnIndexOrThrow6) != 0;
+                filter.endAnchor = query.getInt(columnIndexOrThrow6) != 0;
                 if (query.getInt(columnIndexOrThrow7) == 0) {
                     z = false;
                 }
-                filter.isException = z;
+                filter.hasDomains = z;
                 // The list columns are stored as strings and converted back.
                 filter.domains = Converters.fromString(query.getString(columnIndexOrThrow8));
                 filter.excludedDomains = Converters.fromString(query.getString(columnIndexOrThrow9));
@@ -103,15 +103,15 @@ public class AdFilterStore implements AdFilterManager.AdFilterCallback {
     @Override
     public void saveFilters() {
         final Act_Main activity = this.activity;
-        AdFilterManager manager = activity.adFilter;
+        AdFilterManager manager = activity.adFilterManager;
         if (manager.database == null) {
-            manager.database = (Ad_BlockDb) DatabaseFactory.builder(activity, Ad_BlockDb.class, "adblockfilters").build();
+            manager.database = (Ad_BlockDb) Room.databaseBuilder(activity, Ad_BlockDb.class, "adblockfilters").build();
         }
         AdBlockDao filterDao = manager.database.filterDao();
         final AdBlockDao_Impl impl2 = (AdBlockDao_Impl) filterDao;
         // Clear the stored filters
         impl2.db.assertNotSuspendingTransaction();
-        Statement Acquire2 = impl2.deleteAllStatement.acquire();
+        SupportSQLiteStatement Acquire2 = impl2.deleteAllStatement.acquire();
         impl2.db.beginTransaction();
         try {
             Acquire2.executeUpdateDelete();
@@ -123,10 +123,10 @@ public class AdFilterStore implements AdFilterManager.AdFilterCallback {
             throw th2;
         }
         impl2.db.endTransaction();
-        StatementHolder impl3 = impl2.deleteAllStatement;
+        SharedSQLiteStatement impl3 = impl2.deleteAllStatement;
         // Frees the shared statement only when this is the pooled one.
-        if (Acquire2 == impl3.statement) {
-            impl3.inUse.set(false);
+        {
+            impl3.release(Acquire2);
         }
         // Insert the filters currently held in memory
         Iterable iterable = manager.data.filters;
@@ -134,12 +134,12 @@ public class AdFilterStore implements AdFilterManager.AdFilterCallback {
         impl2.db.beginTransaction();
         try {
             final InsertionAdapter insertionAdapter = impl2.insertionAdapter;
-            Statement acquire = insertionAdapter.acquire();
+            SupportSQLiteStatement acquire = insertionAdapter.acquire();
             try {
                 // Null filters throw here, and the insert transaction then rolls back.
                 for (Object bookmark : iterable) {
-                    insertionAdapter.bind(acquire, bookmark);
-                    acquire.delegate.executeInsert();
+                    insertionAdapter.bind(acquire, (AdFilter) bookmark);
+                    acquire.executeInsert();
                 }
             } finally {
                 insertionAdapter.release(acquire);

@@ -3,9 +3,9 @@ package app.ui.listeners;
 import com.cytato.hdvideodownloadermp4.R;
 import com.cytato.hdvideodownloadermp4.ui.Act_Setting;
 
-import app.observers.LoadCallback;
-import app.subscriber.SubscriberParams;
-import app.toast.ToastHelper;
+import app.ui2.LoadCallback;
+import mvp.SubscriberParams;
+import util.ToastHelper;
 
 /**
  * Shows a success toast when the cache clearing reports success.

@@ -2,22 +2,22 @@ package app.ui.listeners;
 
 import com.cytato.hdvideodownloadermp4.base.Base_App;
 
-import operators.CreateObservable;
-import rx.CollectionEmitter;
-import rx.CollectionSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Stream source that deletes every history row and emits "success" once before completing.
  */
-public final class ClearHistoryListAction implements CollectionSource {
+public final class ClearHistoryListAction implements ObservableOnSubscribe {
     public static final ClearHistoryListAction INSTANCE = new ClearHistoryListAction();
 
     @Override
-    public final void subscribe(CollectionEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         try {
             Base_App.getInstance().getDaoSession().getHistoryEneityDao().deleteAll();
             // The cast assumes the emitter comes from CreateObservable.
-            CreateObservable.CreateEmitter createEmitter = (CreateObservable.CreateEmitter) emitter;
+            ObservableEmitter createEmitter = emitter;
             createEmitter.onNext("success");
             createEmitter.onComplete();
         } catch (Throwable th) {

@@ -2,22 +2,21 @@ package app.ui.listeners;
 
 import com.cytato.hdvideodownloadermp4.base.Base_App;
 
-import operators.CreateObservable;
-import rx.CollectionEmitter;
-import rx.CollectionSource;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Stream source that deletes every history row and then emits "success" once before completing.
  */
-public final class ClearHistorySettingAction implements CollectionSource {
+public final class ClearHistorySettingAction implements ObservableOnSubscribe {
     public static final ClearHistorySettingAction INSTANCE = new ClearHistorySettingAction();
 
     @Override
-    public final void subscribe(CollectionEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         try {
             Base_App.getInstance().getDaoSession().getHistoryEneityDao().deleteAll();
-            // The cast assumes the emitter comes from CreateObservable.
-            CreateObservable.CreateEmitter createEmitter = (CreateObservable.CreateEmitter) emitter;
+            // The emitter is the one Observable.create hands in.
+            ObservableEmitter createEmitter = emitter;
             createEmitter.onNext("success");
             createEmitter.onComplete();
         } catch (Throwable th) {

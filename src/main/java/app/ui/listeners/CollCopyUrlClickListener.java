@@ -25,7 +25,7 @@ public class CollCopyUrlClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        ((ClipboardManager)act_collList.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newRawUri("Label", Uri.parse(act_collList.adapter.data.get(this.position).getUrl())));
+        ((ClipboardManager)act_collList.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newRawUri("Label", Uri.parse(act_collList.adapter.getData().get(this.position).getUrl())));
         ToastHelper.show(act_collList.getString(R.string.copy_success));
     }
 }

@@ -8,7 +8,7 @@ import com.cytato.hdvideodownloadermp4.ui.Act_CollList;
  * Deletes the collection entity at a position from the database and reports "success" to the
  * emitter.
  */
-public class CollDeleteCallback implements app.reactive.CollectionSource {
+public class CollDeleteCallback implements io.reactivex.ObservableOnSubscribe {
     public final Act_CollList listActivity;
     public final int position;
 
@@ -18,17 +18,17 @@ public class CollDeleteCallback implements app.reactive.CollectionSource {
     }
 
     @Override
-    public final void onExecute(app.reactive.CollectionEmitter collectionEmitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter collectionEmitter) {
         try {
             Act_CollList activity = this.listActivity;
             int position = this.position;
             activity.getClass();
             // Reads the entity from the adapter's items at the captured position, so the list must
             // still hold it.
-            Base_App.getInstance().getDaoSession().getCollEntityDao().delete((CollEntity) activity.adapter.items.get(position));
-            app.emitters.CreateSource.Emitter emitter = (app.emitters.CreateSource.Emitter) collectionEmitter;
-            emitter.emit("success");
-            emitter.complete();
+            Base_App.getInstance().getDaoSession().getCollEntityDao().delete((CollEntity) activity.adapter.getData().get(position));
+            io.reactivex.ObservableEmitter emitter = collectionEmitter;
+            emitter.onNext("success");
+            emitter.onComplete();
         } catch (Throwable th) {
             th.printStackTrace();
         }

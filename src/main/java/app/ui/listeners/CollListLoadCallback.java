@@ -2,8 +2,8 @@ package app.ui.listeners;
 
 import com.cytato.hdvideodownloadermp4.ui.Act_CollList;
 
-import app.observers.LoadCallback;
-import app.subscriber.SubscriberParams;
+import app.ui2.LoadCallback;
+import mvp.SubscriberParams;
 
 /**
  * Removes the collection item at the captured position once the load succeeds.
@@ -24,6 +24,6 @@ public class CollListLoadCallback extends LoadCallback<String> {
     public void onSuccess(String str) {
         // The position is fixed when the callback is made, so earlier removals can change which
         // item it points to.
-        this.listActivity.adapter.removeItem(this.position);
+        this.listActivity.adapter.removeAt(this.position);
     }
 }

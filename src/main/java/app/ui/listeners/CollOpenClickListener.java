@@ -19,6 +19,6 @@ public class CollOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // The entry is read from the adapter when the click happens.
-        act_collList.openUrl(act_collList.adapter.data.get(this.position).getUrl(), act_collList.adapter.data.get(this.position).getTitle());
+        act_collList.openUrl(act_collList.adapter.getData().get(this.position).getUrl(), act_collList.adapter.getData().get(this.position).getTitle());
     }
 }

@@ -7,7 +7,7 @@ import com.cytato.hdvideodownloadermp4.ui.Act_Main;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.events.UrlEvent;
+import events.UrlEvent;
 
 /**
  * Click handler for one row of the collection list; the position is fixed when the listener is
@@ -31,7 +31,7 @@ public class CollectionItemClickListener implements View.OnClickListener {
 
         // Posts the item's URL with the flag true, then closes this screen so the main screen
         // receives it.
-        EventBus.getDefault().post(new UrlEvent(collList.adapter.items.get(position).getUrl(), true));
+        EventBus.getDefault().post(new UrlEvent(collList.adapter.getData().get(position).getUrl(), true));
         collList.onBackPressed();
     }
 }

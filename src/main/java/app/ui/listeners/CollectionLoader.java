@@ -7,27 +7,27 @@ import com.cytato.hdvideodownloadermp4.ui.Act_CollList;
 
 import java.util.List;
 
-import app.rx.CollectionEmitter;
-import app.rx.CollectionSource;
-import app.rx.create.CreateObservable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 
 /**
  * Loads saved collections for Act_CollList; a single shared instance is used.
  */
-public final class CollectionLoader implements CollectionSource {
+public final class CollectionLoader implements ObservableOnSubscribe {
     public static final CollectionLoader INSTANCE = new CollectionLoader();
 
     @Override
-    public final void loadCollections(CollectionEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         try {
             final int flag = Act_CollList.DEFAULT_FLAG;
             // Newest first, ordered by descending Id.
             List<CollEntity> collections = Base_App.getInstance().getDaoSession().getCollEntityDao().queryBuilder().orderDesc(CollEntityDao.Properties.Id).list();
             // Assumes the emitter is a CreateObservable.Emitter; any other type throws and falls
             // into the catch.
-            CreateObservable.Emitter loadingEmitter = (CreateObservable.Emitter) emitter;
-            loadingEmitter.emit(collections);
-            loadingEmitter.complete();
+            ObservableEmitter loadingEmitter = emitter;
+            loadingEmitter.onNext(collections);
+            loadingEmitter.onComplete();
         } catch (Throwable th) {
             th.printStackTrace();
         }

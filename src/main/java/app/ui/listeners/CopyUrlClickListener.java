@@ -25,7 +25,7 @@ public class CopyUrlClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        ((ClipboardManager)act_historyList.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newRawUri("Label", Uri.parse(act_historyList.adapter.data.get(this.position).getUrl())));
+        ((ClipboardManager)act_historyList.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newRawUri("Label", Uri.parse(act_historyList.adapter.getData().get(this.position).getUrl())));
         ToastHelper.show(act_historyList.getString(R.string.copy_success));
     }
 }

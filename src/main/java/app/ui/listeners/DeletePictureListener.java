@@ -30,7 +30,7 @@ public class DeletePictureListener implements DialogInterface.OnClickListener {
         PicturesFragment.PictureAdapter.pictures.remove(position);
         // Asks the media scanner to rescan so the gallery drops the deleted file.
         this.holder.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
-        this.holder.a_5.b();
+        this.holder.notifyDataSetChanged();
         Toast.makeText(this.holder.activity, "Picture Delete Successfully", 0).show();
     }
 }

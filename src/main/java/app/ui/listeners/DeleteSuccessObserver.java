@@ -3,8 +3,8 @@ package app.ui.listeners;
 import com.cytato.hdvideodownloadermp4.R;
 import com.cytato.hdvideodownloadermp4.ui.Xiazai_Frag;
 
-import observers.LoadCallback;
-import params.SubscriberParams;
+import app.ui2.LoadCallback;
+import mvp.SubscriberParams;
 import util.ToastHelper;
 
 /**

@@ -5,15 +5,13 @@ import android.view.View;
 import com.cytato.hdvideodownloadermp4.entity.greendao.VideoInfo;
 import com.cytato.hdvideodownloadermp4.ui.Xiazai_Frag;
 
-import consumers.SubscribeConsumer;
-import functions.Action;
-import operators.DoOnLifecycleObservable;
-import rx.Observable;
-import rx.Scheduler;
-import rxandroid.AndroidSchedulers;
-import rxinternal.Functions;
-import rxutils.RxUtils;
-import schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Deletes the video at the bound position.
@@ -31,19 +29,19 @@ public class DeleteVideoClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // The item is captured before the row is removed, because the adapter removes it
         // synchronously below.
-        final VideoInfo videoInfo = xiazai_Frag.adapter.data.get(position);
+        final VideoInfo videoInfo = xiazai_Frag.adapter.getData().get(position);
         // VideoInfoUpdater receives the same VideoInfo twice, once as its field and once as the
         // stream value.
         Observable observable = Observable.just(videoInfo).map(new VideoInfoUpdater(xiazai_Frag, videoInfo));
-        Scheduler background = Schedulers.background;
+        Scheduler background = Schedulers.io();
         if (background == null) {
             throw new NullPointerException("scheduler is null");
         }
-        Observable scheduled = RxUtils.withSchedulers(observable, background, background);
-        SubscribeConsumer onSubscribe = SubscribeConsumer.INSTANCE;
+        Observable scheduled = observable.subscribeOn(background).unsubscribeOn(background);
+        Consumer onSubscribe = Functions.emptyConsumer();
         Action onDispose = Functions.EMPTY_ACTION;
-        Observable lifecycle = new DoOnLifecycleObservable<>(scheduled, onSubscribe, onDispose);
-        Scheduler mainThread = AndroidSchedulers.mainThread;
+        Observable lifecycle = scheduled.doOnLifecycle(onSubscribe, onDispose);
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         if (mainThread == null) {
             throw new NullPointerException("scheduler == null");
         }

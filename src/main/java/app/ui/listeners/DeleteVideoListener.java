@@ -41,7 +41,7 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener {
         if (sdkInt >= 30) {
             VideoCallback callback = this.adapter.callback;
             String path = this.filePath;
-            ((VideoActionHandler) callback).getClass();
+            ((DownloadedVideosFragment) callback).getClass();
             ArrayList<Uri> uris = new ArrayList<>();
             String[] projection = {"_id"};
             String[] selectionArgs = {path};
@@ -71,8 +71,8 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener {
                         }
                     }
                 } else {
-                    Uri uri = VideoActionHandler.getContentUri(Act_Download1.instance, new File(path));
-                    String mediaId = VideoActionHandler.getMediaId(Act_Download1.instance, new File(path));
+                    Uri uri = DownloadedVideosFragment.getContentUri(Act_Download1.instance, new File(path));
+                    String mediaId = DownloadedVideosFragment.getMediaId(Act_Download1.instance, new File(path));
                     Act_Download1.instance.getContentResolver().delete(uri, "_id = ?", new String[]{mediaId});
                 }
             } catch (Exception e) {
@@ -92,7 +92,7 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener {
         // shifts every later row.
         VideoListAdapter.videoList.remove(position);
         adapter.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
-        adapter.a_5.b();
+        adapter.notifyDataSetChanged();
         Toast.makeText(adapter.activity, "Video Delete Successfully", 0).show();
     }
 }

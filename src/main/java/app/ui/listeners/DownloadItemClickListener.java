@@ -7,13 +7,13 @@ import com.cytato.hdvideodownloadermp4.entity.greendao.VideoInfo;
 import com.cytato.hdvideodownloadermp4.ui.Act_Download;
 import com.cytato.hdvideodownloadermp4.ui.Xiazai_Frag;
 
-import adapters.ItemAdapter;
-import clicks.ItemClickHandler;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Handles taps on download rows.
  */
-public class DownloadItemClickListener implements ItemClickHandler {
+public class DownloadItemClickListener implements OnItemClickListener {
     public final Xiazai_Frag xiazai_Frag;
 
     public DownloadItemClickListener(final Xiazai_Frag xiazai_Frag) {
@@ -21,18 +21,18 @@ public class DownloadItemClickListener implements ItemClickHandler {
     }
 
     @Override
-    public final void onItemClick(ItemAdapter itemAdapter, final View view, final int n) {
+    public final void onItemClick(BaseQuickAdapter itemAdapter, final View view, final int n) {
         // When listType is 0, the tapped item is fetched but not used, so the tap does nothing.
         if (this.xiazai_Frag.listType == 0) {
             final VideoInfo videoInfo = this.xiazai_Frag.videoInfos.get(n);
         }
         else {
             try {
-                VideoInfo videoInfo2 = this.xiazai_Frag.adapter.data.get(n);
+                VideoInfo videoInfo2 = this.xiazai_Frag.adapter.getData().get(n);
                 // A failed download is restarted. A running download is stopped and marked as not
                 // started. Any other download is marked as started and then started.
                 if (videoInfo2.getIsDownloadFailed()) {
-                    ((Act_Download)this.xiazai_Frag.requireActivity()).downloadService.startDownload(this.xiazai_Frag.adapter.data.get(n));
+                    ((Act_Download)this.xiazai_Frag.requireActivity()).downloadService.startDownload(this.xiazai_Frag.adapter.getData().get(n));
                 }
                 else if (((Act_Download)this.xiazai_Frag.requireActivity()).downloadService.isDownloading(videoInfo2)) {
                     videoInfo2.setStartDownload(false);
@@ -40,7 +40,7 @@ public class DownloadItemClickListener implements ItemClickHandler {
                 }
                 else {
                     videoInfo2.setStartDownload(true);
-                    ((Act_Download)this.xiazai_Frag.requireActivity()).downloadService.startDownload(this.xiazai_Frag.adapter.data.get(n));
+                    ((Act_Download)this.xiazai_Frag.requireActivity()).downloadService.startDownload(this.xiazai_Frag.adapter.getData().get(n));
                 }
             }
             catch (RemoteException ex) {
@@ -49,7 +49,7 @@ public class DownloadItemClickListener implements ItemClickHandler {
                 ex.printStackTrace();
             }
             // Only the tapped row is redrawn.
-            itemAdapter.dataObservable.notifyItemRangeChanged(n, 1);
+            itemAdapter.notifyItemChanged(n);
         }
     }
 }

@@ -26,13 +26,13 @@ public class DownloadNativeAdListener implements NativeAd.OnNativeAdLoadedListen
 
         // The previous ad is destroyed before the reference is overwritten, so only one loaded ad
         // is held at a time.
-        NativeAd nativeAd2 = downloadScreen.nativeAd;
+        NativeAd nativeAd2 = downloadScreen._nativeAd;
         if (nativeAd2 != null) {
             nativeAd2.destroy();
         }
-        downloadScreen.nativeAd = nativeAd;
-        downloadScreen.adLoadingLayout.setVisibility(View.GONE);
-        downloadScreen.adContainer.setVisibility(View.VISIBLE);
+        downloadScreen._nativeAd = nativeAd;
+        downloadScreen._tempFrame.setVisibility(View.GONE);
+        downloadScreen._adFrame.setVisibility(View.VISIBLE);
         // Inflated with no parent; the view is attached to the container only at the end, after
         // every asset is bound.
         NativeAdView nativeAdView = (NativeAdView) downloadScreen.getLayoutInflater().inflate(R.layout.small_native_google_ads_layout, null);
@@ -43,7 +43,7 @@ public class DownloadNativeAdListener implements NativeAd.OnNativeAdLoadedListen
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
         // The body's visibility follows what HeadlineBinder.bind returns, not whether the ad has a
         // body text.
-        if (HeadlineBinder.bind(nativeAd, (TextView) nativeAdView.getHeadlineView()) == null) {
+        if (NativeAdTextHelper.bindHeadline(nativeAd, (TextView) nativeAdView.getHeadlineView()) == null) {
             nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) NativeAdViewHelper.setBodyVisibility(nativeAdView, View.VISIBLE)).setText(nativeAd.getBody());
@@ -51,18 +51,18 @@ public class DownloadNativeAdListener implements NativeAd.OnNativeAdLoadedListen
         if (nativeAd.getIcon() == null) {
             nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            IconBinder.bind(nativeAd, (ImageView) nativeAdView.getIconView(), nativeAdView, View.VISIBLE);
+            NativeAdIconHelper.bindIcon(nativeAd, (ImageView) nativeAdView.getIconView(), nativeAdView, View.VISIBLE);
         }
         if (nativeAd.getCallToAction() == null) {
             nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) CallToActionHelper.setCallToActionVisibility(nativeAdView, View.VISIBLE)).setText(nativeAd.getCallToAction());
+            ((TextView) NativeAdCtaHelper.setCallToActionVisibility(nativeAdView, View.VISIBLE)).setText(nativeAd.getCallToAction());
         }
         // Registers the ad with the view only after its asset views are set and filled.
         nativeAdView.setNativeAd(nativeAd);
 
         // Clears the container first so repeated loads never stack ad views.
-        downloadScreen.adContainer.removeAllViews();
-        downloadScreen.adContainer.addView(nativeAdView);
+        downloadScreen._adFrame.removeAllViews();
+        downloadScreen._adFrame.addView(nativeAdView);
     }
 }

@@ -24,6 +24,6 @@ public class EditCollClickListener implements View.OnClickListener {
         // match the result to its row afterwards.
         this.act_collList.selectedPosition = this.position;
         // INTENT_KEY1 carries the title and INTENT_KEY2 carries the URL.
-        this.act_collList.startActivity(new Intent(this.act_collList, Act_EditColl.class).putExtra("INTENT_KEY1", this.act_collList.adapter.data.get(this.position).getTitle()).putExtra("INTENT_KEY2", this.act_collList.adapter.data.get(this.position).getUrl()));
+        this.act_collList.startActivity(new Intent(this.act_collList, Act_EditColl.class).putExtra("INTENT_KEY1", this.act_collList.adapter.getData().get(this.position).getTitle()).putExtra("INTENT_KEY2", this.act_collList.adapter.getData().get(this.position).getUrl()));
     }
 }

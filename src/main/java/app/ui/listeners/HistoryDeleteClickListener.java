@@ -9,15 +9,15 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.cytato.hdvideodownloadermp4.ui.Act_HistoryList;
 
-import consumers.SubscribeConsumer;
-import functions.Action;
-import operators.DoOnLifecycleObservable;
-import rx.Observable;
-import rx.Scheduler;
-import rxandroid.AndroidSchedulers;
-import rxinternal.Functions;
-import rxutils.RxUtils;
-import schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Click handler for a history row's delete action, bound to one adapter position when it is
@@ -48,15 +48,15 @@ public class HistoryDeleteClickListener implements View.OnClickListener {
                     // the main thread through the activity's lifecycle binding, so no callback
                     // reaches a destroyed activity.
                     Observable observable = Observable.create(new HistoryItemCallback(act_historyList, position));
-                    Scheduler background = Schedulers.background;
+                    Scheduler background = Schedulers.io();
                     if (background == null) {
                         throw new NullPointerException("scheduler is null");
                     }
-                    Observable scheduled = RxUtils.withSchedulers(observable, background, background);
-                    SubscribeConsumer onSubscribe = SubscribeConsumer.INSTANCE;
+                    Observable scheduled = observable.subscribeOn(background);
+                    Consumer onSubscribe = Functions.emptyConsumer();
                     Action onDispose = Functions.EMPTY_ACTION;
-                    Observable lifecycle = new DoOnLifecycleObservable<>(scheduled, onSubscribe, onDispose);
-                    Scheduler mainThread = AndroidSchedulers.mainThread;
+                    Observable lifecycle = new ObservableDoOnLifecycle<>(scheduled, onSubscribe, onDispose);
+                    Scheduler mainThread = AndroidSchedulers.mainThread();
                     if (mainThread == null) {
                         throw new NullPointerException("scheduler == null");
                     }

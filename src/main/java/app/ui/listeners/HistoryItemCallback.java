@@ -5,7 +5,7 @@ import com.cytato.hdvideodownloadermp4.ui.Act_HistoryList;
 /**
  * Deletes the history item at a position by handing the emitter to the activity.
  */
-public class HistoryItemCallback implements app.reactive.CollectionSource {
+public class HistoryItemCallback implements io.reactivex.ObservableOnSubscribe {
     public final Act_HistoryList listActivity;
     public final int position;
 
@@ -15,9 +15,9 @@ public class HistoryItemCallback implements app.reactive.CollectionSource {
     }
 
     @Override
-    public final void onExecute(app.reactive.CollectionEmitter collectionEmitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter collectionEmitter) {
         try {
-            this.listActivity.removeHistoryItem(this.position, collectionEmitter);
+            this.listActivity.deleteItem(this.position, collectionEmitter);
         } catch (Throwable th) {
             StringBuilder sb = new StringBuilder();
             sb.append("History..................throwable ::: ");

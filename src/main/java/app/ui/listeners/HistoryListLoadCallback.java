@@ -2,8 +2,8 @@ package app.ui.listeners;
 
 import com.cytato.hdvideodownloadermp4.ui.Act_HistoryList;
 
-import app.observers.LoadCallback;
-import app.subscriber.SubscriberParams;
+import app.ui2.LoadCallback;
+import mvp.SubscriberParams;
 
 /**
  * Removes the history item at the captured position once the load succeeds.
@@ -23,6 +23,6 @@ public class HistoryListLoadCallback extends LoadCallback<String> {
     @Override
     public void onSuccess(String str) {
         // The position is fixed at creation, so earlier removals can shift the target.
-        this.listActivity.adapter.removeItem(this.position);
+        this.listActivity.adapter.removeAt(this.position);
     }
 }

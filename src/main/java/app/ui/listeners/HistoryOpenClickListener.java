@@ -26,7 +26,7 @@ public class HistoryOpenClickListener implements View.OnClickListener {
         // This flag is set before posting the event, so Act_Main can check it when handling the
         // URL.
         Act_Main.intentHandled = true;
-        EventBus.getDefault().post(new UrlEvent(history.adapter.data.get(this.position).getUrl(), true));
+        EventBus.getDefault().post(new UrlEvent(history.adapter.getData().get(this.position).getUrl(), true));
         // Going back returns to the screen that receives the posted URL.
         history.onBackPressed();
     }

@@ -19,6 +19,6 @@ public class HistoryPlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // The entry is read from the adapter at click time.
-        historyList.openUrl(this.historyList.adapter.data.get(this.position).getUrl(), this.historyList.adapter.data.get(this.position).getTitle());
+        historyList.openUrl(this.historyList.adapter.getData().get(this.position).getUrl(), this.historyList.adapter.getData().get(this.position).getTitle());
     }
 }

@@ -2,8 +2,8 @@ package app.ui.listeners;
 
 import com.cytato.hdvideodownloadermp4.ui.Act_Loading;
 
-import app.callbacks.LoadCallback;
-import app.params.SubscriberParams;
+import app.ui2.LoadCallback;
+import mvp.SubscriberParams;
 
 /**
  * Callback whose constructor ignores both arguments and passes null to the superclass.
@@ -14,6 +14,6 @@ public class LoadingResultCallback extends LoadCallback<String> {
     }
 
     @Override
-    public void onResult(String stringObj) {
+    public void onSuccess(String stringObj) {
     }
 }

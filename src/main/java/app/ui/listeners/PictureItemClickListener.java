@@ -7,7 +7,6 @@ import android.os.Build;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
@@ -16,7 +15,7 @@ import com.cytato.hdvideodownloadermp4.whatsapp.Picture_Activity;
 
 import java.io.File;
 
-import app.util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Shows the popup menu for a picture: delete, open or share.
@@ -46,16 +45,14 @@ public class PictureItemClickListener implements View.OnClickListener {
                 if (dialog == null || !dialog.isShowing()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
                     builder.setTitle(name);
-                    AlertController.AlertParams params = builder.a;
+                    AlertDialog.Builder params = builder;
                     // Message, positive button and negative button are set through the builder's
                     // alert params fields.
-                    params.f = "Selected Picture will also be deleted from Gallery.";
+                    params.setMessage("Selected Picture will also be deleted from Gallery.");
                     DeletePictureListener deletePictureListener = new DeletePictureListener(adapter, path2, p);
-                    params.g = "Delete";
-                    params.h = deletePictureListener;
+                    params.setPositiveButton("Delete", deletePictureListener);
                     DialogCancelListener dialogCancelListener = new DialogCancelListener(adapter);
-                    params.i = "Cancel";
-                    params.j = dialogCancelListener;
+                    params.setNegativeButton("Cancel", dialogCancelListener);
                     AlertDialog created = builder.create();
                     adapter.dialog = created;
                     created.show();
@@ -84,7 +81,7 @@ public class PictureItemClickListener implements View.OnClickListener {
                 intent.setType("text/plain");
                 intent.setType("image/*");
                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
-                intent.putExtra("android.intent.extra.SUBJECT", adapter.activity.getResources().getString(com.wang.avi.R.string.app_name));
+                intent.putExtra("android.intent.extra.SUBJECT", adapter.activity.getResources().getString(R.string.app_name));
                 adapter.activity.startActivity(Intent.createChooser(intent, "Share image"));
             }
             // Every menu item counts as handled.

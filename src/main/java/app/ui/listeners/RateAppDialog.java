@@ -30,7 +30,7 @@ public class RateAppDialog extends Dialog {
     public RateAppDialog(final Context context) {
         super(context);
         // There are five labels, indexed 0 to 4 by RatingChangeListener.
-        this.ratingLabels = new String[]{"Bad", "Not Good", "Okay", "Very Good", "Grate !!!"};
+        this.ratingLabels = new String[]{"Bad", "Not Good", "Okay", "Very Good", "Great !!!"};
         this.context = context;
         setContentView(R.layout.rate_us);
         getWindow().setBackgroundDrawable(new ColorDrawable(0));

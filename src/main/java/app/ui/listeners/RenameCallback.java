@@ -3,9 +3,9 @@ package app.ui.listeners;
 import com.cytato.hdvideodownloadermp4.R;
 import com.cytato.hdvideodownloadermp4.ui.Xiazai_Frag;
 
-import app.callbacks.LoadCallback;
-import app.common.ToastHelper;
-import app.params.SubscriberParams;
+import app.ui2.LoadCallback;
+import util.ToastHelper;
+import mvp.SubscriberParams;
 
 /**
  * After a successful rename, refreshes the row and shows a success toast.
@@ -26,9 +26,9 @@ public class RenameCallback extends LoadCallback<String> {
     }
 
     @Override
-    public void onResult(String stringObj) {
+    public void onSuccess(String stringObj) {
         // Refreshes the adapter at the stored position, which must still match the renamed item.
-        this.frag.adapter.d(this.position);
+        this.frag.adapter.notifyItemChanged(this.position);
         ToastHelper.show(this.frag.getString(R.string.rename_success));
     }
 }

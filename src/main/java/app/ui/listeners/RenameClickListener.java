@@ -28,7 +28,7 @@ public class RenameClickListener implements View.OnClickListener {
             xiazai_Frag.inputDialog.listener = new RenameDialogListener(xiazai_Frag, i);
         }
         Input_Dialog input_Dialog = xiazai_Frag.inputDialog;
-        String name = xiazai_Frag.adapter.items.get(i).getFileName();
+        String name = xiazai_Frag.adapter.getData().get(i).getFileName();
         // Prefills the field with the current file name on every open.
         input_Dialog.mEdInput.setText(name);
         input_Dialog.show();

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import com.wang.avi.R;
+import com.cytato.hdvideodownloadermp4.R;
 
 /**
  * Shares a text message followed by the app's store link through the system chooser.
@@ -19,7 +19,7 @@ public class ShareClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         final Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
-        // The subject uses app_name from the com.wang.avi R class, while the message comes from
+        // The subject uses app_name and the message share_msg with the store link, both from
         // the app's own R class.
         intent.putExtra("android.intent.extra.SUBJECT", dialog.context.getString(R.string.app_name));
         intent.putExtra("android.intent.extra.TEXT", new StringBuilder().append(dialog.context.getString(com.cytato.hdvideodownloadermp4.R.string.share_msg)).append("\n\nhttps://play.google.com/store/apps/details?id=").append(this.dialog.context.getPackageName()).toString());

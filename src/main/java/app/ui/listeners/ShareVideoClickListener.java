@@ -26,7 +26,7 @@ public class ShareVideoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Xiazai_Frag xiazai_Frag = this.frag;
         int i = this.position;
-        final VideoInfo items = xiazai_Frag.adapter.items.get(i);
+        final VideoInfo items = xiazai_Frag.adapter.getData().get(i);
         Context requireContext = xiazai_Frag.requireContext();
         // Prefers the stored URI; falls back to the raw path when the URI is null or empty.
         Uri fromFile = Uri.parse(TextUtils.isEmpty(items.getUri()) ? items.getPath() : items.getUri());

@@ -23,7 +23,7 @@ public class SourcePageBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // The posted URL comes from getSourcePageUrl rather than the item's own URL.
-        EventBus.getDefault().post(new UrlEvent(this.xiazai_Frag.adapter.data.get(this.position).getSourcePageUrl(), true));
+        EventBus.getDefault().post(new UrlEvent(this.xiazai_Frag.adapter.getData().get(this.position).getSourcePageUrl(), true));
         this.xiazai_Frag.requireActivity().onBackPressed();
     }
 }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * Lists saved videos from a static list shared with the row listeners.
  */
-public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public Activity activity;
    public VideoCallback callback;
 
@@ -44,7 +44,7 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return videoList.size();
     }
 
@@ -53,7 +53,7 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
      * and note.
      */
     @Override
-    public void h(RecyclerView.b0_2 holder, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         TextHolder model = videoList.get(i2);
         Glide.with(this.activity).load(new File(model.value)).into(videoViewHolder.thumbnail);
@@ -69,7 +69,7 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
     }
 
     @Override
-    public RecyclerView.b0_2 j(ViewGroup viewGroup, int i2) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         return new VideoViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_mycretion, viewGroup, false));
     }
 
@@ -90,7 +90,7 @@ public class VideoListAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
         this.activity.startActivity(new Intent(this.activity, PlayVideoActivity.class).putExtra("INTENT_KEY1", videoList.get(i2).value));
     }
 
-    public class VideoViewHolder extends RecyclerView.b0_2 {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
         public TextView infoText;
         public TextView sizeText;
         public TextView durationText;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 
 import com.cytato.hdvideodownloadermp4.whatsapp.Video_Player;
 
@@ -24,8 +24,8 @@ public class ItemPlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        JsonConverter gson =new JsonConverter();
-        String json = gson.serialize(adapter.items);
+        Gson gson =new Gson();
+        String json = gson.toJson(adapter.items);
         Intent mIntent = new Intent(adapter.activity, Video_Player.class);
         mIntent.putExtra("pos", position);
         // The "down" value 3 is passed as given to the player.

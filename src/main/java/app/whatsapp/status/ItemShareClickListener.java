@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import com.cytato.hdvideodownloadermp4.R;
 

@@ -18,8 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.utils.AppUtils;
-import app.utils.StringAppender;
+import utils.AppUtils;
+import util.StringAppender;
 
 import com.cytato.hdvideodownloadermp4.R;
 import com.cytato.hdvideodownloadermp4.ui.Act_Main;
@@ -59,9 +59,9 @@ public class StatusFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_wp, container, false);
-        emptyText = (TextView) rootView.findViewById(R.ResourceIds.tv_no);
-        progressBar = (ProgressBar) rootView.findViewById(R.ResourceIds.progressBar);
-        statusList = (RecyclerView) rootView.findViewById(R.ResourceIds.pv_recyclerView);
+        emptyText = (TextView) rootView.findViewById(R.id.tv_no);
+        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        statusList = (RecyclerView) rootView.findViewById(R.id.pv_recyclerView);
         statusList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         progressBar.setVisibility(View.VISIBLE);
         // Loads off the main thread; the progress bar stays visible until onPostExecute hides it.
@@ -167,9 +167,8 @@ public class StatusFragment extends Fragment {
             // A one-element array so the click listener holds a slot that the dialog code can
             // replace.
             final File[] files = {new File(items.get(position).path)};
-            // The saved-copy name is the status name plus ".mp4"; for a .gif status the saved name
-            // keeps ".gif" and will not match this check.
-            String mp4 = StringAppender.concat(new StringBuilder(), items.get(position).name, ".mp4");
+            // The saved copy keeps the status file's own name, extension included.
+            String mp4 = new File(items.get(position).path).getName();
             final File file = new File(Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS) + "/" + Act_Main.appName, mp4);
             file.exists();
@@ -247,10 +246,10 @@ public class StatusFragment extends Fragment {
 
             public StatusViewHolder(View itemView) {
                 super(itemView);
-                thumbnail = (ImageView) itemView.findViewById(R.ResourceIds.thumbnail);
-                saveButton = (ImageView) itemView.findViewById(R.ResourceIds.save);
-                shareButton = (ImageView) itemView.findViewById(R.ResourceIds.share);
-                nameText = (TextView) itemView.findViewById(R.ResourceIds.tv_name);
+                thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+                saveButton = (ImageView) itemView.findViewById(R.id.save);
+                shareButton = (ImageView) itemView.findViewById(R.id.share);
+                nameText = (TextView) itemView.findViewById(R.id.tv_name);
 
             }
         }

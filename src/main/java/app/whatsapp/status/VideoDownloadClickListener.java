@@ -32,10 +32,10 @@ public class VideoDownloadClickListener implements View.OnClickListener {
             direct.mkdir();
         }
 
-        player.videoUrl = player.items.get(position).path;
+        player.videoUrl = player.videoItems.get(position).path;
         // The existence check uses player.fileName, not a name taken from the selected item's
         // path.
-        File downloadedFile = new File(player.downloadPath + "/" + Act_Main.appName + "/" + player.fileName);
+        File downloadedFile = new File(player.downloadsFolder + "/" + Act_Main.appName + "/" + player.lastTitle);
         downloadedFile.exists();
         if (downloadedFile.exists()) {
             Toast.makeText(player, "Video Already Downloaded!", Toast.LENGTH_SHORT).show();
@@ -43,7 +43,7 @@ public class VideoDownloadClickListener implements View.OnClickListener {
             String url = player.videoUrl;
             // All three buttons are disabled so no second download starts while this one runs.
             player.downloadButton.setClickable(false);
-            player.playButton.setClickable(false);
+            player.whatsappShareButton.setClickable(false);
             player.shareButton.setClickable(false);
             player.startDownload(player.videoUrl);
         }

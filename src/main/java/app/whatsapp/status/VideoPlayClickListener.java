@@ -24,19 +24,19 @@ public class VideoPlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The path is stored on the player before startDownload reads it.
-        player.videoUrl = player.items.get(position).path;
+        player.videoUrl = player.videoItems.get(position).path;
         String url = player.videoUrl;
-        File downloadedFile = new File(player.downloadPath + "/" + Act_Main.appName + "/" + player.fileName);
+        File downloadedFile = new File(player.downloadsFolder + "/" + Act_Main.appName + "/" + player.lastTitle);
         downloadedFile.exists();
         if (downloadedFile.exists()) {
             VideoSharer.shareVideo(player, downloadedFile.getAbsolutePath());
         } else {
             player.downloadButton.setClickable(false);
-            player.playButton.setClickable(false);
+            player.whatsappShareButton.setClickable(false);
             player.shareButton.setClickable(false);
             // Static and set before the download starts, so it applies to whichever download
             // finishes next.
-            Video_Player.sourceMode = 1;
+            Video_Player.pendingAction = 1;
             String videoUrl = player.videoUrl;
             player.startDownload(player.videoUrl);
         }

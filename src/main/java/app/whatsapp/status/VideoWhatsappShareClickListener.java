@@ -36,18 +36,18 @@ public class VideoWhatsappShareClickListener implements View.OnClickListener {
             age = false;
         }
         if (age) {
-            player.videoUrl = player.items.get(position).path;
+            player.videoUrl = player.videoItems.get(position).path;
 
-            File downloadedFile = new File(player.downloadPath + "/" + Act_Main.appName + "/" + player.fileName);
+            File downloadedFile = new File(player.downloadsFolder + "/" + Act_Main.appName + "/" + player.lastTitle);
             downloadedFile.exists();
             if (downloadedFile.exists()) {
                 VideoSharer.shareVideoToWhatsapp(player, downloadedFile.getAbsolutePath());
             } else {
                 player.downloadButton.setClickable(false);
-                player.playButton.setClickable(false);
+                player.whatsappShareButton.setClickable(false);
                 player.shareButton.setClickable(false);
                 // Set before startDownload so the finished download is routed to WhatsApp sharing.
-                Video_Player.sourceMode = 2;
+                Video_Player.pendingAction = 2;
                 player.startDownload(player.videoUrl);
             }
 

@@ -41,10 +41,10 @@ public class WhatsappNativeAdListener implements NativeAd.OnNativeAdLoadedListen
 
         // The asset views must be registered before setNativeAd, which links the registered views
         // to the ad.
-        nativeAdView.setIconView(nativeAdView.findViewById(R.ResourceIds.ad_app_icon));
-        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.ResourceIds.ad_headline));
-        nativeAdView.setBodyView(nativeAdView.findViewById(R.ResourceIds.ad_body));
-        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.ResourceIds.ad_call_to_action));
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
 
         // The body is shown only when the headline binds; a missing headline hides the body but
         // keeps its space.

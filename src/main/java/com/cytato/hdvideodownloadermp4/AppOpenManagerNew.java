@@ -29,7 +29,7 @@ public class AppOpenManagerNew implements AdLifecycleHandler,
     /**
      * Static flags are shared by every instance and read on each pause and start.
      */
-    public static boolean skipAds = true;
+    public static boolean adsEnabled = true;
     public static AppOpenAd appOpenAd = null;
     public static boolean isShowingAd = false;
 
@@ -50,7 +50,7 @@ public class AppOpenManagerNew implements AdLifecycleHandler,
         app.registerActivityLifecycleCallbacks(this);
         // Registers this object as an observer of the process lifecycle so the annotated start and
         // pause methods are called.
-        ProcessLifecycleOwner.o.l.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
 
@@ -125,7 +125,7 @@ public class AppOpenManagerNew implements AdLifecycleHandler,
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
         // The skipAds value at pause decides whether the next start shows an ad.
-        if (!skipAds) {
+        if (!adsEnabled) {
             skipAdOnStart = false;
         } else {
             skipAdOnStart = true;

@@ -39,7 +39,7 @@ public class SplashOpenAds implements
     public SplashOpenAds(Base_App app) {
         application = app;
         application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.o.l.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /** Returns whether an ad is loaded and less than four hours old. */

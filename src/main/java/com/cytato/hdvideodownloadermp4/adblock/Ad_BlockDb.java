@@ -1,11 +1,12 @@
 package com.cytato.hdvideodownloadermp4.adblock;
 
-import app.db.Database2;
+import androidx.room.Database;
 
-import dao.AdBlockDao;
+import androidx.room.RoomDatabase;
 
 /** Database which stores ad-block filters. */
-public abstract class Ad_BlockDb extends Database2 {
+@Database(entities = {AdFilter.class}, version = 1)
+public abstract class Ad_BlockDb extends RoomDatabase {
     /**
      * Access object for the stored ad-block filters.
      */

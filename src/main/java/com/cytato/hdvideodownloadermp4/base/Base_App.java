@@ -1,6 +1,6 @@
 package com.cytato.hdvideodownloadermp4.base;
 
-import core.BaseApplication;
+import android.app.Application;
 
 import android.app.Activity;
 import android.app.Application;
@@ -13,7 +13,7 @@ import android.os.LocaleList;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import app.json.JsonConverter;
+import com.google.gson.Gson;
 
 import app.ads2.BaseActivity;
 
@@ -28,14 +28,14 @@ import com.onesignal.OneSignal;
 import helper.BodyUtils;
 
 import utils.NetworkUtils;
-import utils.PrefUtils;
+import util.PrefUtils;
 
-import http.Call;
-import http.Callback;
-import http.FormBody;
-import http.OkHttpClient;
-import http.Request;
-import http.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -45,9 +45,9 @@ import java.util.Locale;
 
 import org.greenrobot.greendao.AbstractDao;
 
-import reactive.CollectionEmitter;
+import io.reactivex.ObservableEmitter;
 
-public class Base_App extends BaseApplication {
+public class Base_App extends Application {
 
     public static boolean enabled = true;
 
@@ -112,7 +112,7 @@ public class Base_App extends BaseApplication {
 
 
 
-    public void loadFirstInfo(CollectionEmitter<FirstInfo.DataDTO> collectionEmitter) {
+    public void loadFirstInfo(ObservableEmitter<FirstInfo.DataDTO> collectionEmitter) {
         Locale locale = null;
         // From API 24 the first entry of the user's locale list is used. Older releases fall back
         // to the single default locale.
@@ -155,20 +155,20 @@ public class Base_App extends BaseApplication {
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
+            public void onResponse(Call call, Response response) throws IOException {
                 // A missing body or one that cannot be parsed completes the emitter without
                 // onSuccess. Subscribers must handle completion with no value.
-                String json = BodyUtils.readString(response.body.string());
+                String json = BodyUtils.readString(response.body().string());
                 if (json == null) {
                     collectionEmitter.onComplete();
                     return;
                 }
-                FirstInfo responseBean = new JsonConverter().fromJson(json.trim(), FirstInfo.class);
+                FirstInfo responseBean = new Gson().fromJson(json.trim(), FirstInfo.class);
                 if (responseBean == null) {
                     collectionEmitter.onComplete();
                     return;
                 }
-                collectionEmitter.onSuccess(responseBean.getData());
+                collectionEmitter.onNext(responseBean.getData());
                 collectionEmitter.onComplete();
             }
         });

@@ -2,9 +2,9 @@ package com.cytato.hdvideodownloadermp4.download;
 
 import com.cytato.hdvideodownloadermp4.entity.greendao.VideoInfo;
 
-import callback.LoadCallback;
+import app.ui2.LoadCallback;
 
-import params.SubscriberParams;
+import mvp.SubscriberParams;
 
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -16,7 +16,7 @@ public class DownloadListSubscriber extends LoadCallback<List<VideoInfo>> {
 
     // 订阅者在接收到新事件后，会调用的方法。
     @Override
-    public void g(List<VideoInfo> videoInfos) {
+    public void onSuccess(List<VideoInfo> videoInfos) {
         if (videoInfos != null && !videoInfos.isEmpty()) {
 
 

@@ -2,9 +2,9 @@ package com.cytato.hdvideodownloadermp4.download;
 
 import com.cytato.hdvideodownloadermp4.entity.greendao.VideoInfo;
 
-import callback.LoadCallback;
+import app.ui2.LoadCallback;
 
-import params.SubscriberParams;
+import mvp.SubscriberParams;
 
 import java.util.concurrent.Executors;
 
@@ -15,7 +15,7 @@ public class SingleDownloadSubscriber extends LoadCallback<VideoInfo> {
 
     // 订阅者在接收到新事件后，会调用的方法。
     @Override
-    public void g(VideoInfo videoInfo) {
+    public void onSuccess(VideoInfo videoInfo) {
 
 
         if (videoInfo != null) {

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 
@@ -18,13 +19,13 @@ import com.cytato.hdvideodownloadermp4.ui.Act_Main;
 
 import utils.MediaStoreUtils;
 import utils.NetworkUtils;
-import utils.PrefUtils;
+import util.PrefUtils;
 
-import toast.ToastHelper;
+import util.ToastHelper;
 
-import common.AppUtils;
+import utils.AppUtils;
 
-import na.c_2;
+import com.liulishuo.okdownload.DownloadTask;
 
 import support.DownloadException;
 import support.MediaScanCallback;
@@ -49,6 +50,7 @@ import java.nio.channels.WritableByteChannel;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -64,7 +66,7 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
     public Timer timer;
     public ByteArrayOutputStream chunkBuffer;
     public boolean cancelled;
-    public c_2 request;
+    public DownloadTask request;
     public TimerTask timerTask;
     /**
      * speed is the byte difference between two timer ticks; lastBytes is bytesDownloaded at the
@@ -81,7 +83,7 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
      */
     public void cancelDownload() {
         if (request != null)
-            request.j();
+            request.cancel();
         else {
             Thread.currentThread().getName();
             cancelled = true;
@@ -189,11 +191,11 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                     if(Build.VERSION.SDK_INT > 28){
                         Uri uri = MediaStoreUtils.queryVideoUri(Base_App.getInstance().getContentResolver(), this.videoInfo.getFileName() + "." + this.videoInfo.getType());
                         if (uri != null) {
-                            // Looper.loop blocks this thread until the looper quits, so the lines
-                            // after it are reached only then.
-                            Looper.prepare();
+                            // The toast is posted to the main thread, so this thread goes on to
+                            // report the video as finished.
+                            new Handler(Looper.getMainLooper()).post(() -> {
                             ToastHelper.show(Base_App.getInstance().getString(R.string.download_have));
-                            Looper.loop();
+                            });
                             if (this.listener != null) {
                                 ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, this.videoInfo, true);
                                 return null;
@@ -203,9 +205,9 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                         }
                     }else {
                         if (dest.exists()) {
-                            Looper.prepare();
+                            new Handler(Looper.getMainLooper()).post(() -> {
                             ToastHelper.show(Base_App.getInstance().getString(R.string.download_have));
-                            Looper.loop();
+                            });
                             if (this.listener != null) {
                                 ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, this.videoInfo, true);
                                 return null;
@@ -264,6 +266,9 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                     downloadChunks(dest, this.videoInfo);
                     return null;
                 }
+                this.lastBytes = 0;
+                this.bytesDownloaded = 0;
+                this.timer.schedule(this.timerTask, 200, 1000);
                 startRequest();
                 return null;
             }
@@ -338,9 +343,8 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                     is.available();
                     ReadableByteChannel rbc = Channels.newChannel(is);
                     WritableByteChannel wbc = Channels.newChannel(this.chunkBuffer);
-                    // After a segment ends, its streams are closed but this loop keeps running
-                    // until cancelled; the next read on the closed channel throws, and the
-                    // IOException handler below restarts downloadChunks from the saved index.
+                    // After a segment ends, its streams are closed and the loop goes on to the
+                    // next segment.
                     while (!this.cancelled) {
                         while (PrefUtils.getBoolean(Base_App.getInstance(), "DOANLOAD_WIFI", false) && !NetworkUtils.isNetworkAvailable(Base_App.getInstance())) {
                             try {
@@ -383,6 +387,7 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                             is.close();
                             wbc.close();
                             this.chunkBuffer.close();
+                            break;
                         }
                     }
                     rbc.close();
@@ -424,9 +429,9 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
 
     @Override
     public void onCancelled() {
-        c_2 fileDownloader = this.request;
+        DownloadTask fileDownloader = this.request;
         if (fileDownloader != null) {
-            fileDownloader.j();
+            fileDownloader.cancel();
         }
         Timer timer2 = this.timer;
         if (timer2 != null) {
@@ -481,32 +486,47 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
         String url = this.videoInfo.getUrl();
         String path = Base_App.getInstance().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getAbsolutePath();
         String downloadedFile = this.videoInfo.getFileName() + "." + this.videoInfo.getType();
-        c_2.a_2 builder = new c_2.a_2(url, path, downloadedFile);
-        builder.h = false;
-        builder.l = PrefUtils.getBoolean(Base_App.getInstance(), "DOANLOAD_WIFI", false);
-        builder.k = true;
-        builder.i = 1000;
+        DownloadTask.Builder builder = new DownloadTask.Builder(url, path, downloadedFile);
+        builder.setAutoCallbackToUIThread(false);
+        builder.setWifiRequired(PrefUtils.getBoolean(Base_App.getInstance(), "DOANLOAD_WIFI", false));
+        builder.setPassIfAlreadyCompleted(true);
+        builder.setMinIntervalMillisCallbackProcess(1000);
+        Map<String, List<String>> headers = null;
         synchronized (builder) {
-            if (builder.c == null) {
-                builder.c = new HashMap();
+            if (headers == null) {
+                headers = new HashMap();
             }
-            List<String> encodings = builder.c.get("Accept-Encoding");
+            List<String> encodings = headers.get("Accept-Encoding");
             if (encodings == null) {
                 encodings = new ArrayList<>();
-                builder.c.put("Accept-Encoding", encodings);
+                headers.put("Accept-Encoding", encodings);
             }
             // Appends to the Accept-Encoding list, so calling this twice on one builder adds the
             // value twice.
             encodings.add("/");
         }
-        c_2 fileDownloader = new c_2(builder.a, builder.b, 0, builder.d, builder.e, builder.f, builder.g, builder.h, builder.i, builder.c, builder.j, builder.k, builder.l, builder.m);
+        DownloadTask fileDownloader = builder.setHeaderMapFields(headers).build();
         this.request = fileDownloader;
         this.videoInfo.setIsDownloadFailed(false);
         Base_App.getInstance().getDaoSession().getVideoInfoDao().save(this.videoInfo);
         Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(this.videoInfo);
-        this.request.k(new DownloadListener(new DownloadListener.ResultCallback() {
+        // Runs on this task's thread, so the progress timer keeps going until the file ends.
+        this.request.execute(new DownloadListener(new DownloadListener.ResultCallback() {
+
+            @Override
+            public void onProgress(long increaseBytes) {
+                VideoDownloadTask.this.bytesDownloaded += increaseBytes;
+            }
+
+            @Override
+            public void onFailed() {
+                if (VideoDownloadTask.this.listener != null) {
+                    ((Xiazai_Service.ServiceListener) VideoDownloadTask.this.listener).onDownloadFinished(VideoDownloadTask.this, VideoDownloadTask.this.videoInfo, false);
+                }
+            }
 
             public void onResult(String result) {
+
                 VideoDownloadTask.this.videoInfo.setIsDoanloadSuccess(true);
                 VideoDownloadTask.this.videoInfo.setIsDownloadFailed(false);
                 Base_App.getInstance().getDaoSession().getVideoInfoDao().save(VideoDownloadTask.this.videoInfo);

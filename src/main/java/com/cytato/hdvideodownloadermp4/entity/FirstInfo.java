@@ -3,7 +3,7 @@ package com.cytato.hdvideodownloadermp4.entity;
 import com.cytato.hdvideodownloadermp4.base.Base_App;
 
 import util.PrefUtils;
-import da.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class FirstInfo {
         /**
          * The JSON key "package" is a Java keyword, so the annotation maps it onto packageName.
          */
-        @b_2("package")
+        @SerializedName("package")
         private String packageName;
         private int promotion;
         private int upgrade;

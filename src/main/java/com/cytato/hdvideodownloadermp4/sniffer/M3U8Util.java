@@ -1,12 +1,12 @@
 package com.cytato.hdvideodownloadermp4.sniffer;
 
-import app.json.JsonDecoder;
+import com.google.gson.Gson;
 
 import com.cytato.hdvideodownloadermp4.base.Base_App;
 import com.cytato.hdvideodownloadermp4.entity.greendao.VideoInfo;
 
 import d3.HttpUtils;
-import d3.NetworkUtils;
+import utils.NetworkUtils;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -144,10 +144,10 @@ public class M3U8Util {
                 // TikTok links keep no website tag
             }
 
-            // MP4 responses are not listed here
-            if (!contentType.equals("video/mp4")) {
-                // Only "webm" can result, because "video/mp2t" was already rejected above.
-                String type = contentType.equals("video/mp2t") ? "ts" : "webm";
+            // Every media response is listed here; "video/mp2t" segments were rejected above.
+            if (!contentType.equals("video/mp2t")) {
+
+                String type = contentType.equals("video/mp4") ? "mp4" : "webm";
                 // Keeps only digits, so "1,024" becomes 1024; a header with no digits leaves an
                 // empty string and Long.parseLong throws NumberFormatException, which this catch
                 // does not handle.
@@ -211,7 +211,8 @@ public class M3U8Util {
 
                 if (host.contains("vimeo.com")) {
                     // Parse the Vimeo JSON
-                    VimeoJson vimeoJson = new JsonDecoder().fromJson(je, VimeoJson.class);
+                    VimeoJson vimeoJson = new Gson().fromJson(je, VimeoJson.class);
+
                     List<VimeoJson.RequestDTO.FilesDTO.ProgressiveDTO> progressiveList = vimeoJson.getRequest().getFiles().getProgressive();
                     for (VimeoJson.RequestDTO.FilesDTO.ProgressiveDTO progressiveDTO : progressiveList) {
                         String size = progressiveDTO.getUrl();

@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import operators.ObservableSafeSubscribe;
+import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle;
 
 import java.util.List;
 
@@ -35,19 +35,19 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import callbacks.LoadCallback;
+import app.ui2.LoadCallback;
 
-import rxutil.ObservableHelper;
+
 
 import events.CollEditEvent;
 
-import reactive.Observable;
-import reactive.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import utils.CollectionMapper;
-import internal.Errors;
-import scheduling.Schedulers;
-import uischeduling.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the saved collection list. selectedPosition must point at the item being edited before a
@@ -88,24 +88,24 @@ public class Act_CollList extends BaseActivity {
     @Override
     public void initData() {
         //========== 初始化数据
-        Observable source = Observable.fromCallable(CollectionLoader.INSTANCE);
-        Scheduler ioScheduler = Schedulers.IO;
+        Observable source = Observable.create(CollectionLoader.INSTANCE);
+        Scheduler ioScheduler = Schedulers.io();
         if (ioScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
         // The same IO scheduler is passed twice, so both the subscription and the work run on IO.
-        Observable subscribed = ObservableHelper.subscribeOn(source, ioScheduler, ioScheduler);
+        Observable subscribed = source.subscribeOn(ioScheduler);
         // CollectionMapper turns the loaded rows into the list, and errors go to
         // Errors.DEFAULT_ACTION.
-        Observable observable = new ObservableSafeSubscribe<>(subscribed, CollectionMapper.INSTANCE, Errors.DEFAULT_ACTION);
-        Scheduler mainScheduler = AndroidSchedulers.MAIN_THREAD;
+        Observable observable = new ObservableDoOnLifecycle<>(subscribed, Functions.emptyConsumer(), Functions.EMPTY_ACTION);
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         if (mainScheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
         // bindLifecycle ties the stream to this activity, so no result is delivered to the adapter
         // after the activity is gone.
         observable.observeOn(mainScheduler)
-                .compose(bindLifecycle())
+                .compose(bindToLifecycle())
                 .subscribe(new LoadCallback<List<CollEntity>>(null, true) {
                     @Override
                     public void onSuccess(List<CollEntity> t) {
@@ -124,8 +124,8 @@ public class Act_CollList extends BaseActivity {
         mRvList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The adapter starts with null data and is filled later by initData.
         adapter = new CollectionAdapter(R.layout.adap_coll_list, null);
-        adapter.setEmptyView(R.layout.adap_coll_list_empty);
         mRvList.setAdapter(adapter);
+        adapter.setEmptyView(R.layout.adap_coll_list_empty);
 
 
         tempLayout = (FrameLayout) findViewById(R.id.lytTemp1);
@@ -149,10 +149,10 @@ public class Act_CollList extends BaseActivity {
 
 
         //========== 点击事件
-        adapter.itemClickListener = new CollItemClickListener(this);
+        adapter.setOnItemClickListener(new CollItemClickListener(this));
 
         //========== 弹框事件
-        adapter.itemChildClickListener = new CollPopupMenuListener(this);
+        adapter.setOnItemChildClickListener(new CollPopupMenuListener(this));
 
         //========== FirebaseAnalytics
         analytics2 = FirebaseAnalytics.getInstance(this);
@@ -161,6 +161,13 @@ public class Act_CollList extends BaseActivity {
 
     }
 
+
+    /** Opens the url in the current tab of the main screen and closes this list. */
+    public void openUrl(String url, String title) {
+        Act_Main.intentHandled = true;
+        EventBus.getDefault().post(new events.UrlEvent(url, false));
+        finish();
+    }
 
     @Override
     public void onDestroy() {

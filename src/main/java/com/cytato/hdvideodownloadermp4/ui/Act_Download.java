@@ -38,8 +38,8 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import utils.PrefUtils;
-import compat.ColorCompat;
+import util.PrefUtils;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class Act_Download extends BaseActivity {
         public void onDownloadStart(String path) {
             //========== 刷新列表(初始添加)
             if (downloadFragment == null || downloadFragment.downloadList == null) return;
-            for (int i = 0; i < downloadFragment.adapter.data.size(); i++) {
+            for (int i = 0; i < downloadFragment.adapter.getData().size(); i++) {
                 VideoInfo videoInfo = downloadFragment.adapter.getItem(i);
                 if (TextUtils.equals(videoInfo.getFileName(), path)) {
                     downloadFragment.adapter.notifyItemChanged(i);  // 去刷新
@@ -94,7 +94,7 @@ public class Act_Download extends BaseActivity {
             //========== 只有是"正在下载"的tab才需要进行状态更新
             if (downloadFragment == null || downloadFragment.type != 1 || downloadFragment.adapter == null) return;
             //========== 刷新列表
-            for (int i = 0; i < downloadFragment.adapter.data.size(); i++) {
+            for (int i = 0; i < downloadFragment.adapter.getData().size(); i++) {
                 VideoInfo videoInfo = downloadFragment.adapter.getItem(i);
                 if (TextUtils.equals(videoInfo.getFileName(), path)) {
                     downloadFragment.adapter.notifyItemChanged(i); //去刷新
@@ -118,7 +118,7 @@ public class Act_Download extends BaseActivity {
                                 downloadFragment.downloadList.remove(videoInfo);
                                 downloadFragment.adapter.notifyDataSetChanged();
                                 //========== 如果已经没有数据,则显示初始状态
-                                if (downloadFragment.adapter.data.size() == 0)
+                                if (downloadFragment.adapter.getData().size() == 0)
                                     downloadFragment.adapter.setEmptyView(R.layout.down_list_empty);
                                 break;
                             }
@@ -226,9 +226,9 @@ public class Act_Download extends BaseActivity {
     //========== 切换bar右侧点击的颜色
     public void updateRightTextColor(boolean hasSelected) {
         if (hasSelected)
-            mToolbar.setRightTvColor(ColorCompat.getColor(Act_Download.this, R.color.blue_1));
+            mToolbar.setRightTvColor(ContextCompat.getColor(Act_Download.this, R.color.blue_1));
         else
-            mToolbar.setRightTvColor(ColorCompat.getColor(Act_Download.this, R.color.black_40));
+            mToolbar.setRightTvColor(ContextCompat.getColor(Act_Download.this, R.color.black_40));
     }
 
 

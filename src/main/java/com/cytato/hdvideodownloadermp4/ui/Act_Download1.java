@@ -29,7 +29,7 @@ import util.PrefUtils;
 
 import java.util.ArrayList;
 
-import v0.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Screen with two tabs, downloaded videos and pictures. The static instance always points at the
@@ -133,7 +133,7 @@ public class Act_Download1 extends BaseActivity {
      * valid in one is valid in the other. A position outside 0..size-1 makes e or l throw
      * IndexOutOfBoundsException.
      */
-    public class FragmentTabAdapter extends n_2 {
+    public class FragmentTabAdapter extends FragmentPagerAdapter {
         public ArrayList<Fragment> fragments = new ArrayList<>();
         public ArrayList<String> titles = new ArrayList<>();
 
@@ -147,17 +147,17 @@ public class Act_Download1 extends BaseActivity {
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
     }

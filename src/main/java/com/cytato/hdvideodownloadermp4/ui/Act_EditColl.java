@@ -12,7 +12,7 @@ import com.cytato.hdvideodownloadermp4.view.Base_TopBar;
 
 import org.greenrobot.eventbus.EventBus;
 
-import event.CollectionEvent;
+import events.CollEditEvent;
 
 /**
  * An editor for a name and its url.
@@ -65,7 +65,7 @@ public class Act_EditColl extends BaseActivity {
                 if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(address)) {
 
                     // CollectionEvent takes the address first, then the name.
-                    EventBus.getDefault().post(new CollectionEvent(address, name));
+                    EventBus.getDefault().post(new CollEditEvent(address, name));
                     onBackPressed();
                 }
             }

@@ -11,7 +11,7 @@ import app.adapter.HistoryAdapter;
 import app.ads2.AdUnits;
 import app.ads2.BaseActivity;
 import app.ui2.LoadCallback;
-import reactive.SchedulerUtils;
+import io.reactivex.ObservableEmitter;
 import app.ui.listeners.AdRequestHelper;
 import app.ui.listeners.ClearHistoryListAction;
 import app.ui.listeners.HistoryAdInitListener;
@@ -32,10 +32,12 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import util.NoopConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.Observable;
 
-import hc.e_2;
-import hc.g_2;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableDoOnLifecycle;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -46,8 +48,10 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import zb.c_2;
-import zb.h_2;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * History list grouped by calendar day. Each day's entries follow one header entry.
@@ -58,7 +62,7 @@ public class Act_HistoryList extends BaseActivity {
     public FrameLayout _tempFrame, _bottomFrame;
     public FrameLayout _adFrame;
     public NativeAd _nativeAd;
-    public androidx.appcompat.app.b_2 dialog;
+   public androidx.appcompat.app.AlertDialog dialog;
     public HistoryAdapter adapter;
 
     public static final int DEFAULT_POSITION = 0;
@@ -74,28 +78,28 @@ public class Act_HistoryList extends BaseActivity {
     public void initData() {
         // The load runs through the schedulers in oc.a_2.b and yb.b_2.a. If either is null, it
         // throws before anything subscribes.
-        zb.b_2 source = zb.b_2.e(HistoryLoadAction.INSTANCE);
-        h_2 io = oc.a_2.b;
+        Observable source = Observable.create(HistoryLoadAction.INSTANCE);
+        Scheduler io = Schedulers.io();
         if (io == null) {
             throw new NullPointerException("scheduler is null");
         }
-        zb.b_2 scheduled = SchedulerUtils.applyScheduler(source, io, io);
-        NoopConsumer onSubscribe = NoopConsumer.INSTANCE;
-        cc.a_2 onDispose = ec.a_2.c_4;
-        zb.b_2 tracked = new g_2<>(scheduled, onSubscribe, onDispose);
-        h_2 main = yb.b_2.a;
+        Observable scheduled = source.subscribeOn(io);
+        Consumer onSubscribe = Functions.emptyConsumer();
+        Action onDispose = Functions.EMPTY_ACTION;
+        Observable tracked = new ObservableDoOnLifecycle<>(scheduled, onSubscribe, onDispose);
+        Scheduler main = AndroidSchedulers.mainThread();
         if (main == null) {
             throw new NullPointerException("scheduler == null");
         }
-        tracked.l(main).d(V()).b(new LoadCallback<List<HistoryEneity>>(null, true) {
+        tracked.observeOn(main).compose(bindToLifecycle()).subscribe(new LoadCallback<List<HistoryEneity>>(null, true) {
                     @Override
-                    public void onFailure(Throwable e) {
-                        super.onFailure(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                     }
 
                     @Override
-                    public void onResult(List<HistoryEneity> entities) {
-                        adapter.z(entities);
+                    public void onSuccess(List<HistoryEneity> entities) {
+                        adapter.setNewInstance(entities);
                     }
                 });
     }
@@ -121,11 +125,11 @@ public class Act_HistoryList extends BaseActivity {
                 LinearLayoutManager.VERTICAL, false));
 
         adapter = new HistoryAdapter(new ArrayList<>());
-        adapter.y(R.layout.adap_coll_list_empty);
 
-        mRvList.setAdapter(adapter);
-        adapter.f_3 = new HistoryItemClickListener(this);
-        adapter.g = new HistoryItemMenuListener(this);
+       mRvList.setAdapter(adapter);
+        adapter.setEmptyView(R.layout.adap_coll_list_empty);
+        adapter.setOnItemClickListener(new HistoryItemClickListener(this));
+        adapter.setOnItemChildClickListener(new HistoryItemMenuListener(this));
 
         analytics5 = FirebaseAnalytics.getInstance(this);
         Bundle bundle5 = new Bundle();
@@ -138,14 +142,14 @@ public class Act_HistoryList extends BaseActivity {
      * Reads all history newest first and emits it as one flat list with a header before each day.
      * An empty table ends after b() with nothing passed to e().
      */
-    public static void loadHistory(c_2 e){
+    public static void loadHistory(ObservableEmitter e){
 
         List<HistoryEneity> historyEneities = Base_App.getInstance().getDaoSession().getHistoryEneityDao().queryBuilder()
                 .orderDesc(HistoryEneityDao.Properties.Time)
                 .list();
 
         if(historyEneities.size() == 0) {
-            ((e_2.a_2) e).b();
+            e.onComplete();
             return;
         }
 
@@ -204,50 +208,57 @@ public class Act_HistoryList extends BaseActivity {
             mHistoryPopList.addAll(Objects.requireNonNull(lists));
         }
 
-        e_2.a_2 emitter = (e_2.a_2) e;
-        emitter.e(mHistoryPopList);
-        emitter.b();
+        ObservableEmitter emitter = e;
+        emitter.onNext(mHistoryPopList);
+        emitter.onComplete();
     }
     /**
      * mI must be a valid index into adapter.c. The entity at that index is deleted from the dao,
      * then "success" is emitted.
      */
-    public void deleteItem(final int mI, c_2 e) {
+    public void deleteItem(final int mI, ObservableEmitter e) {
 
-        final String id = adapter.c.get(mI).getTitle();
+        final String id = adapter.getData().get(mI).getTitle();
 
-        new StringBuilder().append("History..................getItem(i) ::: ").append(adapter.c.get(mI));
-        Base_App.getInstance().getDaoSession().getHistoryEneityDao().delete(adapter.c.get(mI));
-        e_2.a_2 emitter = (e_2.a_2) e;
-        emitter.e("success");
-        emitter.b();
+        new StringBuilder().append("History..................getItem(i) ::: ").append(adapter.getData().get(mI));
+        Base_App.getInstance().getDaoSession().getHistoryEneityDao().delete(adapter.getData().get(mI));
+        ObservableEmitter emitter = e;
+        emitter.onNext("success");
+        emitter.onComplete();
     }
     public void clearHistory(View clearHistory) {
         // The adapter is emptied before the clear action runs, so the list is blank even while the
         // stored history is being cleared.
-        adapter.z(null);
-        zb.b_2 source = zb.b_2.e(ClearHistoryListAction.INSTANCE);
-        h_2 io = oc.a_2.b;
+        adapter.setNewInstance(null);
+        Observable source = Observable.create(ClearHistoryListAction.INSTANCE);
+        Scheduler io = Schedulers.io();
         if (io == null) {
             throw new NullPointerException("scheduler is null");
         }
-        zb.b_2 scheduled = SchedulerUtils.applyScheduler(source, io, io);
-        NoopConsumer onSubscribe = NoopConsumer.INSTANCE;
-        cc.a_2 onDispose = ec.a_2.c_4;
-        zb.b_2 tracked = new g_2<>(scheduled, onSubscribe, onDispose);
-        h_2 main = yb.b_2.a;
+        Observable scheduled = source.subscribeOn(io);
+        Consumer onSubscribe = Functions.emptyConsumer();
+        Action onDispose = Functions.EMPTY_ACTION;
+        Observable tracked = new ObservableDoOnLifecycle<>(scheduled, onSubscribe, onDispose);
+        Scheduler main = AndroidSchedulers.mainThread();
         if (main == null) {
             throw new NullPointerException("scheduler == null");
         }
         // The result is ignored; the view was already emptied above.
-        tracked.l(main).d(V()).b(new LoadCallback<String>(null, true) {
+        tracked.observeOn(main).compose(bindToLifecycle()).subscribe(new LoadCallback<String>(null, true) {
                     @Override
-                    public void onResult(String message) {
+                    public void onSuccess(String message) {
                     }
                 });
     }
+    /** Opens the url in the current tab of the main screen and closes this list. */
+    public void openUrl(String url, String title) {
+        Act_Main.intentHandled = true;
+        EventBus.getDefault().post(new events.UrlEvent(url, false));
+        finish();
+    }
+
     @Override
-    public void onDestroy() {
+   public void onDestroy() {
         super.onDestroy();
     }
 }

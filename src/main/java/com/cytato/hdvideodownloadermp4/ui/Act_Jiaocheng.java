@@ -48,24 +48,24 @@ public class Act_Jiaocheng extends BaseActivity {
 
         adapter = new TutorialPagerAdapter(this, tutorialInfos);
         mPagerView.setAdapter(adapter);
-        mPagerView.b(new ViewPager.i_2() {
+        mPagerView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
 
             }
 
             @Override
-            public void c(int arg0) {
-                // Any page selection hides mIvpre.
-                mIvpre.setVisibility(View.GONE);
+            public void onPageSelected(int arg0) {
+                // The previous button shows on every page but the first.
+                mIvpre.setVisibility(arg0 == 0 ? View.GONE : View.VISIBLE);
 
                 // With four pages, only index 3 shows the success text; every other page shows
                 // next.
-                if (arg0 == adapter.c() - 1) {
+                if (arg0 == adapter.getCount() - 1) {
                     mNextView.setText(R.string.success);
                 } else {
                     mNextView.setText(R.string.next);
@@ -106,7 +106,7 @@ public class Act_Jiaocheng extends BaseActivity {
                 int currentPosition = mPagerView.getCurrentItem();
                 // Next advances until the last page. There, with four pages at index 3, it closes
                 // the screen instead.
-                if (currentPosition < adapter.c() - 1) {
+                if (currentPosition < adapter.getCount() - 1) {
                     mPagerView.setCurrentItem(currentPosition + 1, true);
                 } else {
                     onBackPressed();

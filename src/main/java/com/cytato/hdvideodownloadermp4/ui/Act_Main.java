@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listeners.OpenSettingsListener;
+import app.ui.listeners.OpenSettingsListener;
 import app.ui.listeners.ExitDialogListener;
 import app.ui.listeners.MainDrawerDialogListener;
 import app.ui.listeners.RateAppClickListener;
@@ -43,7 +43,7 @@ import app.ui.listeners.AdFilterStore;
 import app.ui.listeners.MainAdListener;
 import app.ui.listeners.DismissAndFinishListener;
 import app.ui.listeners.DismissListener;
-import listeners.ShareAppListener;
+import app.ui.listeners.ShareAppListener;
 
 import app.ads2.BaseActivity;
 import app.ads2.AdUnits;
@@ -53,8 +53,8 @@ import app.ads2.InterstitialManager;
 import app.adapter.TabAdapter;
 import app.adapter.TabDragCallback;
 
-import adblock.AdFilterManager;
-import adblock.AdFilterRule;
+import com.cytato.hdvideodownloadermp4.adblock.AdFilterManager;
+import com.cytato.hdvideodownloadermp4.adblock.AdFilter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -88,9 +88,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.greendao.database.Database;
 
-import prefs.PrefUtils;
+import util.PrefUtils;
 
-import tabs.TabManager;
+import app.ui2.TabManager;
 
 import events.UrlEvent;
 
@@ -148,7 +148,7 @@ public class Act_Main extends BaseActivity {
     @Override
     public int layoutId() {
 
-        useDefaultStyle = false;
+       lightStatusBar = false;
 
 
         return R.layout.act_main;
@@ -175,7 +175,7 @@ public class Act_Main extends BaseActivity {
             Dialog dialog = da.create();
             dialog.setCancelable(false);
             dialog.show();
-            ((AlertDialog) dialog).getButton(-1).setOnClickListener(RateAppClickListener.INSTANCE);
+            ((AlertDialog) dialog).getButton(-1).setOnClickListener(RateAppClickListener.instance);
         } else {
             Base_App.getInstance().getDataDTO().getPrompt_type();
         }
@@ -232,13 +232,13 @@ public class Act_Main extends BaseActivity {
         TabEntityDao.createTable(bd, true);
         tabLayoutManager = new GridLayoutManager(this, 2);
         // The tab grid shows two columns.
-        tabLayoutManager.q1(true);
+       tabLayoutManager.setSmoothScrollbarEnabled(true);
         mRvTab.setLayoutManager(tabLayoutManager);
         tabAdapter = new TabAdapter(R.layout.adap_tab, null);
         new ItemTouchHelper(new TabDragCallback(tabAdapter)).attachToRecyclerView(mRvTab);
         mRvTab.setAdapter(tabAdapter);
         tabAdapter.setOnItemClickListener((adapter, view, position) -> {
-            tabManager.switchTab(position);
+           tabManager.selectTab(position);
             expandTabView();
         });
         tabAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -246,7 +246,7 @@ public class Act_Main extends BaseActivity {
                 // The count is read before closing. When the last tab is closed, the tab view
                 // slides back in.
                 int currentTabCount = tabAdapter.getItemCount();
-                tabManager.closeTab(position);
+               tabManager.removeTab(position);
                 if (currentTabCount == 1) {
                     slideInTabView();
                 }
@@ -343,7 +343,7 @@ public class Act_Main extends BaseActivity {
             adTempLayout = sheet.findViewById(R.id.lytTemp11);
 
             adView = new AdView(this);
-            adView.setAdUnitId(AdUnits.bannerAdUnitId);
+            adView.setAdUnitId(AdUnits.bannerAdUnitId0);
 
             adContainer.addView(adView);
 
@@ -363,7 +363,7 @@ public class Act_Main extends BaseActivity {
      * that a half-finished expand animation doesn't leave it offset or scaled.
      */
     public void addTab(String url, String bitmpUrl, boolean isAdd) {
-        tabManager.insertTab(new TabEntity(bitmpUrl, url), false);
+        tabManager.addTab(new TabEntity(bitmpUrl, url), false);
 
 
         mTabView.setTranslationX(0);
@@ -383,7 +383,7 @@ public class Act_Main extends BaseActivity {
             addTab(null, null, true);
         } else if (i == R.id.f516if) {
             expandTabView();
-            ((TabFragment) tabManager.getCurrentFragment(getSupportFragmentManager())).onResume();
+            ((TabFragment) tabManager.findVisibleFragment(getSupportFragmentManager())).onResume();
         } else if (i == R.id.iq) {
             if(clearDialog == null) {
                 clearDialog = new Clear_Dialog(this);
@@ -391,7 +391,7 @@ public class Act_Main extends BaseActivity {
             clearDialog.setContent(getString(R.string.download_title), getString(R.string.download_msg));
             // Clearing wipes the stored tabs, resets the index, empties the fragment cache and tab
             // list, and then inserts one blank tab. This ensures the tab list is never left empty.
-            clearDialog.clearListener = () -> {
+            clearDialog.listener = () -> {
                 TabManager fttt = tabManager;
                 clearTabsEnabled = false;
                 Base_App.getInstance().getDaoSession().getTabEntityDao().deleteAll();
@@ -400,7 +400,7 @@ public class Act_Main extends BaseActivity {
                 fttt.tabs.clear();
                 ToastHelper.show(Base_App.getInstance().getString(R.string.add_cleartab));
 
-                tabManager.insertTab(new TabEntity(), false);
+                tabManager.addTab(new TabEntity(), false);
                 slideInTabView();
             };
             clearDialog.showPopupWindow();
@@ -412,7 +412,7 @@ public class Act_Main extends BaseActivity {
      * full size at the origin. With no visible holder, it starts from (0,0).
      */
     public final void expandTabView() {
-        BaseViewHolder holder = (BaseViewHolder) mRvTab.G(tabManager.currentIndex);
+        BaseViewHolder holder = (BaseViewHolder) mRvTab.findViewHolderForAdapterPosition(tabManager.currentIndex);
 
         int[] loc = new int[2];
         if (holder != null) {
@@ -449,7 +449,7 @@ public class Act_Main extends BaseActivity {
             int tokStart;
             boolean foundToken;
             int url;
-            for (AdFilterRule filter : fm.filters.rules) {
+            for (AdFilter filter : fm.data.filters) {
                 if (filter.hasDomains) {
                     if (str.startsWith("http://")) {
                         url = 7;
@@ -573,8 +573,8 @@ public class Act_Main extends BaseActivity {
                     // and it consumes that character.
                     if (plainToken.equals("^")) {
 
-                        // charAt throws when pos has reached the end of the URL.
-                        char charToTest = str.charAt(pos);
+                        // At the end of the URL "^" matches too, as the end of the address.
+                       char charToTest = pos < str.length() ? str.charAt(pos) : '/';
 
                         if (charToTest == '/' || charToTest == '?' || charToTest == ':') {
 
@@ -700,7 +700,7 @@ public class Act_Main extends BaseActivity {
         if (message.newTab) {
             addTab(message.url, message.url, false);
         } else {
-            ((TabFragment) tabManager.getCurrentFragment(getSupportFragmentManager())).loadUrl2(message.url);
+            ((TabFragment) tabManager.findVisibleFragment(getSupportFragmentManager())).loadUrl2(message.url);
         }
     }
 
@@ -740,7 +740,7 @@ public class Act_Main extends BaseActivity {
         // resumes its fragment.
         if (mTabView.getVisibility() == View.INVISIBLE) {
             expandTabView();
-            ((TabFragment) tabManager.getCurrentFragment(getSupportFragmentManager())).onResume();
+            ((TabFragment) tabManager.findVisibleFragment(getSupportFragmentManager())).onResume();
             return;
         } else if (mTabView.getVisibility() == View.INVISIBLE) {
             return;
@@ -748,7 +748,7 @@ public class Act_Main extends BaseActivity {
 
         List<Fragment> p = getSupportFragmentManager().getFragments();
         if (p.size() > 0) {
-            for (Fragment fragment : p) {
+            for (Fragment fragment : java.util.Collections.singletonList(tabManager.findVisibleFragment(getSupportFragmentManager()))) {
                 if (fragment instanceof TabFragment) {
                     TabFragment tabFragment = (TabFragment) fragment;
                     boolean handled = true;
@@ -764,8 +764,8 @@ public class Act_Main extends BaseActivity {
                         tabFragment.mEtView.setVisibility(View.INVISIBLE);
                     } else if (tabFragment.atHome) {
                         handled = false;
-                    } else if (!tabFragment.webHelper.back()) {
-                        tabFragment.webHelper.urlLoader.loadUrl("about:blank");
+                    } else if (!tabFragment.agentWeb.a()) {
+                        ((com.just.agentweb.UrlLoader) tabFragment.agentWeb.q).loadUrl("about:blank");
                     }
                     if (handled) {
                         return;
@@ -912,14 +912,52 @@ public class Act_Main extends BaseActivity {
 
     }
 
-    private class TabsChangedListener implements TabManager.OnTabsChangedListener {
+    /**
+     * Opens the tab grid from the current tab: its page is captured as the card's thumbnail, then the tab view shrinks
+     * towards the card and ends INVISIBLE (onBackPressed and the back button read that state).
+     */
+    public void showTabWithAnimation() {
+        TabFragment current = (TabFragment) tabManager.findVisibleFragment(getSupportFragmentManager());
+        if (current != null) {
+            current.tabEntity.setBitmap(current.captureThumbnail());
+            updateCurrentTab(current.tabEntity);
+        }
+        mRvTab.scrollToPosition(tabManager.currentIndex);
+        BaseViewHolder holder = (BaseViewHolder) mRvTab.findViewHolderForAdapterPosition(tabManager.currentIndex);
+        int[] loc = new int[2];
+        float scale = 0.5f;
+        if (holder != null) {
+            View card = holder.getView(R.id.im);
+            card.getLocationOnScreen(loc);
+            if (mTabView.getWidth() > 0) {
+                scale = (float) card.getWidth() / mTabView.getWidth();
+            }
+        }
+        animatorSet = new AnimatorSet();
+        mTabView.setPivotX(0f);
+        mTabView.setPivotY(0f);
+        animatorSet.playTogether(ObjectAnimator.ofFloat(mTabView, View.SCALE_X, 1f, scale),
+                ObjectAnimator.ofFloat(mTabView, View.SCALE_Y, 1f, scale),
+                ObjectAnimator.ofFloat(mTabView, View.TRANSLATION_X, 0f, loc[0]),
+                ObjectAnimator.ofFloat(mTabView, View.TRANSLATION_Y, 0f, loc[1]));
+        animatorSet.setDuration(300);
+        animatorSet.addListener(new android.animation.AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(android.animation.Animator animation) {
+                mTabView.setVisibility(View.INVISIBLE);
+            }
+        });
+        animatorSet.start();
+    }
+
+    private class TabsChangedListener implements TabManager.TabListener {
         private TabsChangedListener() {
         }
 
         @Override
         public void onTabsChanged() {
             tabAdapter.notifyDataSetChanged();
-            ((TabFragment) tabManager.getCurrentFragment(getSupportFragmentManager())).updateFenyeIcon(tabAdapter.getData().size());
+            ((TabFragment) tabManager.findVisibleFragment(getSupportFragmentManager())).updateTabCount(tabAdapter.getData().size());
         }
     }
 }

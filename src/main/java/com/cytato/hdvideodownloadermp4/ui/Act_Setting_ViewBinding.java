@@ -41,13 +41,13 @@ public class Act_Setting_ViewBinding implements Unbinder {
         this.target = activity;
         // The description string is used only in the error message when the view is missing. It
         // should match the real field name.
-        activity.mSbAdBlock = Utils.findRequiredViewAsType(source, R.ResourceIds.ni, "field 'mSbAdBlock'", SwitchButton.class);
-        activity.mSbSavePass = Utils.findRequiredViewAsType(source, R.ResourceIds.nj, "field 'mSbSavePass'", SwitchButton.class);
-        activity.mSbWifi = Utils.findRequiredViewAsType(source, R.ResourceIds.nk, "field 'mSbWifi'", SwitchButton.class);
-        activity.mTvYinqin = Utils.findRequiredViewAsType(source, R.ResourceIds.rt, "field 'mTvYinqin'", TextView.class);
+        activity.mSbAdBlock = Utils.findRequiredViewAsType(source, R.id.ni, "field 'mSbAdBlock'", SwitchButton.class);
+        activity.mSbSavePass = Utils.findRequiredViewAsType(source, R.id.nj, "field 'mSbSavePass'", SwitchButton.class);
+        activity.mSbWifi = Utils.findRequiredViewAsType(source, R.id.nk, "field 'mSbWifi'", SwitchButton.class);
+        activity.mTvYinqin = Utils.findRequiredViewAsType(source, R.id.rt, "field 'mTvYinqin'", TextView.class);
         // All eleven blocks below share the same pattern and all call the same clickView method.
         // The activity tells them apart by the view id.
-        View hcClickView = Utils.findRequiredView(source, R.ResourceIds.hc, "method 'clickView'");
+        View hcClickView = Utils.findRequiredView(source, R.id.hc, "method 'clickView'");
         this.hcView = hcClickView;
         // DebouncingOnClickListener drops a click that arrives while another debounced click is
         // still being handled. A fast double tap on any of these views runs clickView only once.
@@ -57,7 +57,7 @@ public class Act_Setting_ViewBinding implements Unbinder {
                 activity.clickView(v);
             }
         });
-        View gvClickView = Utils.findRequiredView(source, R.ResourceIds.gv, "method 'clickView'");
+        View gvClickView = Utils.findRequiredView(source, R.id.gv, "method 'clickView'");
         this.gvView = gvClickView;
         gvClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class Act_Setting_ViewBinding implements Unbinder {
                 activity.clickView(v);
             }
         });
-        View hClickView = Utils.findRequiredView(source, R.ResourceIds.h_, "method 'clickView'");
+        View hClickView = Utils.findRequiredView(source, R.id.h_, "method 'clickView'");
         this.hView = hClickView;
         hClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,7 +73,7 @@ public class Act_Setting_ViewBinding implements Unbinder {
                 activity.clickView(v);
             }
         });
-        View k7ClickView = Utils.findRequiredView(source, R.ResourceIds.k7, "method 'clickView'");
+        View k7ClickView = Utils.findRequiredView(source, R.id.k7, "method 'clickView'");
         this.k7View = k7ClickView;
         k7ClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class Act_Setting_ViewBinding implements Unbinder {
                 activity.clickView(v);
             }
         });
-        View h0ClickView = Utils.findRequiredView(source, R.ResourceIds.h0, "method 'clickView'");
+        View h0ClickView = Utils.findRequiredView(source, R.id.h0, "method 'clickView'");
         this.h0View = h0ClickView;
         h0ClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class Act_Setting_ViewBinding implements Unbinder {
                 activity.clickView(v);
             }
         });
-        View h2ClickView = Utils.findRequiredView(source, R.ResourceIds.h2, "method 'clickView'");
+        View h2ClickView = Utils.findRequiredView(source, R.id.h2, "method 'clickView'");
         this.h2View = h2ClickView;
         h2ClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class Act_Setting_ViewBinding implements Unbinder {
                 activity.clickView(v);
             }
         });
-        View h1ClickView = Utils.findRequiredView(source, R.ResourceIds.h1, "method 'clickView'");
+        View h1ClickView = Utils.findRequiredView(source, R.id.h1, "method 'clickView'");
         this.h1View = h1ClickView;
         h1ClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class Act_Setting_ViewBinding implements Unbinder {
                 activity.clickView(v);
             }
         });
-        View h9ClickView = Utils.findRequiredView(source, R.ResourceIds.h9, "method 'clickView'");
+        View h9ClickView = Utils.findRequiredView(source, R.id.h9, "method 'clickView'");
         this.h9View = h9ClickView;
         h9ClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class Act_Setting_ViewBinding implements Unbinder {
                 activity.clickView(v);
             }
         });
-        View h9ShraeClickView = Utils.findRequiredView(source, R.ResourceIds.h9_shrae, "method 'clickView'");
+        View h9ShraeClickView = Utils.findRequiredView(source, R.id.h9_shrae, "method 'clickView'");
         this.h9ShraeView = h9ShraeClickView;
         h9ShraeClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -121,7 +121,7 @@ public class Act_Setting_ViewBinding implements Unbinder {
                 activity.clickView(v);
             }
         });
-        View haClickView = Utils.findRequiredView(source, R.ResourceIds.ha, "method 'clickView'");
+        View haClickView = Utils.findRequiredView(source, R.id.ha, "method 'clickView'");
         this.haView = haClickView;
         haClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -129,7 +129,7 @@ public class Act_Setting_ViewBinding implements Unbinder {
                 activity.clickView(v);
             }
         });
-        View heClickView = Utils.findRequiredView(source, R.ResourceIds.he, "method 'clickView'");
+        View heClickView = Utils.findRequiredView(source, R.id.he, "method 'clickView'");
         this.heView = heClickView;
         heClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import a3.ViewUtils;
+import utils.AppUtils;
 
 import app.ui.listeners.AdRequestHelper;
 import app.ui.listeners.MultiAdCallback;
@@ -31,16 +31,16 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d0.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import g.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
 import app.ads2.AdUnits;
 import app.ads2.InterstitialManager;
 
-public class PlayVideoActivity extends BaseActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, VideoPLayerView.OnPlayPauseListener {
+public class PlayVideoActivity extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, VideoPLayerView.OnPlayPauseListener {
     public ImageView backButton;
     public boolean completed;
     public int currentPosition;
@@ -81,7 +81,7 @@ public class PlayVideoActivity extends BaseActivity implements View.OnClickListe
     public VideoPLayerView videoPlayer;
     public ImageView playPauseButton;
     public NativeAd nativeAd;
-    public FrameLayout frameLayout;
+    public FrameLayout adPlaceholder;
 
     // Formats the position within the current hour as mm:ss.
     public static String formatTime(PlayVideoActivity playVideoActivity, long j) {
@@ -96,7 +96,7 @@ public class PlayVideoActivity extends BaseActivity implements View.OnClickListe
         if (this.handler != null && this.progressUpdater != null) {
             this.handler.removeCallbacks(this.progressUpdater);
         }
-        this.playPauseButton.setImageDrawable(ColorCompat.getDrawable(this, R.drawable.exo_controls_play));
+        this.playPauseButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.exo_controls_play));
     }
 
     /**
@@ -126,9 +126,8 @@ public class PlayVideoActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void onBackPressed() {
-        // The back action is left to AppUtils and the interstitial. super.onBackPressed() is never
-        // called here.
-        AppUtils.handleBack();
+        // The ordinary back, then the interstitial.
+        super.onBackPressed();
         InterstitialManager.showAd(PlayVideoActivity.this);
         AppOpenManagerNew.adsEnabled = false;
     }
@@ -136,14 +135,14 @@ public class PlayVideoActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ResourceIds.back:
+            case R.id.back:
                 onBackPressed();
                 return;
             // The button, the video view and the overlay all toggle play and pause. completed is
             // cleared so the progress runnable keeps rescheduling after a restart.
-            case R.ResourceIds.ivPlayPause:
-            case R.ResourceIds.MyvideoView:
-            case R.ResourceIds.ClickVideo:
+            case R.id.ivPlayPause:
+            case R.id.MyvideoView:
+            case R.id.ClickVideo:
                 if (!this.videoPlayer.isPlaying()) {
                     this.videoPlayer.start();
                     this.completed = false;
@@ -151,7 +150,7 @@ public class PlayVideoActivity extends BaseActivity implements View.OnClickListe
                     this.videoPlayer.pause();
                 }
                 return;
-            case R.ResourceIds.share:
+            case R.id.share:
                 File file = new File(this.videoPath);
                 // Above API 23 the file is shared through a content URI. The authority, package
                 // name plus ".fileProvider", has to match the provider declared for this app.
@@ -189,10 +188,10 @@ public class PlayVideoActivity extends BaseActivity implements View.OnClickListe
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         this.screenHeight = displayMetrics.heightPixels;
-        this.tempBigLayout = (FrameLayout) findViewById(R.ResourceIds.lytTempBig);
-        this.spaceView = (Space) findViewById(R.ResourceIds.space);
-        this.frameLayout = (FrameLayout) findViewById(R.ResourceIds.fl_adplaceholder);
-        ViewUtils.prepareView(this.spaceView);
+        this.tempBigLayout = (FrameLayout) findViewById(R.id.lytTempBig);
+        this.spaceView = (Space) findViewById(R.id.space);
+        this.adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        AppUtils.checkNotNull(this.spaceView);
         ViewGroup.LayoutParams layoutParams = this.spaceView.getLayoutParams();
         // The spacer gets one fifth of the screen height and the full width.
         layoutParams.height = this.screenHeight / 5;
@@ -212,18 +211,18 @@ public class PlayVideoActivity extends BaseActivity implements View.OnClickListe
                     .build();
             AdRequestHelper.loadAd(adLoader0);
         }
-        this.videoPlayer = (VideoPLayerView) findViewById(R.ResourceIds.MyvideoView);
-        this.startDurationText = (TextView) findViewById(R.ResourceIds.tvStartDuration);
-        TextView saveText = (TextView) findViewById(R.ResourceIds.save);
-        this.endDurationText = (TextView) findViewById(R.ResourceIds.tvEndDuration);
-        this.playPauseButton = (ImageView) findViewById(R.ResourceIds.ivPlayPause);
-        this.seekBar = (SeekBar) findViewById(R.ResourceIds.VideoSeekbar);
+        this.videoPlayer = (VideoPLayerView) findViewById(R.id.MyvideoView);
+        this.startDurationText = (TextView) findViewById(R.id.tvStartDuration);
+        TextView saveText = (TextView) findViewById(R.id.save);
+        this.endDurationText = (TextView) findViewById(R.id.tvEndDuration);
+        this.playPauseButton = (ImageView) findViewById(R.id.ivPlayPause);
+        this.seekBar = (SeekBar) findViewById(R.id.VideoSeekbar);
         // The path comes from extra "INTENT_KEY1". If it is absent, new File(null) below throws a
         // NullPointerException.
         this.videoPath = getIntent().getStringExtra("INTENT_KEY1");
         getIntent().getIntExtra("key", 0);
-        this.backButton = (ImageView) findViewById(R.ResourceIds.back);
-        this.shareButton = (ImageView) findViewById(R.ResourceIds.share);
+        this.backButton = (ImageView) findViewById(R.id.back);
+        this.shareButton = (ImageView) findViewById(R.id.share);
         this.backButton.setOnClickListener(this);
         this.shareButton.setOnClickListener(this);
         new File(this.videoPath);
@@ -244,7 +243,7 @@ public class PlayVideoActivity extends BaseActivity implements View.OnClickListe
             }
         });
 
-        findViewById(R.ResourceIds.ClickVideo).setOnClickListener(this);
+        findViewById(R.id.ClickVideo).setOnClickListener(this);
         this.videoPlayer.setOnClickListener(this);
         this.playPauseButton.setOnClickListener(this);
         this.seekBar.setOnSeekBarChangeListener(this);

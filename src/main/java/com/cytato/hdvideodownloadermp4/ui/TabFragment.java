@@ -47,15 +47,15 @@ import app.ads2.InterstitialManager;
 import app.adapter.HistoryAdapter2;
 import app.adapter.RecommendAdapter;
 import app.adapter.SearchAdapter;
-import compat.ColorCompat;
-import contract.TabView;
-import core.BaseFragment;
-import core.EventHandler;
+import androidx.core.content.ContextCompat;
+import ui.HistoryView;
+import app.ui2.BaseFragment;
+import app.ui2.AgentWebSettingsImpl;
 import app.ui.DownloadListDialog;
 import events.DownloadEvent;
 import events.SavePasswordEvent;
 import events.YinqinEvent;
-import indicator.IndicatorController;
+import com.just.agentweb.IndicatorController;
 import app.ui.listeners.AdRequestHelper;
 import app.ui.listeners.AdsInitListener;
 import app.ui.listeners.DelayedRefreshTask;
@@ -63,19 +63,20 @@ import app.ui.listeners.RateAppDialog;
 import app.ui.listeners.TabAdListener;
 import app.ui.listeners.TabNativeAdListener;
 import app.history.HistoryRepository;
-import tools.ToastHelper;
-import tools.UrlUtils;
+import app.dispatch.AdCallbackHub;
+import util.ToastHelper;
+import util.UrlUtils;
 import utils.NetworkUtils;
-import utils.PrefUtils;
+import util.PrefUtils;
 import utils.StatusBarUtils;
 import utils.VideoInfoMap;
-import web.ChromeClient;
-import web.ProgressLoader;
-import web.SettingsHolder;
-import web.UrlLoader;
-import web.WebClient;
-import web.WebHandle;
-import web.WebViewHolder;
+import com.just.agentweb.ChromeClient;
+import com.just.agentweb.ProgressLoader;
+import com.just.agentweb.SettingsHolder;
+import com.just.agentweb.UrlLoader;
+import com.just.agentweb.WebClient;
+import com.just.agentweb.WebHandle;
+import com.just.agentweb.WebViewHolder;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -121,7 +122,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 标签 内容页面
  *
  */
-public class TabFragment extends BaseFragment<HistoryRepository> implements TabView {
+public class TabFragment extends BaseFragment<HistoryRepository> implements HistoryView {
 
 
     @BindView(R.id.iv)
@@ -257,7 +258,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements TabV
     }
 
     @Override
-    public void createPresenter() {
+   public void initPresenter() {
         presenter = new HistoryRepository();
     }
 
@@ -340,7 +341,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements TabV
         builder.j = webContainer;
         builder.g = chromeClient;
         builder.f = webClient;
-        builder.h = new EventHandler(requireActivity());
+        builder.h = new AgentWebSettingsImpl(requireActivity());
         builder.i = AgentWeb.SecurityType.STRICT_CHECK;
         builder.k = true;
         if (builder.l == 1 && builder.b == null) {
@@ -392,7 +393,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements TabV
                 submitInput();
                 Act_Main.sharedUrl = null;
             }else {
-                Toast.makeText(mContext, "Please Try Again", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, "Please Try Again", Toast.LENGTH_SHORT).show();
 
             }
         }
@@ -673,7 +674,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements TabV
 
         // 加载搜索
         List<SearchEntity> searchList = Base_App.getInstance().getDaoSession().getSearchEntityDao().queryBuilder().orderDesc(SearchEntityDao.Properties.Id).list();
-        searchAdapter.setData(searchList);
+        searchAdapter.setNewInstance(searchList);
         if (!TextUtils.isEmpty(tabEntity.getUrl()) && !TextUtils.equals(tabEntity.getUrl(), "about:blank") ){
             // The first load is posted with a 100 ms delay, so the views and the MotionLayout are
             // laid out before loadUrl2 starts the transition.
@@ -681,7 +682,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements TabV
                 loadUrl2(tabEntity.getUrl());
             }, 100);
         }
-        updateTabCount(((Act_Main)requireActivity()).tabAdapter.a());
+        updateTabCount(((Act_Main)requireActivity()).tabAdapter.getItemCount());
 
         presenter.loadHistory();
 
@@ -714,8 +715,8 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements TabV
             fragment.clView.setVisibility(View.INVISIBLE);
             // This sets the transition to run from p1 to p0 and plays it to the end, which
             // reverses the expand animation started in loadUrl2 and returns to the home layout.
-            fragment.motionView.B(R.id.p1, R.id.p0);
-            fragment.motionView.s(1f);
+            fragment.motionView.setTransition(R.id.p1, R.id.p0);
+            fragment.motionView.transitionToEnd();
             // 状态栏黑色字体
             StatusBarUtils.setStatusBar(fragment.requireActivity(), true);
             int type = PrefUtils.getInt(fragment.requireActivity(), "YINQIN_TYPE", 1);
@@ -746,14 +747,14 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements TabV
             case R.id.qq:
                 // A history dialog is built only when none is showing, so repeated taps do not
                 // stack dialogs.
-                mRvHis.getAdapter().a();
-                if (mRvHis.getAdapter().a() == 0) {
+                mRvHis.getAdapter().getItemCount();
+                if (mRvHis.getAdapter().getItemCount() == 0) {
                     Toast.makeText(getContext(), "No History", Toast.LENGTH_SHORT).show();
                 } else {
                     if (historyDialog == null || !historyDialog.isShowing()){
                         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                         builder.setTitle("History");
-                        builder.a.f = "Are you sure to all Clear History.";
+                        builder.setMessage("Are you sure to all Clear History.");
                         DialogInterface.OnClickListener positiveClickListener = (di, which) -> {
                             presenter.clearAllHistory();
                             Toast.makeText(getContext(), "Clear Successfully", Toast.LENGTH_SHORT).show();
@@ -881,7 +882,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements TabV
     }
 
     @Override
-    public void initListeners() {
+   public void initListener() {
         // 发起搜索
         mEtView.setOnEditorActionListener((v, actionId, event) -> {
             boolean handled = false;
@@ -924,8 +925,8 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements TabV
                 } else {
                     cardView.setVisibility(View.VISIBLE);
                     clView.setVisibility(View.INVISIBLE);
-                    motionView.B(R.id.p1, R.id.p0);
-                    motionView.s(1f);
+                    motionView.setTransition(R.id.p1, R.id.p0);
+                    motionView.transitionToEnd();
                     // 恢复状态栏
                     StatusBarUtils.setStatusBar(requireActivity(), true);
                 }
@@ -945,20 +946,20 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements TabV
                 m.showSoftInput(mEtView, 0);
             }
         });
-        collAdapter.setClickHandler((adapter, view, position) -> {
+        collAdapter.setOnItemClickListener((adapter, view, position) -> {
             // intentHandled marks an in-app navigation, so the transition listener does not replay
             // the Activity's launch intent afterwards.
             Act_Main.intentHandled = true;
             loadUrl2(collAdapter.getData().get(position).getUrl());
         });
-        historyAdapter.setClickHandler((adapter, view, position) -> {
+        historyAdapter.setOnItemClickListener((adapter, view, position) -> {
             Act_Main.intentHandled = true;
             loadUrl2(historyAdapter.getData().get(position).getUrl());
         });
         cardView.setOnClickListener(v -> {
             Act_Main.intentHandled = true;
-            motionView.B(R.id.p0, R.id.p1);
-            motionView.s(1f);
+            motionView.setTransition(R.id.p0, R.id.p1);
+            motionView.transitionToEnd();
             mHisBg.setVisibility(View.VISIBLE);
             StatusBarUtils.setStatusBar(requireActivity(), true);
         });
@@ -973,7 +974,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements TabV
                 if (requireActivity().getCurrentFocus() != null && requireActivity().getCurrentFocus().getWindowToken() != null) {
                     imm.hideSoftInputFromWindow(requireActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                collAdapter.setData(null);
+                collAdapter.setNewInstance(null);
             }
             return false;
         });
@@ -1029,7 +1030,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements TabV
                                             mEtView.setText(url);
                                             submitInput();
                                         }else {
-                                            Toast.makeText(mContext, "Please Try Again", Toast.LENGTH_SHORT).show();
+                                            Toast.makeText(context, "Please Try Again", Toast.LENGTH_SHORT).show();
                                         }
 
                                     }
@@ -1040,7 +1041,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements TabV
                                         mEtView.setText(data);
                                         submitInput();
                                     }else {
-                                        Toast.makeText(mContext, "Please Try Again", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(context, "Please Try Again", Toast.LENGTH_SHORT).show();
                                     }
 
                                 }
@@ -1050,19 +1051,19 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements TabV
                 }
             }
         };
-        if (motionView.j0 == null) {
-            motionView.j0 = new ArrayList<>();
+       if (transitionListener != null) {
+           motionView.addTransitionListener(transitionListener);
         }
-        motionView.j0.add(transitionListener);
+
         // 增加一个加载监听
-        ((SmartRefreshLayout)webContainer.getPrimary()).h0 = refreshLayout -> {
+        ((SmartRefreshLayout)webContainer.getPrimary()).setOnRefreshListener(refreshLayout -> {
             if (!UrlUtils.isBlank(((WebViewHolder) agentWeb.c).webView.getOriginalUrl())) {
                 ((UrlLoader) agentWeb.q).reload();
             }
             ((SmartRefreshLayout)webContainer.getPrimary()).postDelayed(new DelayedRefreshTask(TabFragment.this), 2000);
-        };
+        });
         // 推荐列表
-        tuijianAdapter.setClickHandler((adapter, view, position) -> {
+        tuijianAdapter.setOnItemClickListener((adapter, view, position) -> {
             Act_Main.intentHandled = true;
             tuijianAdapter.getData().get(position).getUrl();
             if (tuijianAdapter.getData().get(position).getUrl().equals("whatsapp")) {
@@ -1072,7 +1073,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements TabV
             }
         });
 
-        tuijianAdapter2.setClickHandler((adapter, view, position) -> {
+        tuijianAdapter2.setOnItemClickListener((adapter, view, position) -> {
             Act_Main.intentHandled = true;
             if (tuijianAdapter2.getData().get(position).getUrl().equals("whatsapp")) {
                 startActivity(new Intent(Act_Main.currentActivity,WhatsappActivity.class));
@@ -1081,37 +1082,37 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements TabV
             }
         });
 
-        searchAdapter.setClickHandler((adapter, view, position) -> {
+        searchAdapter.setOnItemClickListener((adapter, view, position) -> {
             Act_Main.intentHandled = true;
             loadUrl2(searchAdapter.getData().get(position).getTitle());
         });
 
-        menuDialog.setListener(new Menu_Dialog.MenuListener() {
+        menuDialog.setListener(new TabMenuListener(this) {
         });
 
 
 
-        downloadListDialog.setListener(new DownloadList_Dialog2.SelectionListener() {
+        downloadListDialog.setListener(new DownloadSelection(this) {
         });
 
-        videoDialog.setListener(new DownloadListDialog.SelectionListener() {
+        videoDialog.setListener(new DownloadSelection(this) {
 
         });
     }
 
     @Override
     public void setHistory(List<HistoryEneity> historyList) {
-        historyAdapter.setData(historyList);
+        historyAdapter.setNewInstance(historyList);
     }
 
     @Override
     public void setCollections(List<HistoryEneity> historyList) {
-        collAdapter.setData(historyList);
+        collAdapter.setNewInstance(historyList);
     }
 
     @Override
     public void setSearchResults(List<SearchEntity> searchList) {
-        searchAdapter.setData(searchList);
+        searchAdapter.setNewInstance(searchList);
     }
 
     public void loadUrl2(String url) {
@@ -1119,8 +1120,8 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements TabV
         // This expands the browser area by running the transition from p0 to p1, then submits
         // through the same path as typed input, so the link is normalized or turned into a search
         // in the same way.
-        motionView.B(R.id.p0, R.id.p1);
-        motionView.s(1f);
+        motionView.setTransition(R.id.p0, R.id.p1);
+        motionView.transitionToEnd();
         clView.setVisibility(View.VISIBLE);
         // 恢复状态栏
         StatusBarUtils.setStatusBar(requireActivity(), true);
@@ -1198,10 +1199,10 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements TabV
                 mMaskView.setHoleCenter(mDownloadStatus.getX() + mDownloadStatus.getWidth() / 2,
                         mDownloadStatus.getY() + mDownloadStatus.getHeight() / 2);
             }
-            mDownloadStatus.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(requireContext(), R.color.colorAccent)));
+            mDownloadStatus.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.colorAccent)));
 
         } else {
-            mDownloadStatus.setBackgroundTintList(ColorStateList.valueOf(ColorCompat.getColor(requireContext(), R.color.color_b2)));
+            mDownloadStatus.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.color_b2)));
         }
     }
 
@@ -1475,4 +1476,27 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements TabV
         return bitmap;
     }
 
+
+    /** The menu's listener: gives Menu_Dialog's items this tab. */
+    public static class TabMenuListener implements Menu_Dialog.MenuListener {
+        public final TabFragment tabFragment;
+
+        public TabMenuListener(TabFragment tabFragment) {
+            this.tabFragment = tabFragment;
+        }
+    }
+
+    /** Listener handed to the two download dialogs: gives them this fragment. */
+    public static class DownloadSelection implements DownloadListDialog.SelectionListener, DownloadList_Dialog2.SelectionListener {
+        public final TabFragment tabFragment;
+
+        public DownloadSelection(TabFragment tabFragment) {
+            this.tabFragment = tabFragment;
+        }
+    }
+
+    /** The engine picker's callback: engine 1 to 6 in YINQIN_TYPE numbering. */
+    public interface TopEngineListener {
+        void onEngineSelected(int type);
+    }
 }

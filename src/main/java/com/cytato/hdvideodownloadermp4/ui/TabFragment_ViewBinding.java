@@ -53,14 +53,14 @@ public class TabFragment_ViewBinding implements Unbinder {
      */
     public TabFragment_ViewBinding(final TabFragment target, View source) {
         this.target = target;
-        target.cardView = Utils.findRequiredViewAsType(source, R.ResourceIds.card_view, "field 'cardView'", CircleCardView.class);
-        target.clView = Utils.findRequiredViewAsType(source, R.ResourceIds.cl_view, "field 'clView'", CoordinatorLayout.class);
+        target.cardView = Utils.findRequiredViewAsType(source, R.id.cw, "field 'cardView'", CircleCardView.class);
+        target.clView = Utils.findRequiredViewAsType(source, R.id.di, "field 'clView'", CoordinatorLayout.class);
         // The description string names both the field and the method. This lets a failed lookup
         // report which binding needed the id.
-        View view = Utils.findRequiredView(source, R.ResourceIds.back, "field 'mBack' and method 'clickView'");
+        View view = Utils.findRequiredView(source, R.id.f516if, "field 'mBack' and method 'clickView'");
         // castView checks the found view against ImageView and fails with the field name if the
         // layout declares another type under this id.
-        target.mBack = Utils.castView(view, R.ResourceIds.back, "field 'mBack'", ImageView.class);
+        target.mBack = Utils.castView(view, R.id.f516if, "field 'mBack'", ImageView.class);
         // This reference is kept only so unbind() can clear the listener later. The field on
         // target is cleared separately.
         this.mBackView = view;
@@ -72,9 +72,9 @@ public class TabFragment_ViewBinding implements Unbinder {
                 target.clickView(v);
             }
         });
-        target.mBarView = Utils.findRequiredViewAsType(source, R.ResourceIds.bar_view, "field 'mBarView'", AppBarLayout.class);
-        View view2 = Utils.findRequiredView(source, R.ResourceIds.download_status, "field 'mDownloadStatus' and method 'clickView'");
-        target.mDownloadStatus = Utils.castView(view2, R.ResourceIds.download_status, "field 'mDownloadStatus'", MovableFloatingActionButton.class);
+        target.mBarView = Utils.findRequiredViewAsType(source, R.id.c8, "field 'mBarView'", AppBarLayout.class);
+        View view2 = Utils.findRequiredView(source, R.id.iv, "field 'mDownloadStatus' and method 'clickView'");
+        target.mDownloadStatus = Utils.castView(view2, R.id.iv, "field 'mDownloadStatus'", MovableFloatingActionButton.class);
         this.mDownloadStatusView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,9 +82,9 @@ public class TabFragment_ViewBinding implements Unbinder {
                 target.clickView(v);
             }
         });
-        target.mEtView = Utils.findRequiredViewAsType(source, R.ResourceIds.et_view, "field 'mEtView'", EditText.class);
-        View view3 = Utils.findRequiredView(source, R.ResourceIds.fenye, "field 'mFenye' and method 'clickView'");
-        target.mFenye = Utils.castView(view3, R.ResourceIds.fenye, "field 'mFenye'", ImageView.class);
+        target.mEtView = Utils.findRequiredViewAsType(source, R.id.f4, "field 'mEtView'", EditText.class);
+        View view3 = Utils.findRequiredView(source, R.id.iu, "field 'mFenye' and method 'clickView'");
+        target.mFenye = Utils.castView(view3, R.id.iu, "field 'mFenye'", ImageView.class);
         this.mFenyeView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,9 +92,9 @@ public class TabFragment_ViewBinding implements Unbinder {
                 target.clickView(v);
             }
         });
-        target.mHisBg = Utils.findRequiredViewAsType(source, R.ResourceIds.his_bg, "field 'mHisBg'", ConstraintLayout.class);
-        View view4 = Utils.findRequiredView(source, R.ResourceIds.home, "field 'mHome' and method 'clickView'");
-        target.mHome = Utils.castView(view4, R.ResourceIds.home, "field 'mHome'", ImageView.class);
+        target.mHisBg = Utils.findRequiredViewAsType(source, R.id.dc, "field 'mHisBg'", ConstraintLayout.class);
+        View view4 = Utils.findRequiredView(source, R.id.ix, "field 'mHome' and method 'clickView'");
+        target.mHome = Utils.castView(view4, R.id.ix, "field 'mHome'", ImageView.class);
         this.mHomeView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,8 +102,8 @@ public class TabFragment_ViewBinding implements Unbinder {
                 target.clickView(v);
             }
         });
-        View view5 = Utils.findRequiredView(source, R.ResourceIds.input_view, "field 'mInputView' and method 'clickView'");
-        target.mInputView = Utils.castView(view5, R.ResourceIds.input_view, "field 'mInputView'", TextView.class);
+        View view5 = Utils.findRequiredView(source, R.id.rq, "field 'mInputView' and method 'clickView'");
+        target.mInputView = Utils.castView(view5, R.id.rq, "field 'mInputView'", TextView.class);
         // Unlike its neighbours, this holder is named mInputViewClick, and unbind() clears it
         // under that same name.
         this.mInputViewClick = view5;
@@ -113,10 +113,10 @@ public class TabFragment_ViewBinding implements Unbinder {
                 target.clickView(v);
             }
         });
-        target.mIvAni = Utils.findRequiredViewAsType(source, R.ResourceIds.iv_ani, "field 'mIvAni'", ImageView.class);
-        target.mIvAnquan = Utils.findRequiredViewAsType(source, R.ResourceIds.iv_anquan, "field 'mIvAnquan'", ImageView.class);
-        View view6 = Utils.findRequiredView(source, R.ResourceIds.iv_download, "field 'mIvDownload' and method 'clickView'");
-        target.mIvDownload = Utils.castView(view6, R.ResourceIds.iv_download, "field 'mIvDownload'", ImageView.class);
+        target.mIvAni = Utils.findRequiredViewAsType(source, R.id.id, "field 'mIvAni'", ImageView.class);
+        target.mIvAnquan = Utils.findRequiredViewAsType(source, R.id.ie, "field 'mIvAnquan'", ImageView.class);
+        View view6 = Utils.findRequiredView(source, R.id.ir, "field 'mIvDownload' and method 'clickView'");
+        target.mIvDownload = Utils.castView(view6, R.id.ir, "field 'mIvDownload'", ImageView.class);
         this.mIvDownloadView = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -126,8 +126,8 @@ public class TabFragment_ViewBinding implements Unbinder {
         });
         // download and mIvDownload are separate ids, each with its own field and its own listener
         // holder.
-        View view7 = Utils.findRequiredView(source, R.ResourceIds.download, "field 'download' and method 'clickView'");
-        target.download = Utils.castView(view7, R.ResourceIds.download, "field 'download'", ImageView.class);
+        View view7 = Utils.findRequiredView(source, R.id.download, "field 'download' and method 'clickView'");
+        target.download = Utils.castView(view7, R.id.download, "field 'download'", ImageView.class);
         this.downloadView = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -135,8 +135,8 @@ public class TabFragment_ViewBinding implements Unbinder {
                 target.clickView(v);
             }
         });
-        View view8 = Utils.findRequiredView(source, R.ResourceIds.iv_refresh, "field 'mIvRefresh' and method 'clickView'");
-        target.mIvRefresh = Utils.castView(view8, R.ResourceIds.iv_refresh, "field 'mIvRefresh'", ImageView.class);
+        View view8 = Utils.findRequiredView(source, R.id.j7, "field 'mIvRefresh' and method 'clickView'");
+        target.mIvRefresh = Utils.castView(view8, R.id.j7, "field 'mIvRefresh'", ImageView.class);
         this.mIvRefreshView = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -144,8 +144,8 @@ public class TabFragment_ViewBinding implements Unbinder {
                 target.clickView(v);
             }
         });
-        View view9 = Utils.findRequiredView(source, R.ResourceIds.iv_serch, "field 'mIvserch' and method 'clickView'");
-        target.mIvserch = Utils.castView(view9, R.ResourceIds.iv_serch, "field 'mIvserch'", ImageView.class);
+        View view9 = Utils.findRequiredView(source, R.id.j8, "field 'mIvserch' and method 'clickView'");
+        target.mIvserch = Utils.castView(view9, R.id.j8, "field 'mIvserch'", ImageView.class);
         this.mIvserchView = view9;
         view9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -153,8 +153,8 @@ public class TabFragment_ViewBinding implements Unbinder {
                 target.clickView(v);
             }
         });
-        View view10 = Utils.findRequiredView(source, R.ResourceIds.iv_yinqin, "field 'mIvyinqin' and method 'clickView'");
-        target.mIvyinqin = Utils.castView(view10, R.ResourceIds.iv_yinqin, "field 'mIvyinqin'", ImageView.class);
+        View view10 = Utils.findRequiredView(source, R.id.j9, "field 'mIvyinqin' and method 'clickView'");
+        target.mIvyinqin = Utils.castView(view10, R.id.j9, "field 'mIvyinqin'", ImageView.class);
         this.mIvyinqinView = view10;
         view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -162,8 +162,8 @@ public class TabFragment_ViewBinding implements Unbinder {
                 target.clickView(v);
             }
         });
-        View view11 = Utils.findRequiredView(source, R.ResourceIds.jiaocheng_view, "field 'mJiaochengView' and method 'clickView'");
-        target.mJiaochengView = Utils.castView(view11, R.ResourceIds.jiaocheng_view, "field 'mJiaochengView'", FrameLayout.class);
+        View view11 = Utils.findRequiredView(source, R.id.h9, "field 'mJiaochengView' and method 'clickView'");
+        target.mJiaochengView = Utils.castView(view11, R.id.h9, "field 'mJiaochengView'", FrameLayout.class);
         this.mJiaochengClickView = view11;
         view11.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -171,17 +171,17 @@ public class TabFragment_ViewBinding implements Unbinder {
                 target.clickView(v);
             }
         });
-        target.mMaskGroup = Utils.findRequiredViewAsType(source, R.ResourceIds.mask_group, "field 'mMaskGroup'", ConstraintLayout.class);
-        target.mMaskView = Utils.findRequiredViewAsType(source, R.ResourceIds.mask_view, "field 'mMaskView'", MaskView.class);
+        target.mMaskGroup = Utils.findRequiredViewAsType(source, R.id.de, "field 'mMaskGroup'", ConstraintLayout.class);
+        target.mMaskView = Utils.findRequiredViewAsType(source, R.id.ki, "field 'mMaskView'", MaskView.class);
         // mRedView, mTouchView and viewBar are kept as plain View, so no type check is made for
         // them.
-        target.mRedView = Utils.findRequiredView(source, R.ResourceIds.red_view, "field 'mRedView'");
-        target.mRvHis = Utils.findRequiredViewAsType(source, R.ResourceIds.rv_his, "field 'mRvHis'", RecyclerView.class);
-        target.mRvLianxiang = Utils.findRequiredViewAsType(source, R.ResourceIds.rv_lianxiang, "field 'mRvLianxiang'", RecyclerView.class);
-        target.mRvSearch = Utils.findRequiredViewAsType(source, R.ResourceIds.rv_search, "field 'mRvSearch'", RecyclerView.class);
-        target.mTouchView = Utils.findRequiredView(source, R.ResourceIds.touch_view, "field 'mTouchView'");
-        View view12 = Utils.findRequiredView(source, R.ResourceIds.iv_menu, "field 'iv_menu' and method 'clickView'");
-        target.iv_menu = Utils.castView(view12, R.ResourceIds.iv_menu, "field 'iv_menu'", ImageView.class);
+        target.mRedView = Utils.findRequiredView(source, R.id.s8, "field 'mRedView'");
+        target.mRvHis = Utils.findRequiredViewAsType(source, R.id.n8, "field 'mRvHis'", RecyclerView.class);
+        target.mRvLianxiang = Utils.findRequiredViewAsType(source, R.id.n_, "field 'mRvLianxiang'", RecyclerView.class);
+        target.mRvSearch = Utils.findRequiredViewAsType(source, R.id.nb, "field 'mRvSearch'", RecyclerView.class);
+        target.mTouchView = Utils.findRequiredView(source, R.id.s_, "field 'mTouchView'");
+        View view12 = Utils.findRequiredView(source, R.id.iv_menu, "field 'iv_menu' and method 'clickView'");
+        target.iv_menu = Utils.castView(view12, R.id.iv_menu, "field 'iv_menu'", ImageView.class);
         this.ivMenuView = view12;
         view12.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -189,8 +189,8 @@ public class TabFragment_ViewBinding implements Unbinder {
                 target.clickView(v);
             }
         });
-        View view13 = Utils.findRequiredView(source, R.ResourceIds.yinqin, "field 'mYinqin' and method 'clickView'");
-        target.mYinqin = Utils.castView(view13, R.ResourceIds.yinqin, "field 'mYinqin'", ImageView.class);
+        View view13 = Utils.findRequiredView(source, R.id.jj, "field 'mYinqin' and method 'clickView'");
+        target.mYinqin = Utils.castView(view13, R.id.jj, "field 'mYinqin'", ImageView.class);
         this.mYinqinView = view13;
         view13.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -198,14 +198,14 @@ public class TabFragment_ViewBinding implements Unbinder {
                 target.clickView(v);
             }
         });
-        target.motionView = Utils.findRequiredViewAsType(source, R.ResourceIds.motion_view, "field 'motionView'", MotionLayout.class);
-        target.rvTuijian = Utils.findRequiredViewAsType(source, R.ResourceIds.rv_tuijian, "field 'rvTuijian'", RecyclerView.class);
-        target.rvTuijian2 = Utils.findRequiredViewAsType(source, R.ResourceIds.rv_tuijian2, "field 'rvTuijian2'", RecyclerView.class);
-        target.shineView = Utils.findRequiredViewAsType(source, R.ResourceIds.shine_view, "field 'shineView'", ShineView.class);
-        target.viewBar = Utils.findRequiredView(source, R.ResourceIds.view_bar, "field 'viewBar'");
+        target.motionView = Utils.findRequiredViewAsType(source, R.id.kf, "field 'motionView'", MotionLayout.class);
+        target.rvTuijian = Utils.findRequiredViewAsType(source, R.id.nd, "field 'rvTuijian'", RecyclerView.class);
+        target.rvTuijian2 = Utils.findRequiredViewAsType(source, R.id.ne, "field 'rvTuijian2'", RecyclerView.class);
+        target.shineView = Utils.findRequiredViewAsType(source, R.id.o4, "field 'shineView'", ShineView.class);
+        target.viewBar = Utils.findRequiredView(source, R.id.s1, "field 'viewBar'");
         // These last three ids are bound only for clicks and have no field on target. Their
         // holders here are the only references that unbind() can use.
-        View findRequiredView = Utils.findRequiredView(source, R.ResourceIds.extra_click_view, "method 'clickView'");
+        View findRequiredView = Utils.findRequiredView(source, R.id.io, "method 'clickView'");
         this.extraClickView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -213,7 +213,7 @@ public class TabFragment_ViewBinding implements Unbinder {
                 target.clickView(v);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(source, R.ResourceIds.option_click_view, "method 'clickView'");
+        View findRequiredView2 = Utils.findRequiredView(source, R.id.qp, "method 'clickView'");
         this.optionClickView = findRequiredView2;
         findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -221,7 +221,7 @@ public class TabFragment_ViewBinding implements Unbinder {
                 target.clickView(v);
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(source, R.ResourceIds.option_click_view2, "method 'clickView'");
+        View findRequiredView3 = Utils.findRequiredView(source, R.id.qq, "method 'clickView'");
         this.optionClickView2 = findRequiredView3;
         findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -34,7 +34,7 @@ public class VideoPLayerView extends VideoView {
             // activity type.
             PlayVideoActivity playVideoActivity = (PlayVideoActivity) onPlayPauseListener;
             playVideoActivity.startProgressUpdates();
-            playVideoActivity.playPauseButton.setImageDrawable(d0.a_2.d(playVideoActivity, R.drawable.exo_controls_pause));
+            playVideoActivity.playPauseButton.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(playVideoActivity, R.drawable.exo_controls_pause));
         }
     }
 

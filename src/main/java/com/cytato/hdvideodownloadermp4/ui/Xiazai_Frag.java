@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.adapter.VideoAdapter;
 
@@ -38,45 +38,52 @@ import app.ui.listeners.DownloadItemClickListener;
 import app.ui.listeners.RemoveDownloadMenuListener;
 import app.ui.listeners.TutorialClickListener;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import observers.LoadCallback;
+import app.ui2.LoadCallback;
 
-import rx.SchedulerHelper;
+import io.reactivex.Observable;
 
 import utils.MediaStoreUtils;
 import utils.NetworkUtils;
-import utils.PrefUtils;
-import utils.SubscribeConsumer;
+import util.PrefUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import vb.b_2;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
-import zb.h_2;
+import io.reactivex.Scheduler;
 
 /**
  * Lists downloaded videos. listType 0 shows finished copies, and any other value shows active or
  * pending downloads, taken from the "type" argument.
  */
-public class Xiazai_Frag extends b_2 {
+public class Xiazai_Frag extends RxFragment {
     public static String tag;
     public VideoAdapter adapter;
     public int listType;
 
-    @BindView(R.ResourceIds.rec_view)
+    @BindView(R.id.na)
     public RecyclerView mRecView;
 
-    @BindView(R.ResourceIds.tv_delete)
+    @BindView(R.id.qt)
     public TextView mTvDelete;
     public int pendingCount;
     public Unbinder unbinder;
     public ArrayList<VideoInfo> videoInfos;
     public Input_Dialog inputDialog = null;
+    /** The names the download screen reads listType and videoInfos by. */
+    public int type;
+    public ArrayList<VideoInfo> downloadList;
+
+    public void refreshData(boolean isCopyChecked) {
+        loadVideos(isCopyChecked);
+    }
 
     /**
      * Runs off the main thread through loadVideos. It emits exactly one list and then completes.
      * Rows whose file no longer exists are removed from the database as a side effect.
      */
-    public void filterVideos(boolean isCopyChecked, zb.c_2 emitter) throws RemoteException, InterruptedException {
+    public void filterVideos(boolean isCopyChecked, io.reactivex.ObservableEmitter emitter) throws RemoteException, InterruptedException {
         ArrayList<VideoInfo> videoInfos = (ArrayList) Base_App.getInstance().getDaoSession().getVideoInfoDao().queryBuilder().where(VideoInfoDao.Properties.IsCopySuccess.eq(isCopyChecked)).orderDesc(VideoInfoDao.Properties.DownloadTime).list();
         // For unfinished downloads, each row's start flag is synced with what the download service
         // reports.
@@ -98,7 +105,7 @@ public class Xiazai_Frag extends b_2 {
                 }
                 result.add(videoInfo);
             }
-            ((hc.e_2.a_2) emitter).e(result);
+            emitter.onNext(result);
         } else {
             ArrayList<VideoInfo> finalVideoInfos = new ArrayList<>();
             for (VideoInfo videoInfo2 : videoInfos) {
@@ -120,9 +127,9 @@ public class Xiazai_Frag extends b_2 {
                     Base_App.getInstance().getDaoSession().getVideoInfoDao().delete(videoInfo2);
                 }
             }
-            ((hc.e_2.a_2) emitter).e(finalVideoInfos);
+            emitter.onNext(finalVideoInfos);
         }
-        ((hc.e_2.a_2) emitter).b();
+        emitter.onComplete();
     }
 
     /**
@@ -156,7 +163,7 @@ public class Xiazai_Frag extends b_2 {
                     }
                 }
             }
-            this.adapter.a_5.b();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
@@ -167,6 +174,7 @@ public class Xiazai_Frag extends b_2 {
         if (bundle != null) {
             // Without arguments listType stays 0, so the fragment shows the finished-copies list.
             this.listType = bundle.getInt("type");
+            this.type = this.listType;
         }
     }
 
@@ -175,7 +183,7 @@ public class Xiazai_Frag extends b_2 {
         View rootView = inflater.inflate(R.layout.xiazai_frag, container, false);
         this.unbinder = ButterKnife.bind(this, rootView);
         requireActivity();
-        this.mRecView.setLayoutManager(new LinearLayoutManager(1, false));
+        this.mRecView.setLayoutManager(new LinearLayoutManager(requireActivity(), 1, false));
         int i = this.listType;
         // Both branches use the same row layout. They differ only in selectMode and in an
         // item-animator setting applied to the downloads list.
@@ -187,20 +195,20 @@ public class Xiazai_Frag extends b_2 {
             this.adapter = new VideoAdapter(R.layout.adap_down_list, null);
             this.adapter.selectMode = false;
             this.mRecView.setAdapter(this.adapter);
-            ((a0_2) this.mRecView.getItemAnimator()).g = false;
+            ((SimpleItemAnimator) this.mRecView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
         VideoAdapter videoAdapter = this.adapter;
-        videoAdapter.y(R.layout.down_list_empty);
-        FrameLayout frameLayout = videoAdapter.e;
+        videoAdapter.setEmptyView(R.layout.down_list_empty);
+        FrameLayout frameLayout = videoAdapter.getEmptyLayout();
         View emptyView = frameLayout != null ? frameLayout : null;
         // Assumes the adapter has an empty view after y(...). If it is null, this line throws
         // NullPointerException.
-        emptyView.findViewById(R.ResourceIds.jiaocheng_view).setOnClickListener(new TutorialClickListener(this));
+        emptyView.findViewById(R.id.jiaocheng_view).setOnClickListener(new TutorialClickListener(this));
         // Loading starts only after the adapter exists. The result callback checks adapter for
         // null anyway.
         loadVideos(this.listType == 0);
-        this.adapter.g = new RemoveDownloadMenuListener(this);
-        this.adapter.f_3 = new DownloadItemClickListener(this);
+        this.adapter.setOnItemChildClickListener(new RemoveDownloadMenuListener(this));
+        this.adapter.setOnItemClickListener(new DownloadItemClickListener(this));
         return rootView;
     }
 
@@ -278,6 +286,7 @@ public class Xiazai_Frag extends b_2 {
             values.put("_display_name", videoInfo.getFileName() + "." + videoInfo.getType());
             values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
             Base_App.getInstance().getContentResolver().update(Uri.parse(videoInfo.getUri()), values, null, null);
+            Base_App.getInstance().getDaoSession().getVideoInfoDao().save(videoInfo);
         }
         return "";
     }
@@ -287,9 +296,9 @@ public class Xiazai_Frag extends b_2 {
      * lifecycle through d(). Errors thrown in filterVideos are printed and not passed on.
      */
     public final void loadVideos(final boolean isCopyChecked) {
-        zb.b_2 source = zb.b_2.e(new zb.d_2() {
+        Observable source = Observable.create(new io.reactivex.ObservableOnSubscribe() {
             @Override
-            public final void a(zb.c_2 emitter) {
+            public final void subscribe(io.reactivex.ObservableEmitter emitter) {
                 try {
                     Xiazai_Frag.this.filterVideos(isCopyChecked, emitter);
                 } catch (Throwable th) {
@@ -298,19 +307,19 @@ public class Xiazai_Frag extends b_2 {
             }
         });
         // The list is queried on the io scheduler and delivered on the main thread.
-        h_2 ioScheduler = a_2.b;
+        Scheduler ioScheduler = Schedulers.io();
         if (ioScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        zb.b_2 scheduled = SchedulerHelper.apply(source, ioScheduler, ioScheduler);
-        SubscribeConsumer onSubscribe = SubscribeConsumer.INSTANCE;
-        cc.a_2 onDispose = ec.a_2.c_4;
-        zb.b_2 observable = new hc.g_2<>(scheduled, onSubscribe, onDispose);
-        h_2 mainScheduler = yb.b_2.a;
+        Observable scheduled = source.subscribeOn(ioScheduler).unsubscribeOn(ioScheduler);
+        io.reactivex.functions.Consumer onSubscribe = io.reactivex.internal.functions.Functions.emptyConsumer();
+        io.reactivex.functions.Action onDispose = io.reactivex.internal.functions.Functions.EMPTY_ACTION;
+        Observable observable = scheduled.doOnLifecycle(onSubscribe, onDispose);
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         if (mainScheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
-        observable.l(mainScheduler).d(d()).b(new LoadCallback<ArrayList<VideoInfo>>(null, false) {
+        observable.observeOn(mainScheduler).compose(bindToLifecycle()).subscribe(new LoadCallback<ArrayList<VideoInfo>>(null, false) {
             @Override
             public void onSuccess(ArrayList<VideoInfo> t) {
                 // Clears the selection state of every item, so a reload never keeps earlier
@@ -320,8 +329,9 @@ public class Xiazai_Frag extends b_2 {
                     it.next().setChecked(false);
                 }
                 Xiazai_Frag.this.videoInfos = t;
+                Xiazai_Frag.this.downloadList = t;
                 if (Xiazai_Frag.this.adapter != null) {
-                    Xiazai_Frag.this.adapter.z(Xiazai_Frag.this.videoInfos);
+                    Xiazai_Frag.this.adapter.setNewInstance(Xiazai_Frag.this.videoInfos);
                 }
             }
         });
@@ -332,7 +342,7 @@ public class Xiazai_Frag extends b_2 {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 refreshes only the finished-copies list.
         if (requestCode == 1 && this.listType == 0) {
-            this.adapter.a_5.b();
+            this.adapter.notifyDataSetChanged();
         }
     }
 

@@ -38,22 +38,22 @@ import util.StatusBarUtil;
  * ThemeAttrs.ATTR_IDS.
  */
 public class Base_TopBar extends FrameLayout {
-    @BindView(R.ResourceIds.n0)
+    @BindView(R.id.n0)
     public LinearLayout mRootView;
-    @BindView(R.ResourceIds.ii)
+    @BindView(R.id.ii)
     public ImageView mDownloadIcon;
-    @BindView(R.ResourceIds.ij)
+    @BindView(R.id.ij)
     public ImageView mIvLeftIcon;
-    @BindView(R.ResourceIds.qj)
+    @BindView(R.id.qj)
     public TextView mTvLeft;
-    @BindView(R.ResourceIds.qk)
+    @BindView(R.id.qk)
     public TextView mTvMidTitle;
-    @BindView(R.ResourceIds.ik)
+    @BindView(R.id.ik)
     public ImageView mIvRightIcon;
     public Context context;
-    @BindView(R.ResourceIds.ql)
+    @BindView(R.id.ql)
     public TextView mTvRight;
-    @BindView(R.ResourceIds.s1)
+    @BindView(R.id.s1)
     public View mViewStatus;
 
     public BarTextListener barTextListener;
@@ -136,24 +136,24 @@ public class Base_TopBar extends FrameLayout {
         super.onDetachedFromWindow();
     }
 
-    @OnClick({R.ResourceIds.ij, R.ResourceIds.qj, R.ResourceIds.ik, R.ResourceIds.ql})
+    @OnClick({R.id.ij, R.id.qj, R.id.ik, R.id.ql})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             // Assumes the bar lives in an Activity; any other context throws ClassCastException.
-            case R.ResourceIds.ij:
+            case R.id.ij:
                 ((Activity) context).onBackPressed();
                 break;
-            case R.ResourceIds.qj:
+            case R.id.qj:
                 if (barTextListener != null) {
                     barTextListener.onLeftClick();
                 }
                 break;
-            case R.ResourceIds.ql:
+            case R.id.ql:
                 if (barTextListener != null) {
                     barTextListener.onRightClick();
                 }
                 break;
-            case R.ResourceIds.ik:
+            case R.id.ik:
                 // Only a DownloadToolbarListener works here; another BarRightClickListener throws
                 // on the cast.
                 if (barRightClickListener != null) {
@@ -180,22 +180,21 @@ public class Base_TopBar extends FrameLayout {
                     Animation exitAnimation = builder.buildExitAnimation();
                     exitAnimation.setDuration(200);
 
-                    QuickPopupBuilder popupBuilder = new QuickPopupBuilder(activity);
-                    popupBuilder.g.a = R.layout.down_menu_popup;
+                    QuickPopupBuilder popupBuilder = QuickPopupBuilder.with(activity);
+                    popupBuilder.contentView(R.layout.down_menu_popup);
                     QuickPopupConfig config = new QuickPopupConfig();
-                    config.c(R.ResourceIds.rk, new DownloadClickListener0(activity), true);
-                    config.c(R.ResourceIds.r_, new DownloadClickListener1(activity), true);
+                    config.withClick(R.id.rk, new DownloadClickListener0(activity), true);
+                    config.withClick(R.id.r_, new DownloadClickListener1(activity), true);
                     // Clicks on this id do nothing, but the trailing true still dismisses the
                     // popup.
-                    config.c(R.ResourceIds.qv, EmptyClickListener.instance, true);
-                    config.a(R.color.transparent);
-                    config.b(true);
-                    config.f = null;
-                    config.e = 8388615;
-                    config.b = enterAnimation;
-                    config.c = exitAnimation;
-                    popupBuilder.h(config);
-                    popupBuilder.i(location[0], location[1]);
+                    config.withClick(R.id.qv, EmptyClickListener.instance, true);
+                    config.backgroundColor(getResources().getColor(R.color.transparent));
+                    config.outSideDismiss(true);
+                    config.gravity(8388615);
+                    config.withShowAnimation(enterAnimation);
+                    config.withDismissAnimation(exitAnimation);
+                    popupBuilder.config(config);
+                    popupBuilder.show(location[0], location[1]);
                 }
 
                 break;

@@ -32,11 +32,11 @@ public class Base_TopBar_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mDownloadIcon = Utils.findRequiredViewAsType(source, R.ResourceIds.ii, "field 'mDownloadIcon'", ImageView.class);
+    target.mDownloadIcon = Utils.findRequiredViewAsType(source, R.id.ii, "field 'mDownloadIcon'", ImageView.class);
     // findRequiredView throws if the id is missing from base_topbar, naming the field in the
     // message.
-    view = Utils.findRequiredView(source, R.ResourceIds.ij, "field 'mIvLeftIcon' and method 'onViewClicked'");
-    target.mIvLeftIcon = Utils.castView(view, R.ResourceIds.ij, "field 'mIvLeftIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ij, "field 'mIvLeftIcon' and method 'onViewClicked'");
+    target.mIvLeftIcon = Utils.castView(view, R.id.ij, "field 'mIvLeftIcon'", ImageView.class);
     viewLeftIcon = view;
     // The debouncing listener drops quick repeat taps, so one burst opens a single popup or back
     // press.
@@ -46,8 +46,8 @@ public class Base_TopBar_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ResourceIds.ik, "field 'mIvRightIcon' and method 'onViewClicked'");
-    target.mIvRightIcon = Utils.castView(view, R.ResourceIds.ik, "field 'mIvRightIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ik, "field 'mIvRightIcon' and method 'onViewClicked'");
+    target.mIvRightIcon = Utils.castView(view, R.id.ik, "field 'mIvRightIcon'", ImageView.class);
     viewRightIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,9 +55,9 @@ public class Base_TopBar_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mRootView = Utils.findRequiredViewAsType(source, R.ResourceIds.n0, "field 'mRootView'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ResourceIds.qj, "field 'mTvLeft' and method 'onViewClicked'");
-    target.mTvLeft = Utils.castView(view, R.ResourceIds.qj, "field 'mTvLeft'", TextView.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.n0, "field 'mRootView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.qj, "field 'mTvLeft' and method 'onViewClicked'");
+    target.mTvLeft = Utils.castView(view, R.id.qj, "field 'mTvLeft'", TextView.class);
     viewLeftText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,9 +65,9 @@ public class Base_TopBar_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvMidTitle = Utils.findRequiredViewAsType(source, R.ResourceIds.qk, "field 'mTvMidTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ResourceIds.ql, "field 'mTvRight' and method 'onViewClicked'");
-    target.mTvRight = Utils.castView(view, R.ResourceIds.ql, "field 'mTvRight'", TextView.class);
+    target.mTvMidTitle = Utils.findRequiredViewAsType(source, R.id.qk, "field 'mTvMidTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ql, "field 'mTvRight' and method 'onViewClicked'");
+    target.mTvRight = Utils.castView(view, R.id.ql, "field 'mTvRight'", TextView.class);
     viewRightText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class Base_TopBar_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mViewStatus = Utils.findRequiredView(source, R.ResourceIds.s1, "field 'mViewStatus'");
+    target.mViewStatus = Utils.findRequiredView(source, R.id.s1, "field 'mViewStatus'");
   }
 
   @Override

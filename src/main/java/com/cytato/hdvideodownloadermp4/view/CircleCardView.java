@@ -38,7 +38,7 @@ public class CircleCardView extends CardView {
 
     public void setCardMarginTop(float value) {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.getLayoutParams();
-        layoutParams.setMarginStart(((int) value));
+        layoutParams.topMargin = (int) value;
         this.setLayoutParams(layoutParams);
 
     }
@@ -54,8 +54,7 @@ public class CircleCardView extends CardView {
     public void setContentPaddingLeft(int padding){
         int top = this.getContentPaddingTop();
         int bottom = this.getContentPaddingBottom();
-        k.set(padding, top, 100, bottom);
-        CardView.o.j(this.m);
+        setContentPadding(padding, top, 100, bottom);
     }
 
     @Override

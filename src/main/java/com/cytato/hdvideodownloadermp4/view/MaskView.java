@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.cytato.hdvideodownloadermp4.R;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Dark overlay with a round transparent hole at (centerX, centerY).
@@ -38,11 +38,18 @@ public class MaskView extends View {
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(5);
 
-        maskColor = ColorCompat.getColor(context, R.color.black_70);
+        maskColor = ContextCompat.getColor(context, R.color.black_70);
 
         clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 
         radius  = context.getResources().getDimension(R.dimen.dp_36);
+    }
+
+    /** Moves the round hole to (x, y) in this view's coordinates and redraws. */
+    public void setHoleCenter(float x, float y) {
+        centerX = x;
+        centerY = y;
+        invalidate();
     }
 
 

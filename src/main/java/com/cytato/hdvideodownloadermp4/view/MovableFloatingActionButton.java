@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import app.dispatch.ButtonAnimationListener;
 import app.dispatch.RingAnimator;
 import app.dispatch.RingUpdateListener;
-import prefs.PrefUtils;
+import util.PrefUtils;
 
 import java.util.Random;
 

@@ -105,4 +105,29 @@ public class ShineView extends View {
         this.whitePaint.setStrokeWidth(0.0F);
     }
 
+    /**
+     * Centres the two dot rings on the target view and runs the ring animation once; the rings
+     * grow from the target's size by the animator's progress (1 to strokeWidthFactor).
+     */
+    public void startShine(View target) {
+        int[] targetLoc = new int[2];
+        int[] ownLoc = new int[2];
+        target.getLocationInWindow(targetLoc);
+        getLocationInWindow(ownLoc);
+        final float cx = targetLoc[0] - ownLoc[0] + target.getWidth() / 2f;
+        final float cy = targetLoc[1] - ownLoc[1] + target.getHeight() / 2f;
+        measuredSide = Math.max(target.getWidth(), target.getHeight());
+        animator.cancel();
+        animator.removeAllUpdateListeners();
+        animator.addUpdateListener(animation -> {
+            progress = (float) animation.getAnimatedValue();
+            float outer = measuredSide / 2f * progress;
+            float inner = outer * (1f - strokeRatio);
+            outerBounds.set(cx - outer, cy - outer, cx + outer, cy + outer);
+            innerBounds.set(cx - inner, cy - inner, cx + inner, cy + inner);
+            invalidate();
+        });
+        animator.start();
+    }
+
 }

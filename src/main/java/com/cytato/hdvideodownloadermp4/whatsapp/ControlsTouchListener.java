@@ -10,9 +10,9 @@ import android.view.View;
  */
 public class ControlsTouchListener implements View.OnTouchListener {
     public final Video_Player player;
-    public final Video_Player.VideoViewHolder.ControlsHolder holder;
+    public final Video_Player.VideoAdapter.ControlsHolder holder;
 
-    public ControlsTouchListener(Video_Player player, Video_Player.VideoViewHolder.ControlsHolder holder) {
+    public ControlsTouchListener(Video_Player player, Video_Player.VideoAdapter.ControlsHolder holder) {
         this.player = player;
         this.holder = holder;
     }
@@ -23,7 +23,7 @@ public class ControlsTouchListener implements View.OnTouchListener {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (player.mediaPlayer.p())
+                if (player.playerHolder.getPlayWhenReady())
                     holder.playPauseButton.setVisibility(View.GONE);
             }
         }, 2000);

@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,7 +28,7 @@ import app.ui.listeners.PicturesFragment;
 import app.whatsapp.status.PictureAdInitListener;
 import app.whatsapp.status.PictureAdListener;
 import app.whatsapp.status.PictureNativeAdListener;
-import util.AppUtils;
+import utils.AppUtils;
 
 import com.cytato.hdvideodownloadermp4.R;
 import com.cytato.hdvideodownloadermp4.ui.Act_Main;
@@ -49,7 +49,7 @@ import java.util.ArrayList;
  * Full-screen pager over a list of picture files with share and, for status images,
  * save-to-Downloads actions.
  */
-public class Picture_Activity extends g.f_2 {
+public class Picture_Activity extends AppCompatActivity {
 
     /**
      * Shared static list; onCreate points it at another fragment's list, so the pager and that
@@ -61,7 +61,7 @@ public class Picture_Activity extends g.f_2 {
     public TextView titleView;
     public String currentPath;
     public int startPosition;
-    public static b_2 saveDialog;
+    public static AlertDialog saveDialog;
     public FirebaseAnalytics analytics;
     public NativeAd nativeAd;
     /**
@@ -167,9 +167,9 @@ public class Picture_Activity extends g.f_2 {
                 final File[] setfile = {new File(Picture_Activity.this.currentPath)};
                 // The static dialog field stops a second save dialog while one is still showing.
                 if (saveDialog == null || !saveDialog.isShowing()) {
-                    b_2.a_2 builder = new b_2.a_2(Picture_Activity.this).setTitle("Save Picture");
-                    AlertController.b_2 params = builder.a;
-                    params.f = "Save this Picture File ?";
+                    AlertDialog.Builder builder = new AlertDialog.Builder(Picture_Activity.this).setTitle("Save Picture");
+                    AlertDialog.Builder params = builder;
+                    params.setMessage("Save this Picture File ?");
                     DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -202,16 +202,13 @@ public class Picture_Activity extends g.f_2 {
                             dialog.cancel();
                         }
                     };
-                    params.g = "Save";
-                    params.h = listener;
+                    params.setPositiveButton("Save", listener);
                     listener = new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
                         }
                     };
-                    params = builder.a;
-                    params.i = "Cancle";
-                    params.j = listener;
+                    params.setNegativeButton("Cancle", listener);
                     Picture_Activity.saveDialog = builder.create();
                     Picture_Activity.saveDialog.show();
                 }
@@ -223,8 +220,8 @@ public class Picture_Activity extends g.f_2 {
         this.titleView.setText(((File) mediaFiles.get(startPosition)).getName());
         // Page changes update the title, the path used by share and save, and the save button's
         // visibility.
-        this.pager.b(new ViewPager.i_2() {
-            public void c(int position) {
+        this.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            public void onPageSelected(int position) {
                 Picture_Activity.this.titleView.setText(((File) Picture_Activity.mediaFiles.get(position)).getName());
                 Picture_Activity.this.currentPath = ((File) Picture_Activity.mediaFiles.get(position)).getPath();
                 if (sourceMode == 1) {
@@ -238,10 +235,10 @@ public class Picture_Activity extends g.f_2 {
                 }
             }
 
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
-            public void b(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
             }
         });
         shareButton.setOnClickListener(new View.OnClickListener() {
@@ -273,7 +270,7 @@ public class Picture_Activity extends g.f_2 {
 
     public ViewPager pager;
 
-    public class PicturePagerAdapter extends l1.a_2 {
+    public class PicturePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         public Context context;
         public LayoutInflater inflater;
 
@@ -283,21 +280,21 @@ public class Picture_Activity extends g.f_2 {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // Page count follows the shared static list, so it must not change while the pager is
             // showing.
             return Picture_Activity.mediaFiles.size();
         }
 
         @Override
-        public boolean g(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             // Page views are LinearLayouts; instantiate returns the inflated root, so both sides
             // must stay the same object.
             return view == ((LinearLayout) object);
         }
 
         @Override
-        public Object f(final ViewGroup container, int position) {
+        public Object instantiateItem(final ViewGroup container, int position) {
             View itemView = this.inflater.inflate(R.layout.pager_item, container, false);
             ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
             // Glide loads each page from its file path as the page is created.
@@ -307,7 +304,7 @@ public class Picture_Activity extends g.f_2 {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((LinearLayout) object);
         }
     }

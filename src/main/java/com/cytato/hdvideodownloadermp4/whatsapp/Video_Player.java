@@ -25,37 +25,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
 import app.ui.listeners.AdRequestHelper;
 import app.ui.listeners.RateAppDialog;
 
-import c4.a0_2;
-import c4.d1_2;
-import c4.e0_2;
-import c4.e1_2;
-import c4.g0_2;
-import c4.g1_2;
-import c4.h1_2;
-import c4.i1_2;
-import c4.k_2;
-import c4.o0_2;
-import c4.q0_2;
-import c4.r0_2;
-import c4.t0_2;
-import c4.u0_2;
-import c4.w0_2;
-import c4.w_2;
-import c4.x_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 
-import c5.c0_2;
-import c5.f0_2;
 
-import app.json.h_2;
+import com.google.gson.Gson;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.cytato.hdvideodownloadermp4.AppOpenManagerNew;
@@ -66,8 +50,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d4.q_2;
-import d4.u_2;
+import com.google.gson.reflect.TypeToken;
 
 import app.whatsapp.status.StatusItem;
 import app.whatsapp.status.VideoAdInitListener;
@@ -93,10 +76,7 @@ import java.util.Random;
 import app.ads2.AdUnits;
 import app.ads2.VideoSharer;
 
-import s5.o_2;
 
-import t5.l_2;
-import t5.m_2;
 
 import utils.AppUtils;
 
@@ -104,7 +84,7 @@ import utils.AppUtils;
  * This is a vertical pager of status videos. Exactly one player is kept, for the page in view, and
  * it is rebuilt whenever the visible page changes.
  */
-public class Video_Player extends g.f_2 implements u0_2.a_2 {
+public class Video_Player extends androidx.appcompat.app.AppCompatActivity implements Player.Listener {
    public VideoAdapter adapter;
    public VideoAdapter.ControlsHolder currentHolder;
    /**
@@ -112,13 +92,13 @@ public class Video_Player extends g.f_2 implements u0_2.a_2 {
     * gets a player.
     */
    public int currentPosition = -1;
-   public d1_2 playerHolder;
+   public ExoPlayer playerHolder;
    public RecyclerView recyclerView;
    public ArrayList<StatusItem> videoItems = new ArrayList<>();
    public ImageView backButton;
    public FrameLayout bottomLayout;
    public ImageView downloadButton;
-   public androidx.appcompat.app.b_2 dialog;
+   public androidx.appcompat.app.AlertDialog dialog;
    public ImageView shareButton;
    public ImageView whatsappShareButton;
    public ImageView swipeHint;
@@ -135,6 +115,7 @@ public class Video_Player extends g.f_2 implements u0_2.a_2 {
    public File downloadsFolder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
    public String lastTitle;
    public String downloadDir;
+   public String videoUrl;
    /**
     * This is read and reset inside the save dialog. See the Save button handler for what 1 and 2
     * mean.
@@ -146,115 +127,24 @@ public class Video_Player extends g.f_2 implements u0_2.a_2 {
    public FrameLayout adPlaceholder;
    public LinearLayoutManager layoutManager;
 
-   /**
-    * These listener callbacks either do nothing or pass through to t0_2. Only e() adds behaviour
-    * of its own.
-    */
-   @Override
-   public void O(g0_2 timelineItem, int reason) {
-      t0_2.g(this, timelineItem, reason);
-   }
-
-   @Override
-   public void y(int value) {
-      t0_2.j(this, value);
-   }
-
-   @Override
-   public void E(boolean value) {
-   }
-
-   @Override
-   public void p(boolean value) {
-      t0_2.d(this, value);
-   }
-
-   @Override
-   public void z(boolean value, int reason) {
-      t0_2.h(this, value, reason);
-   }
-
-   @Override
-   public void N(boolean value) {
-      t0_2.c(this, value);
-   }
-
-   @Override
-   public void J(boolean value) {
-      t0_2.b(this, value);
-   }
-
-   @Override
-   public void R(boolean value) {
-      t0_2.e(this, value);
-   }
-
-   @Override
-   public void d(int value) {
-      t0_2.k(this, value);
-   }
-
-   @Override
-   public void c() {
-   }
-
-   @Override
-   public void f(boolean value) {
-   }
-
-   @Override
-   public void s(g1_2 timeline, Object manifest, int reason) {
-   }
-
-   @Override
-   public void H(f0_2 trackGroups, p5.k_2 trackSelections) {
-   }
-
-   @Override
-   public void g(int value) {
-   }
-
-   @Override
-   public void I(g1_2 timeline, int reason) {
-      t0_2.s(this, timeline, reason);
-   }
-
-   @Override
-   public void n(r0_2 parameters) {
-   }
-
-   @Override
-   public void u(c4.n_2 error) {
-   }
-
-   @Override
-   public void r(u0_2 player, u0_2.b_2 events) {
-      t0_2.a(this, player, events);
-   }
-
-   @Override
-   public void i(List list) {
-      t0_2.r(this, list);
-   }
-
    // Playback state 3 hides the progress view, state 4 moves on to the next video or closes the screen.
    @Override
-   public void e(boolean playWhenReady, int state) {
+   public void onPlayerStateChanged(boolean playWhenReady, int state) {
       // On state 4 the next page is taken from startPosition, which the scroll listener keeps
       // equal to the visible page. With 5 items, the last index is 4: from page 2 it scrolls to 3,
       // and on page 4 the screen closes.
       if (state != 3) {
          if (state == 4) {
-            int lastPosition = this.adapter.a() - 1;
+            int lastPosition = this.adapter.getItemCount() - 1;
             int nextPosition = startPosition;
             if (lastPosition != nextPosition) {
                RecyclerView list = this.recyclerView;
                nextPosition++;
                // smooth scroll to the next item through the layout manager
-               if (!list.C) {
-                  RecyclerView.m_2 manager = list.s;
+               if (!list.isLayoutSuppressed()) {
+                  RecyclerView.LayoutManager manager = list.getLayoutManager();
                   if (manager != null) {
-                     manager.I0(list, list.m0_3, nextPosition);
+                     list.smoothScrollToPosition(nextPosition);
                   }
                }
             } else {
@@ -264,10 +154,6 @@ public class Video_Player extends g.f_2 implements u0_2.a_2 {
       } else {
          this.currentHolder.progressView.setVisibility(8);
       }
-   }
-
-   @Override
-   public void m(int value) {
    }
 
    @Override
@@ -282,10 +168,10 @@ public class Video_Player extends g.f_2 implements u0_2.a_2 {
       this.tempLayout = (FrameLayout) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.lytTemp1);
       this.bottomLayout = (FrameLayout) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.linear_bottom);
       adPlaceholder = (FrameLayout) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.fl_adplaceholder);
-      if (AdUnits.canShowAds(this)) {
+      if (AdUnits.isNetworkAvailable(this)) {
          MobileAds.initialize(this, new VideoAdInitListener(this));
 
-         AdLoader.Builder builder = new AdLoader.Builder(this, AdUnits.nativeAdUnitId);
+         AdLoader.Builder builder = new AdLoader.Builder(this, AdUnits.nativeAdUnitId1);
 
          builder.forNativeAd(new VideoNativeAdListener(this));
          AdLoader adLoader = builder.withAdListener(new VideoAdListener(this)).build();
@@ -293,34 +179,34 @@ public class Video_Player extends g.f_2 implements u0_2.a_2 {
       }
       Intent intent = this.getIntent();
       startPosition = intent.getIntExtra("pos", 0);
-      Type itemListType = new ia.a_2<List<StatusItem>>() {
-      }.b;
+      Type itemListType = new TypeToken<List<StatusItem>>() {
+      }.getType();
       // The list is read as JSON from these preference keys. Its order must match the "pos" index
       // the caller passed.
       SharedPreferences preferences = this.getSharedPreferences("yourPrefsKey", 0);
       String json = preferences.getString("MyObject", "");
-      h_2 gson = new h_2();
-      this.videoItems = (ArrayList) gson.c(json, itemListType);
+      Gson gson = new Gson();
+      this.videoItems = (ArrayList) gson.fromJson(json, itemListType);
       this.videoItems.size();
       this.downloadButton = (ImageView) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.iv_down);
       this.shareButton = (ImageView) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.iv_share);
       this.whatsappShareButton = (ImageView) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.iv_wp_share);
       // Orientation 1 is vertical and the layout is not reversed, which the page arithmetic in
       // onScrolled depends on.
-      this.layoutManager = new LinearLayoutManager(1, false);
-      b0_2 snapHelper = new v_2();
+      this.layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+      SnapHelper snapHelper = new PagerSnapHelper();
       this.recyclerView.setLayoutManager(this.layoutManager);
-      snapHelper.a(this.recyclerView);
+      snapHelper.attachToRecyclerView(this.recyclerView);
       this.adapter = new VideoAdapter(this, this.videoItems);
       this.recyclerView.setAdapter(this.adapter);
-      this.recyclerView.g0(startPosition);
-      this.recyclerView.setOnScrollListener(new RecyclerView.r_2() {
+      this.recyclerView.scrollToPosition(startPosition);
+      this.recyclerView.setOnScrollListener(new RecyclerView.OnScrollListener() {
          @Override
-         public void a(RecyclerView view, int newState) {
+         public void onScrollStateChanged(RecyclerView view, int newState) {
          }
 
          @Override
-         public void b(RecyclerView view, int dx, int dy) {
+         public void onScrolled(RecyclerView view, int dx, int dy) {
             // Page index = scroll offset / list height, using integer division. With a height of
             // 2000 px, an offset of 3999 still gives page 1 and 4000 gives page 2. This relies on
             // every item filling exactly one list height.
@@ -333,131 +219,15 @@ public class Video_Player extends g.f_2 implements u0_2.a_2 {
                // new one is built for the new page. On the first page there is none yet.
                if (Video_Player.this.playerHolder != null) {
                   // release the player of the previous page
-                  Video_Player.this.playerHolder.c.J(Video_Player.this);
-                  d1_2 oldPlayer = Video_Player.this.playerHolder;
-                  oldPlayer.W();
-                  if (t5.b0_2.a < 21) {
-                     AudioTrack audioTrack = oldPlayer.q;
-                     if (audioTrack != null) {
-                        audioTrack.release();
-                        oldPlayer.q = null;
-                     }
-                  }
-                  oldPlayer.k.a(false);
-                  e1_2 volumeManager = oldPlayer.m;
-                  e1_2.c_2 volumeReceiver = volumeManager.e;
-                  if (volumeReceiver != null) {
-                     // unregisterReceiver throws when the receiver is not registered. The error is
-                     // logged and the teardown goes on, so one failure does not leave the rest of
-                     // the player alive.
-                     try {
-                        volumeManager.a.unregisterReceiver(volumeReceiver);
-                     } catch (RuntimeException e) {
-                        m_2.a("Error unregistering stream volume receiver", e);
-                     }
-
-                     volumeManager.e = null;
-                  }
-                  h1_2 firstLockManager = oldPlayer.n;
-                  firstLockManager.d = false;
-                  firstLockManager.a();
-                  i1_2 secondLockManager = oldPlayer.o;
-                  secondLockManager.d = false;
-                  secondLockManager.a();
-                  c4.d_2 focusManager = oldPlayer.l;
-                  focusManager.c = null;
-                  focusManager.a();
-
-                  x_2 playerImpl = oldPlayer.c;
-                  Integer.toHexString(System.identityHashCode(playerImpl));
-                  String deviceInfo = t5.b0_2.e;
-                  HashSet<String> registeredModules = c4.b0_2.a;
-                  synchronized (c4.b0_2.class) {
-                     String modulesInfo = c4.b0_2.b;
-                  }
-
-                  a0_2 internalPlayer = playerImpl.g;
-                  boolean released;
-                  synchronized (internalPlayer) {
-                     // If E is already set or the thread n is no longer alive, message 7 is not
-                     // sent and the player counts as released straight away.
-                     if (!internalPlayer.E && internalPlayer.n.isAlive()) {
-                        internalPlayer.m.B(7);
-                        long remaining = internalPlayer.A;
-                        // wait until the playback thread reports release or the timeout passes
-                        synchronized (internalPlayer) {
-                           long deadline = internalPlayer.v.a() + remaining;
-                           boolean interrupted = false;
-                           // The deadline is fixed once, and remaining is recomputed after every
-                           // wake-up, so early or repeated notifies never stretch the total wait
-                           // past the A budget. For example, with a budget of 500 and a wake after
-                           // 200, the next wait is for 300.
-                           for (; !internalPlayer.E && remaining > 0L; remaining = deadline - internalPlayer.v.a()) {
-                              try {
-                                 internalPlayer.wait(remaining);
-                              } catch (InterruptedException e) {
-                                 interrupted = true;
-                              }
-                           }
-
-                           // An interrupt does not end the wait early. It is only remembered here
-                           // and set again on the thread once the loop is done, so callers further
-                           // up still see it.
-                           if (interrupted) {
-                              Thread.currentThread().interrupt();
-                           }
-                        }
-                        released = internalPlayer.E;
-                     } else {
-                        released = true;
-                     }
-                  }
-
-                  if (!released) {
-                     l_2 listeners = playerImpl.h;
-                     listeners.b(11, w_2.a);
-                     listeners.a();
-                  }
-
-                  playerImpl.h.c();
-                  ((Handler) playerImpl.e.h).removeCallbacksAndMessages(null);
-                  u_2 collector = playerImpl.m;
-                  if (collector != null) {
-                     playerImpl.o.g(collector);
-                  }
-
-                  playerImpl.x = playerImpl.x.g(1);
-                  playerImpl.x = playerImpl.x.a(playerImpl.x.b);
-                  playerImpl.x.p = playerImpl.x.r;
-                  playerImpl.x.q = 0L;
-                  u_2 analytics = oldPlayer.j;
-                  d4.v_2.a_2 eventTime = analytics.S();
-                  analytics.k.put(1036, eventTime);
-                  l_2 analyticsListeners = analytics.l;
-                  q_2 releaseEvent = new q_2(eventTime, 1);
-                  ((Handler) analyticsListeners.b.h).obtainMessage(1, 1036, 0, releaseEvent).sendToTarget();
-                  oldPlayer.N();
-                  Surface surface = oldPlayer.r;
-                  if (surface != null) {
-                     if (oldPlayer.s) {
-                        surface.release();
-                     }
-
-                     oldPlayer.r = null;
-                  }
-
-                  if (oldPlayer.H) {
-                     throw null;
-                  }
-
-                  oldPlayer.C = Collections.emptyList();
+                  Video_Player.this.playerHolder.removeListener(Video_Player.this);
+                  Video_Player.this.playerHolder.release();
                }
 
                int position = Video_Player.this.currentPosition;
                Video_Player.startPosition = position;
                // viewHolder can be null. In that case no new player is built, but the button
                // listeners below are still rebound to the new position.
-               RecyclerView.b0_2 viewHolder = Video_Player.this.recyclerView.G(position);
+               RecyclerView.ViewHolder viewHolder = Video_Player.this.recyclerView.findViewHolderForAdapterPosition(position);
                if (viewHolder != null) {
                   viewHolder.toString();
                }
@@ -493,7 +263,7 @@ public class Video_Player extends g.f_2 implements u0_2.a_2 {
                         }
                      }
 
-                     int sdkInt = t5.b0_2.a;
+                     int sdkInt = Build.VERSION.SDK_INT;
                      String versionName = "?";
                      try {
                         String packageName = Video_Player.this.getPackageName();
@@ -512,96 +282,24 @@ public class Video_Player extends g.f_2 implements u0_2.a_2 {
                      sb.append(") ");
                      sb.append("ExoPlayerLib/2.13.3");
                      String userAgent = sb.toString();
-                     o_2 dataSourceFactory = new o_2(Video_Player.this, userAgent);
-                     p5.e_2 trackSelector = new p5.e_2();
-                     c4.m_2 renderersFactory = new c4.m_2(Video_Player.this);
-                     k_2 loadControl = new k_2();
-                     Looper looper = t5.b0_2.n();
-                     t5.b_2 clock = t5.b_2.a;
-                     u_2 analyticsCollector = new u_2(clock);
-                     s5.m_2 bandwidthMeter = s5.m_2.j(Video_Player.this);
-                     o_2 defaultDataSourceFactory = new o_2(Video_Player.this);
-                     i4.g_2 extractorsFactory = new i4.g_2();
-                     c5.e_2 mediaSourceFactory = new c5.e_2(defaultDataSourceFactory, extractorsFactory);
-                     Video_Player.this.playerHolder = new d1_2(Video_Player.this, renderersFactory, trackSelector, mediaSourceFactory, loadControl, bandwidthMeter, analyticsCollector, true, clock, looper);
-                     c5.g_2 mediaSource;
+                     Video_Player.this.playerHolder = new ExoPlayer.Builder(Video_Player.this).build();
+                     MediaItem mediaSource;
                      // a saved copy is played from storage, otherwise the original path is used
                      if (savedFile.exists()) {
-                        c5.g_2.b_2 sourceFactory = new c5.g_2.b_2(dataSourceFactory);
-                        i4.g_2 sourceExtractors = new i4.g_2();
-                        synchronized (sourceExtractors) {
-                           sourceExtractors.a = 1;
-                        }
-
-                        sourceFactory.b = sourceExtractors;
-                        mediaSource = sourceFactory.a(Uri.parse(savedFile.getAbsolutePath()));
+                        mediaSource = MediaItem.fromUri(Uri.parse(savedFile.getAbsolutePath()));
                      } else {
-                        c5.g_2.b_2 sourceFactory = new c5.g_2.b_2(dataSourceFactory);
-                        i4.g_2 sourceExtractors = new i4.g_2();
-                        synchronized (sourceExtractors) {
-                           sourceExtractors.a = 1;
-                        }
-
-                        sourceFactory.b = sourceExtractors;
-                        mediaSource = sourceFactory.a(Uri.parse(holder.getPath()));
+                        mediaSource = MediaItem.fromUri(Uri.parse(holder.getPath()));
                      }
 
-                     d1_2 newPlayer = Video_Player.this.playerHolder;
-                     newPlayer.W();
-                     List sources = Collections.singletonList(mediaSource);
-                     newPlayer.W();
-                     x_2 newPlayerImpl = newPlayer.c;
-                     newPlayerImpl.b();
-                     newPlayerImpl.getCurrentPosition();
-                     newPlayerImpl.s++;
-                     if (!newPlayerImpl.j.isEmpty()) {
-                        newPlayerImpl.N(0, newPlayerImpl.j.size());
-                     }
-
-                     ArrayList holders = new ArrayList<>();
-
-                     for (int index = 0; index < sources.size(); index++) {
-                        c5.q_2 source = (c5.q_2) sources.get(index);
-                        boolean useLazyPreparation = newPlayerImpl.k;
-                        o0_2.c_2 sourceHolder = new o0_2.c_2(source, useLazyPreparation);
-                        holders.add(sourceHolder);
-                        List<x_2.a_2> playlist = newPlayerImpl.j;
-                        Object uid = sourceHolder.b;
-                        c5.l_2.a_2 sourceTimeline = sourceHolder.a.n;
-                        // sources is a singleton list, so this loop runs once and inserts at index
-                        // 0.
-                        playlist.add(index + 0, new x_2.a_2(uid, sourceTimeline));
-                     }
-
-                     c0_2 shuffleOrder = newPlayerImpl.w = newPlayerImpl.w.d(0, holders.size());
-                     w0_2 timeline = new w0_2(newPlayerImpl.j, shuffleOrder);
-                     if (!timeline.q() && timeline.e <= 0) {
-                        throw new e0_2(timeline, 0, -9223372036854775807L);
-                     }
-
-                     q0_2 playbackInfo = newPlayerImpl.L(newPlayerImpl.x, timeline, newPlayerImpl.c(timeline, 0, -9223372036854775807L));
-                     int playbackState = playbackInfo.d;
-                     if (playbackState != 1) {
-                        if (!timeline.q() && timeline.e > 0) {
-                           playbackState = 2;
-                        } else {
-                           playbackState = 4;
-                        }
-                     }
-
-                     q0_2 newPlaybackInfo = playbackInfo.g(playbackState);
-                     a0_2 newInternalPlayer = newPlayerImpl.g;
-                     long startPositionUs = c4.g_2.a(-9223372036854775807L);
-                     c0_2 currentShuffleOrder = newPlayerImpl.w;
-                     newInternalPlayer.m.x(17, new a0_2.a_2(holders, currentShuffleOrder, 0, startPositionUs, null)).sendToTarget();
-                     newPlayerImpl.P(newPlaybackInfo, false, 4, 0, 1, false);
-                     newPlayer.f();
+                     ExoPlayer newPlayer = Video_Player.this.playerHolder;
+                     newPlayer.setMediaItem(mediaSource);
+                     newPlayer.prepare();
                      // The new player gets h(true) at once. onPause, onStop and the save dialog
                      // set it back with h(false).
-                     Video_Player.this.playerHolder.h(true);
+                     Video_Player.this.playerHolder.setPlayWhenReady(true);
                      // This pairs with playerHolder.c.J(this) in the teardown, so the activity
                      // stays attached only to the current player.
-                     Video_Player.this.playerHolder.o(Video_Player.this);
+                     Video_Player.this.playerHolder.addListener(Video_Player.this);
                      holder.playerView.setPlayer(Video_Player.this.playerHolder);
                      holder.playerView.setOnTouchListener(new ControlsTouchListener(Video_Player.this, holder));
                   }
@@ -629,12 +327,12 @@ public class Video_Player extends g.f_2 implements u0_2.a_2 {
       });
       this.mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
       Bundle eventParams = new Bundle();
-      mFirebaseAnalytics.a("vd_Video_Player", eventParams);
+      mFirebaseAnalytics.logEvent("vd_Video_Player", eventParams);
    }
 
    @Override
    public void onBackPressed() {
-      k.a();
+      finish();
       AppOpenManagerNew.adsEnabled = false;
 
    }
@@ -643,7 +341,7 @@ public class Video_Player extends g.f_2 implements u0_2.a_2 {
    public void onPause() {
       super.onPause();
       if (this.playerHolder != null) {
-         this.playerHolder.h(false);
+         this.playerHolder.setPlayWhenReady(false);
       }
 
    }
@@ -656,15 +354,15 @@ public class Video_Player extends g.f_2 implements u0_2.a_2 {
       if (this.dialog != null) {
          if (this.dialog.isShowing()) {
             if (this.playerHolder != null) {
-               this.playerHolder.h(false);
+               this.playerHolder.setPlayWhenReady(false);
                return;
             }
          } else if (this.playerHolder != null) {
-            this.playerHolder.h(true);
+            this.playerHolder.setPlayWhenReady(true);
             return;
          }
       } else if (this.playerHolder != null) {
-         this.playerHolder.h(true);
+         this.playerHolder.setPlayWhenReady(true);
       }
 
    }
@@ -673,9 +371,14 @@ public class Video_Player extends g.f_2 implements u0_2.a_2 {
    public void onStop() {
       super.onStop();
       if (this.playerHolder != null) {
-         this.playerHolder.h(false);
+         this.playerHolder.setPlayWhenReady(false);
       }
 
+   }
+
+   // The save and share buttons ask for the save under this name.
+   public void startDownload(String path) {
+      saveVideo(path);
    }
 
    // Asks for confirmation, then copies the video into the app's download folder.
@@ -703,21 +406,22 @@ public class Video_Player extends g.f_2 implements u0_2.a_2 {
          Toast toast = Toast.makeText(this, "File Alrady Exits.", 0);
          toast.setGravity(16, 0, 0);
          toast.show();
+         // No save runs, so a share waiting for it is dropped.
+         Video_Player.pendingAction = 0;
       } else {
          // The player is set to h(false) before the dialog appears. Both dialog buttons set it
          // back to h(true).
-         this.playerHolder.h(false);
-         androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+         this.playerHolder.setPlayWhenReady(false);
+         AlertDialog.Builder builder = new AlertDialog.Builder(this);
          builder.setTitle("Video Save !!!");
-         AlertController.b_2 params = builder.a;
-         params.f = "Do you want Video save to gallery ?";
-         params.k = false;
+         AlertDialog.Builder params = builder;
+         params.setMessage("Do you want Video save to gallery ?");
+         params.setCancelable(false);
 
-         params.g = "Save";
-         params.h = new DialogInterface.OnClickListener() {
+         params.setPositiveButton("Save", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
-               Video_Player.this.playerHolder.h(true);
+               Video_Player.this.playerHolder.setPlayWhenReady(true);
                // Both dialog buttons turn clickability back on for all three buttons.
                Video_Player.this.shareButton.setClickable(true);
                Video_Player.this.whatsappShareButton.setClickable(true);
@@ -738,7 +442,7 @@ public class Video_Player extends g.f_2 implements u0_2.a_2 {
                      VideoSharer.shareVideo(Video_Player.this, destBuilder.toString());
                   } else if (action == 2) {
                      Video_Player.pendingAction = 0;
-                     VideoSharer.shareVideoOnWhatsapp(Video_Player.this, destBuilder.toString());
+                     VideoSharer.shareVideoToWhatsapp(Video_Player.this, destBuilder.toString());
                   } else {
                      SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(Video_Player.this);
 
@@ -757,24 +461,25 @@ public class Video_Player extends g.f_2 implements u0_2.a_2 {
 
 
             }
-         };
-         params.i = "Cancle";
-         params.j = new DialogInterface.OnClickListener() {
+         });
+         params.setNegativeButton("Cancle", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
-               Video_Player.this.playerHolder.h(true);
+               Video_Player.this.playerHolder.setPlayWhenReady(true);
                Video_Player.this.shareButton.setClickable(true);
                Video_Player.this.whatsappShareButton.setClickable(true);
                Video_Player.this.downloadButton.setClickable(true);
+               // The save is cancelled, so a share waiting for it is dropped.
+               Video_Player.pendingAction = 0;
                dialogInterface.cancel();
             }
-         };
+         });
          this.dialog = builder.create();
          this.dialog.show();
          // These calls come after show(). -2 and -1 are the DialogInterface ids for the negative
          // and positive buttons.
-         this.dialog.c(-2).setTextColor(this.getResources().getColor(com.cytato.hdvideodownloadermp4.R.color.colorAccent));
-         this.dialog.c(-1).setTextColor(this.getResources().getColor(com.cytato.hdvideodownloadermp4.R.color.colorAccent));
+         this.dialog.getButton(-2).setTextColor(this.getResources().getColor(com.cytato.hdvideodownloadermp4.R.color.colorAccent));
+         this.dialog.getButton(-1).setTextColor(this.getResources().getColor(com.cytato.hdvideodownloadermp4.R.color.colorAccent));
       }
    }
 
@@ -883,7 +588,8 @@ public class Video_Player extends g.f_2 implements u0_2.a_2 {
     * There is one full-height page per StatusItem. The adapter shares its list with the activity's
     * videoItems.
     */
-   public class VideoAdapter extends RecyclerView.e_2 {
+   public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+      public final Video_Player outer = Video_Player.this;
       public String currentFileName;
       public ArrayList<StatusItem> items;
 
@@ -892,17 +598,17 @@ public class Video_Player extends g.f_2 implements u0_2.a_2 {
       }
 
       @Override
-      public int a() {
+      public int getItemCount() {
          return this.items.size();
       }
 
       @Override
-      public void h(RecyclerView.b0_2 viewHolder, int position) {
+      public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
          ControlsHolder holder = (ControlsHolder) viewHolder;
          StatusItem item = this.items.get(position);
-         holder.titleView.setText(item.title);
+         holder.titleView.setText(item.name);
          StringBuilder nameBuilder = new StringBuilder();
-         nameBuilder.append(item.title);
+         nameBuilder.append(item.name);
          nameBuilder.append(".mp4");
          // This is overwritten on every bind, so it holds the name of the last bound item, not
          // necessarily the visible one.
@@ -916,22 +622,23 @@ public class Video_Player extends g.f_2 implements u0_2.a_2 {
             holder.filePath = item.path;
          }
 
-         holder.playbackButton.setOnClickListener(new PlaybackClickListener(this, holder));
+         holder.playbackButton.setOnClickListener(new PlayPauseClickListener(this, holder));
       }
 
       @Override
-      public RecyclerView.b0_2 j(ViewGroup parent, int viewType) {
+      public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
          View itemView = LayoutInflater.from(parent.getContext())
                  .inflate(com.cytato.hdvideodownloadermp4.R.layout.wp_video_play_item, parent, false);
          return new ControlsHolder(itemView);
       }
 
-      public class ControlsHolder extends RecyclerView.b0_2 {
+      public class ControlsHolder extends RecyclerView.ViewHolder {
          public String filePath;
          public LottieAnimationView progressView;
          public PlayerView playerView;
          public final TextView titleView;
          public final ImageView playbackButton;
+         public final ImageView playPauseButton;
 
          public ControlsHolder(View itemView) {
             super(itemView);
@@ -939,6 +646,8 @@ public class Video_Player extends g.f_2 implements u0_2.a_2 {
             this.playerView = (PlayerView) itemView.findViewById(com.cytato.hdvideodownloadermp4.R.id.videoFullScreenPlayer);
             this.titleView = (TextView) itemView.findViewById(com.cytato.hdvideodownloadermp4.R.id.tv);
             this.playbackButton = (ImageView) itemView.findViewById(com.cytato.hdvideodownloadermp4.R.id.img_playback);
+            // The play/pause listeners call the same button playPauseButton.
+            this.playPauseButton = this.playbackButton;
          }
 
          /**

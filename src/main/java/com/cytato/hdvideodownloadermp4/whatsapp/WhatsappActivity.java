@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads2.AdUnits;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 /**
  * Hosts the Videos and Pictures status tabs and shows an interstitial on entry and on leaving.
  */
-public class WhatsappActivity extends g.f_2 {
+public class WhatsappActivity extends androidx.appcompat.app.AppCompatActivity {
 
 
     public TabLayout tabLayout;
@@ -58,13 +58,11 @@ public class WhatsappActivity extends g.f_2 {
 
         toolbar = findViewById(R.id.toolbar);
         // Sets the toolbar as the action bar so its navigation button works.
-        S().x(this.toolbar);
+        setSupportActionBar(this.toolbar);
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // onBackPressed already shows an ad, so this tap triggers the interstitial call
-                // twice.
+                // onBackPressed shows the ad and closes the screen.
                 WhatsappActivity.this.onBackPressed();
-                InterstitialManager.showAd(WhatsappActivity.this); // Ad yeh run karega
             }
         });
         adTopContainer = findViewById(R.id.lytTemp1);
@@ -86,7 +84,7 @@ public class WhatsappActivity extends g.f_2 {
         tabLayout = findViewById(R.id.tabs);
 
         this.viewPager = (ViewPager) findViewById(R.id.container);
-        sectionsAdapter = new SectionsAdapter(M());
+        sectionsAdapter = new SectionsAdapter(getSupportFragmentManager());
 
         // Fragments and titles are added in pairs; tab labels come from titles at the same index.
         sectionsAdapter.fragments.add(new StatusFragment());
@@ -122,28 +120,28 @@ public class WhatsappActivity extends g.f_2 {
     /**
      * Fixed list of tab fragments; fragments and titles must stay the same length.
      */
-    public class SectionsAdapter extends v0.n_2 {
+    public class SectionsAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public ArrayList<Fragment> fragments;
         public ArrayList<String> titles;
 
-        public SectionsAdapter(i_2 fm) {
+        public SectionsAdapter(FragmentManager fm) {
             super(fm);
             this.fragments = new ArrayList<>();
             this.titles = new ArrayList<>();
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.titles.get(position);
         }
     }

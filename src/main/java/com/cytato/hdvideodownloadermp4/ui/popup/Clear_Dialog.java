@@ -36,8 +36,8 @@ public class Clear_Dialog extends BasePopupWindow {
      */
     public Clear_Dialog(Context context) {
         super(context, 0, 0);
-        i.z = Gravity.BOTTOM;
-        y(true);
+        setPopupGravity(Gravity.BOTTOM);
+       setContentView(p());
     }
 
     /**
@@ -53,18 +53,18 @@ public class Clear_Dialog extends BasePopupWindow {
     }
 
     @Override
-    public Animator r() {
+    public Animator onCreateDismissAnimator() {
         // Slides the content down by its own height, from in place to off the bottom edge, over
         // 100 ms.
-        ObjectAnimator obj = ObjectAnimator.ofFloat(n, View.TRANSLATION_Y, 0.0F, n.getHeight());
+        ObjectAnimator obj = ObjectAnimator.ofFloat(getDisplayAnimateView(), View.TRANSLATION_Y, 0.0F, getDisplayAnimateView().getHeight());
         obj.setDuration(100L);
         return obj;
     }
 
     @Override
-    public Animator t() {
+    public Animator onCreateShowAnimator() {
         // The reverse of r(): starts one content height below and slides up to rest.
-        ObjectAnimator obj = ObjectAnimator.ofFloat(n, View.TRANSLATION_Y, n.getHeight(), 0.0F);
+        ObjectAnimator obj = ObjectAnimator.ofFloat(getDisplayAnimateView(), View.TRANSLATION_Y, getDisplayAnimateView().getHeight(), 0.0F);
         obj.setDuration(100L);
         return obj;
     }
@@ -79,18 +79,18 @@ public class Clear_Dialog extends BasePopupWindow {
         }
     }
 
-    @Override
-    public View p() {
+    // content view, set in the constructor (BasePopup 3)
+   public View p() {
         // Binding must follow inflation, and the click listeners need the bound fields.
-        View view = j(R.layout.clear_dialog);
+        View view = createPopupById(R.layout.clear_dialog);
         unbinder = ButterKnife.bind(this, view);
-        mTvCancel.setOnClickListener(v -> k());
+        mTvCancel.setOnClickListener(v -> dismiss());
         mTvSave.setOnClickListener(v -> {
             // With no listener set, save only dismisses the dialog.
             if( listener != null){
                 listener.clear();
             }
-            k();
+            dismiss();
         });
         return view;
     }

@@ -26,6 +26,7 @@ import com.cytato.hdvideodownloadermp4.ui.TabFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.adapter.VideoAdapter2;
 
@@ -46,21 +47,22 @@ public class DownloadList_Dialog2 extends BasePopupWindow {
     public DownloadList_Dialog2(Context context) {
         super(context, 0, 0);
 
-        i.z = Gravity.BOTTOM;
-        y(true);
+        setPopupGravity(Gravity.BOTTOM);
+        setOutSideDismiss(true);
+        setContentView(p());
     }
 
     @Override
-    public Animator r() {
+    public Animator onCreateDismissAnimator() {
         // Both animators move by the content height in 100 ms, down on dismiss and up on show.
-        ObjectAnimator obj = ObjectAnimator.ofFloat(n, View.TRANSLATION_Y, 0.0F, n.getHeight());
+        ObjectAnimator obj = ObjectAnimator.ofFloat(getDisplayAnimateView(), View.TRANSLATION_Y, 0.0F, getDisplayAnimateView().getHeight());
         obj.setDuration(100L);
         return obj;
     }
 
     @Override
-    public Animator t() {
-        ObjectAnimator obj = ObjectAnimator.ofFloat(n, View.TRANSLATION_Y, n.getHeight(), 0.0F);
+    public Animator onCreateShowAnimator() {
+        ObjectAnimator obj = ObjectAnimator.ofFloat(getDisplayAnimateView(), View.TRANSLATION_Y, getDisplayAnimateView().getHeight(), 0.0F);
         obj.setDuration(100L);
         return obj;
     }
@@ -74,12 +76,12 @@ public class DownloadList_Dialog2 extends BasePopupWindow {
         }
     }
 
-    @Override
+    /** Builds the content view; the constructor sets it. */
     public View p() {
-        View view = j(R.layout.down_list_dialog2);
+        View view = createPopupById(R.layout.down_list_dialog2);
         unbinder = ButterKnife.bind(this, view);
         // The adapter starts with no data; items are supplied later through it.
-        mList.setLayoutManager(new LinearLayoutManager(j));
+        mList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new VideoAdapter2(R.layout.adap_videoinfo2, null);
         mList.setAdapter(adapter);
         mDownloadBt.setOnClickListener(new DownloadStartClickListener(this));
@@ -100,16 +102,16 @@ public class DownloadList_Dialog2 extends BasePopupWindow {
                 }
             }
             // the listener is always the selection handler of TabFragment
-            TabFragment fragment = ((TabFragment.DownloadSelectionHandler) listener).this$0;
+            TabFragment fragment = ((TabFragment.DownloadSelection) listener).tabFragment;
             // A RemoteException is only logged, and onDownloadStarted still runs afterwards.
             try {
                 ((Act_Main) fragment.requireActivity()).downloadService.addDownloads(selected);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
-            fragment.onDownloadStarted();
+            fragment.startFlyAnimation();
         }
-        k();
+        dismiss();
     }
     public List<VideoInfo> videoList;
 
@@ -123,8 +125,8 @@ public class DownloadList_Dialog2 extends BasePopupWindow {
         }else {
             // The permission prompt appears only when n() holds; otherwise nothing happens and the
             // popup stays open.
-            if( n()){
-                    new AlertDialog.Builder(j)
+            if( isShowing()){
+                    new AlertDialog.Builder(getContext())
                             .setTitle(R.string.permiss_title)
                             .setMessage(R.string.permiss_message)
                             .setPositiveButton(R.string.ok, new PermissionDialogClickListener(this, datas))
@@ -136,5 +138,22 @@ public class DownloadList_Dialog2 extends BasePopupWindow {
     }
 
     public SelectionListener listener;
+
+    public void setListener(SelectionListener listener) {
+        this.listener = listener;
+    }
+
+    /** Lists the videos of every page found. */
+    public void setData(Map<String, List<VideoInfo>> map) {
+        videoList = new ArrayList<>();
+        for (List<VideoInfo> videos : map.values()) {
+            videoList.addAll(videos);
+        }
+        adapter.setList(videoList);
+    }
+
+    public void showPopup() {
+        showPopupWindow();
+    }
 
 }

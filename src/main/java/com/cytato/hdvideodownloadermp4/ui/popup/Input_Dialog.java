@@ -6,8 +6,8 @@ import android.view.animation.Animation;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.rx.RxChains;
-import app.rx.SubscribeConsumer;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.ui.listeners.RenameDialogListener;
 import app.ui.listeners.RenameCallback;
 import app.ui.listeners.RenameFunction;
@@ -20,16 +20,16 @@ import com.cytato.hdvideodownloadermp4.R;
 import com.cytato.hdvideodownloadermp4.entity.greendao.VideoInfo;
 import com.cytato.hdvideodownloadermp4.ui.Xiazai_Frag;
 
-import hc.g_2;
+import io.reactivex.Scheduler;
 
-import oc.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import xd.AnimationSetBuilder;
-import xd.TranslationConfig;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.TranslationConfig;
 
-import zb.h_2;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Rename prompt: the typed text is applied to the video at the listener's position.
@@ -43,6 +43,7 @@ public class Input_Dialog extends BasePopupWindow {
 
     public Input_Dialog(Context context) {
         super(context, 0, 0);
+        setContentView(p());
         // On send, the rename runs on one scheduler and its result is delivered on another; the
         // popup is dismissed whether or not a listener is set.
         mTvSend.setOnClickListener((v) -> {
@@ -50,44 +51,44 @@ public class Input_Dialog extends BasePopupWindow {
                 String text = mEdInput.getText().toString();
                 // the send callback is always the rename handler of Xiazai_Frag
                 RenameDialogListener renameListener = (RenameDialogListener) listener;
-                Xiazai_Frag fragment = renameListener.fragment;
+                Xiazai_Frag fragment = renameListener.frag;
                 int position = renameListener.position;
                 // The position must still be valid in the adapter's list, or get throws.
-                VideoInfo info = fragment.adapter.c.get(position);
-                zb.b_2 renamed = zb.b_2.j(info).k(new RenameFunction(fragment, text, info));
-                h_2 subscribeScheduler = a_2.b;
+                VideoInfo info = fragment.adapter.getData().get(position);
+                Observable renamed = Observable.just(info).map(new RenameFunction(fragment, text, info));
+                Scheduler subscribeScheduler = Schedulers.io();
                 // Schedulers are checked before use so that a null fails here with a clear
                 // message, not later in the chain.
                 if (subscribeScheduler == null) {
                     throw new NullPointerException("scheduler is null");
                 }
-                zb.b_2 scheduled = RxChains.scheduleOn(renamed, subscribeScheduler, subscribeScheduler);
-                SubscribeConsumer onSubscribe = SubscribeConsumer.INSTANCE;
-                cc.a_2 emptyAction = ec.a_2.c_4;
-                zb.b_2 hooked = new g_2<>(scheduled, onSubscribe, emptyAction);
-                h_2 observeScheduler = yb.b_2.a;
+                Observable scheduled = renamed.subscribeOn(subscribeScheduler).unsubscribeOn(subscribeScheduler);
+                io.reactivex.functions.Consumer onSubscribe = Functions.emptyConsumer();
+                io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
+                Observable hooked = scheduled.doOnLifecycle(onSubscribe, emptyAction);
+                Scheduler observeScheduler = AndroidSchedulers.mainThread();
                 if (observeScheduler == null) {
                     throw new NullPointerException("scheduler == null");
                 }
                 // d() ties the subscription to the fragment; the result goes to RenameCallback at
                 // the same position.
-                hooked.l(observeScheduler).d(fragment.d()).b(new RenameCallback(fragment, null, true, position));
+                hooked.observeOn(observeScheduler).compose(fragment.bindToLifecycle()).subscribe(new RenameCallback(fragment, null, true, position));
             }
-            k();
+            dismiss();
         });
     }
 
     @Override
-    public Animation q() {
+    public Animation onCreateShowAnimation() {
         // Shows by translating in from the bottom; s() is the mirror exit.
-        AnimationSetBuilder builder = new AnimationSetBuilder();
+        AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
         builder.withTranslation(TranslationConfig.FROM_BOTTOM);
         return builder.toShow();
     }
 
     @Override
-    public Animation s() {
-        AnimationSetBuilder builder = new AnimationSetBuilder();
+    public Animation onCreateDismissAnimation() {
+        AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
         builder.withTranslation(TranslationConfig.TO_BOTTOM);
         return builder.toDismiss();
     }
@@ -102,29 +103,33 @@ public class Input_Dialog extends BasePopupWindow {
 
     public Unbinder unbinder;
 
-    @Override
+    /** Builds the content view; the constructor sets it. */
     public View p() {
         // Only inflates here; binding is deferred to w(), which gets the content view.
-        return j(R.layout.input_dialog);
+        return createPopupById(R.layout.input_dialog);
     }
 
     @Override
-    public void w(View contentView) {
+    public void onViewCreated(View contentView) {
         // w() binds first, since the helper settings below read mEdInput.
         unbinder = ButterKnife.bind(this, contentView);
         // popup helper settings for the input field
-        razerdp.basepopup.a_2 helper = this.i;
-        helper.M = 16;
+        BasePopupWindow helper = this;
+        helper.setKeyboardAdaptive(true);
         // The edit field is handed to the popup helper, alongside the 16 set just before.
-        helper.I = mEdInput;
-        helper.t(1024, true);
-        razerdp.basepopup.a_2 sameHelper = this.i;
+        helper.setAutoShowKeyboard(mEdInput, true);
+        helper.setAutoShowKeyboard(true);
+        BasePopupWindow sameHelper = this;
         // The same field is also registered by id with the helper.
-        sameHelper.S = R.id.et;
-        sameHelper.t(2031616, false);
-        this.i.t(655360, true);
+        sameHelper.setKeyboardAdaptionMode(R.id.et, FLAG_KEYBOARD_ALIGN_TO_ROOT | FLAG_KEYBOARD_ANIMATE_ALIGN);
+        // the mode above replaces the earlier keyboard flags
+        // and aligns the popup above the keyboard with an animation
     }
 
+
+    public void show() {
+        showPopupWindow();
+    }
 
     public interface SendCallback {
     }

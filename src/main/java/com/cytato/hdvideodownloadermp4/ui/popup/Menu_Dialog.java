@@ -22,6 +22,9 @@ import com.cytato.hdvideodownloadermp4.entity.greendao.CollEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.text.TextUtils;
+import com.cytato.hdvideodownloadermp4.base.Base_App;
+import com.cytato.hdvideodownloadermp4.entity.greendao.CollEntityDao;
 
 import app.adapter.MenuAdapter;
 
@@ -45,22 +48,24 @@ public class Menu_Dialog extends BasePopupWindow {
     public MenuAdapter menuAdapter;
 
     public Menu_Dialog(Context context) {
-        super(context, 0, 0);
-        i.z = Gravity.BOTTOM;
-        y(true);
+       super(context, 0, 0);
+        j = context;
+        this.context = context;
+        setPopupGravity(Gravity.BOTTOM);
+       setContentView(p());
     }
 
     @Override
-    public Animator r() {
+    public Animator onCreateDismissAnimator() {
         // Slides off by the content height in 100 ms; t() slides back in the same way.
-        ObjectAnimator obj = ObjectAnimator.ofFloat(n, View.TRANSLATION_Y, 0.0F, n.getHeight());
+        ObjectAnimator obj = ObjectAnimator.ofFloat(getDisplayAnimateView(), View.TRANSLATION_Y, 0.0F, getDisplayAnimateView().getHeight());
         obj.setDuration(100L);
         return obj;
     }
 
     @Override
-    public Animator t() {
-        ObjectAnimator obj = ObjectAnimator.ofFloat(n, View.TRANSLATION_Y, n.getHeight(), 0.0F);
+    public Animator onCreateShowAnimator() {
+        ObjectAnimator obj = ObjectAnimator.ofFloat(getDisplayAnimateView(), View.TRANSLATION_Y, getDisplayAnimateView().getHeight(), 0.0F);
         obj.setDuration(100L);
         return obj;
     }
@@ -75,12 +80,12 @@ public class Menu_Dialog extends BasePopupWindow {
     }
 
 
-    @Override
-    public View p() {
-        View view = j(R.layout.menu_dialog);
+    // content view, set in the constructor (BasePopup 3)
+   public View p() {
+        View view = createPopupById(R.layout.menu_dialog);
         unbinder = ButterKnife.bind(this, view);
         mDismiss.setOnClickListener((v) -> {
-            k();
+            dismiss();
         });
         // Four columns, so the eight items fill two rows.
         mList.setLayoutManager(new GridLayoutManager(j, 4));
@@ -98,12 +103,27 @@ public class Menu_Dialog extends BasePopupWindow {
         menuAdapter = new MenuAdapter(R.layout.adap_menuinfo, menuItems);
         mList.setAdapter(menuAdapter);
         // The click handler is attached after the adapter is set on the list.
-        menuAdapter.f_3 = new MenuItemClickListener(this);
+       menuAdapter.setOnItemClickListener(new MenuItemClickListener(this));
         return view;
     }
 
     public interface MenuListener {
     }
 
-    public MenuListener listener;
+   public MenuListener listener;
+    /** The context the menu was built with (read by the content view and MenuItemClickListener). */
+    public Context j;
+    public Context context;
+
+    public void setListener(MenuListener listener) {
+        this.listener = listener;
+    }
+
+    /** Shows the menu for the page with this url and title; the bookmark item acts on its stored row. */
+    public void show(String url, String title) {
+        this.subtitle = url;
+        this.title = title;
+        this.collection = TextUtils.isEmpty(url) ? null : Base_App.getInstance().getDaoSession().getCollEntityDao().queryBuilder().where(CollEntityDao.Properties.Url.eq(url)).limit(1).unique();
+        showPopupWindow();
+    }
 }

@@ -18,29 +18,30 @@ import butterknife.Unbinder;
 
 import com.cytato.hdvideodownloadermp4.R;
 
-import ed.a0_2;
-import ed.c0_2;
-import ed.f_2;
-import ed.g0_2;
-import ed.g_2;
-import ed.t_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Call;
+import okhttp3.Response;
+import okhttp3.Callback;
+import okhttp3.FormBody;
 
-import hc.e_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.io.IOException;
 
-import net.ResponseUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.ui2.LoadCallback;
 
 import razerdp.basepopup.BasePopupWindow;
 
-import reactive.SchedulerUtils;
+import io.reactivex.internal.functions.Functions;
 
-import util.NetworkUtils;
-import util.NoopConsumer;
+import utils.NetworkUtils;
+import io.reactivex.schedulers.Schedulers;
 
-import zb.h_2;
+import io.reactivex.Scheduler;
 
 /**
  * Popup that submits the current page URL as feedback and, on success, switches to a thank-you
@@ -57,8 +58,9 @@ public class NoVideo_Dialog extends BasePopupWindow {
         super(context, 0, 0);
         listener = (BaseActivity) context;
         this.url = url;
-        i.z = Gravity.CENTER;
-        y(true);
+        setPopupGravity(Gravity.CENTER);
+        setOutSideDismiss(true);
+        setContentView(p());
     }
 
     public Unbinder unbinder;
@@ -95,7 +97,7 @@ public class NoVideo_Dialog extends BasePopupWindow {
     public void clickView(View view) {
         switch (view.getId()) {
             case R.id.tv_cancel:
-                k();
+                dismiss();
                 break;
 
 
@@ -110,8 +112,8 @@ public class NoVideo_Dialog extends BasePopupWindow {
 
                 // Exceptions thrown while building or sending the request are printed here, not
                 // passed to the emitter.
-                zb.b_2 observable = zb.b_2
-                        .e(emitter -> {
+                Observable observable = Observable
+                        .create(emitter -> {
                             try {
                                 submitFeedback(emitter);
                             } catch (Throwable e) {
@@ -119,34 +121,34 @@ public class NoVideo_Dialog extends BasePopupWindow {
                             }
                         });
 
-                h_2 ioScheduler = oc.a_2.b;
+                Scheduler ioScheduler = Schedulers.io();
                 // Fail fast before anything is subscribed, so no request is sent with a missing
                 // scheduler.
                 if (ioScheduler == null) {
                     throw new NullPointerException("scheduler is null");
                 }
 
-                zb.b_2 observableCallbacks = new hc.g_2<>(
-                        SchedulerUtils.applySchedulers(observable, ioScheduler, ioScheduler),
-                        NoopConsumer.INSTANCE,
-                        ec.a_2.c_4
+                Observable observableCallbacks = observable.subscribeOn(ioScheduler).unsubscribeOn(ioScheduler).doOnLifecycle(
+                        Functions.emptyConsumer(),
+                        Functions.EMPTY_ACTION
+                        // no-op subscribe and dispose hooks
                 );
 
-                h_2 mainScheduler = yb.b_2.a;
+                Scheduler mainScheduler = AndroidSchedulers.mainThread();
                 if (mainScheduler == null) {
                     throw new NullPointerException("scheduler == null");
                 }
 
                 // Results are delivered on the main-thread scheduler, because the callbacks below
                 // change views. The stream is tied to the activity lifecycle.
-                observableCallbacks.l(mainScheduler)
-                        .d(listener.bindLifecycle())
-                        .b(new LoadCallback<String>(null) {
+                observableCallbacks.observeOn(mainScheduler)
+                        .compose(listener.bindToLifecycle())
+                        .subscribe(new LoadCallback<String>(null) {
                             // Receives the failure. Clearing the flag and hiding the progress bar
                             // lets the user tap OK again.
                             @Override
-                            public void f(Throwable e) {
-                                super.f(e);
+                            public void onError(Throwable e) {
+                                super.onError(e);
                                 requesting = false;
                                 mProgress.setVisibility(View.INVISIBLE);
                             }
@@ -155,7 +157,7 @@ public class NoVideo_Dialog extends BasePopupWindow {
                             // OK button are hidden, and Cancel is relabelled, so the only
                             // remaining action closes it.
                             @Override
-                            public void g(String data) {
+                            public void onSuccess(String data) {
                                 mTvTitle.setText(R.string.thanks_feed);
                                 mTvTip1.setText(url);
                                 mTvTip1.setVisibility(View.VISIBLE);
@@ -174,52 +176,56 @@ public class NoVideo_Dialog extends BasePopupWindow {
     public boolean requesting;
 
     // Posts the page URL together with the device and app version as feedback.
-    public void submitFeedback(zb.c_2 emitter) {
+    public void submitFeedback(ObservableEmitter emitter) {
 
-        a0_2 client = new a0_2();
-        t_2.a_2 formBody = new t_2.a_2();
-        formBody.a("url", url);
-        c0_2.a_2 request = new c0_2.a_2();
-        request.f("http://feedback.example/api/feedbackurl");
+        OkHttpClient client = new OkHttpClient();
+        FormBody.Builder formBody = new FormBody.Builder();
+        formBody.add("url", url);
+        Request.Builder request = new Request.Builder();
+        request.url("http://feedback.example/api/feedbackurl");
         // The device field joins brand and model with an underscore, e.g. brand "brandA" and model
         // "M1" give "brandA_M1".
         String BRAND = Build.BRAND;
         String model = Build.MODEL;
         String device = BRAND + "_" + model;
-        formBody.a("device", device);
-        formBody.a("version", String.valueOf(NetworkUtils.getVersion(j)));
-        request.c("POST", new t_2(formBody.a, formBody.b));
-        f_2 call = client.a(request.a());
-        ((id.d_2) call).F(new g_2() {
+        formBody.add("device", device);
+        formBody.add("version", String.valueOf(NetworkUtils.getVersion(getContext())));
+        request.post(formBody.build());
+        Call call = client.newCall(request.build());
+        call.enqueue(new Callback() {
             // Every I/O failure reaches the stream as the same generic exception; the original
             // cause is not forwarded.
             @Override
-            public void b(f_2 call, IOException e) {
-                ((e_2.a_2) emitter).c(new Exception("error"));
+            public void onFailure(Call call, IOException e) {
+                emitter.onError(new Exception("error"));
             }
 
             // The parsed body is trimmed, emitted once, and then the stream is completed.
             @Override
-            public void a(f_2 call, g0_2 response) {
-                String result = ResponseUtils.parse(response.m.m()).trim();
-                ((e_2.a_2) emitter).e(result);
-                ((e_2.a_2) emitter).b();
+            public void onResponse(Call call, Response response) throws IOException {
+                String result = response.body().string().trim();
+                emitter.onNext(result);
+                emitter.onComplete();
             }
         });
     }
 
-    @Override
+    /** Builds the content view; the constructor sets it. */
     public View p() {
 
-        View v = j(R.layout.novideo_dialog);
+        View v = createPopupById(R.layout.novideo_dialog);
 
         unbinder = ButterKnife.bind(this, v);
 
-        mClose.setOnClickListener(v1 -> k());
+        mClose.setOnClickListener(v1 -> dismiss());
 
         return v;
     }
 
+
+    public void showPopup() {
+        showPopupWindow();
+    }
 
     @Override
     public void onDestroy() {

@@ -22,8 +22,8 @@ import razerdp.basepopup.BasePopupWindow;
 
 import util.PrefUtils;
 
-import xd.a_2;
-import xd.d_2;
+import razerdp.util.animation.AnimationHelper.AnimationBuilder;
+import razerdp.util.animation.TranslationConfig;
 
 /**
  * Search-engine picker. Engine numbers 1 to 6 follow the order google, bing, duckgo, yahoo, baidu,
@@ -37,18 +37,18 @@ public class TopYinqin_Dialog extends BasePopupWindow {
      */
     public TopYinqinTypeListener listener;
 
-    public interface TopYinqinTypeListener {
+   public interface TopYinqinTypeListener extends TabFragment.TopEngineListener {
     }
 
 
     public TopYinqin_Dialog(Context context) {
         super(context, 0, 0);
-        i.z = 8388615;
-        y(true);
+        setPopupGravity(8388615);
+       setContentView(p());
         int color = ContextCompat.getColor(context, R.color.transparent);
-        i.G = new ColorDrawable(color);
+       setBackground(new ColorDrawable(color));
 
-        i.G = null;
+       setBackground((android.graphics.drawable.Drawable) null);
     }
 
 
@@ -114,16 +114,16 @@ public class TopYinqin_Dialog extends BasePopupWindow {
                 break;
         }
         // Runs for every tap, whether or not a listener is set.
-        k();
+        dismiss();
     }
 
     @Override
-    public void A(int width, int height) {
-        super.A(width, height);
+   public void showPopupWindow(int width, int height) {
+       super.showPopupWindow(width, height);
 
         // Defaults to engine 1 when nothing is stored. A stored value outside 1 to 6 leaves every
         // marker hidden.
-        int type = PrefUtils.getInt(j, "YINQIN_TYPE", 1);
+        int type = PrefUtils.getInt(getContext(), "YINQIN_TYPE", 1);
 
         // INVISIBLE rather than GONE, so hidden markers keep their space and rows do not shift.
         int visible = View.INVISIBLE;
@@ -135,9 +135,9 @@ public class TopYinqin_Dialog extends BasePopupWindow {
         mIvYoutube.setVisibility(type == 6 ? View.VISIBLE : visible);
     }
 
-    @Override
-    public View p() {
-        View v = j(R.layout.top_yinqin_dialog);
+    // content view, set in the constructor (BasePopup 3)
+   public View p() {
+        View v = createPopupById(R.layout.top_yinqin_dialog);
 
         unbinder = ButterKnife.bind(this, v);
 
@@ -151,27 +151,27 @@ public class TopYinqin_Dialog extends BasePopupWindow {
 
 
     @Override
-    public Animation q() {
+   public Animation onCreateShowAnimation() {
         // Uses the same translate as the animation below with the argument pairs swapped, so each
         // plays the other's path in reverse. Keep both durations equal.
-        a_2 animationSet = new a_2();
-        d_2 translate = new d_2();
-        translate.e(4, 5);
-        translate.f(2, 3);
-        animationSet.a(translate);
-        Animation animation = animationSet.j();
+       AnimationBuilder animationSet = razerdp.util.animation.AnimationHelper.asAnimation();
+       TranslationConfig translate = new TranslationConfig();
+       translate.from(razerdp.util.animation.Direction.RIGHT, razerdp.util.animation.Direction.BOTTOM);
+       translate.to(razerdp.util.animation.Direction.LEFT, razerdp.util.animation.Direction.TOP);
+       animationSet.withTranslation(translate);
+       Animation animation = animationSet.toShow();
         animation.setDuration(200);
         return animation;
     }
 
     @Override
-    public Animation s() {
-        a_2 animationSet = new a_2();
-        d_2 translate = new d_2();
-        translate.e(2, 3);
-        translate.f(4, 5);
-        animationSet.a(translate);
-        Animation animation = animationSet.l();
+   public Animation onCreateDismissAnimation() {
+       AnimationBuilder animationSet = razerdp.util.animation.AnimationHelper.asAnimation();
+       TranslationConfig translate = new TranslationConfig();
+       translate.from(razerdp.util.animation.Direction.LEFT, razerdp.util.animation.Direction.TOP);
+       translate.to(razerdp.util.animation.Direction.RIGHT, razerdp.util.animation.Direction.BOTTOM);
+       animationSet.withTranslation(translate);
+       Animation animation = animationSet.toDismiss();
         animation.setDuration(200);
         return animation;
     }
@@ -182,5 +182,14 @@ public class TopYinqin_Dialog extends BasePopupWindow {
         if (unbinder != null) {
             unbinder.unbind();
         }
+    }
+
+    public void setListener(TopYinqinTypeListener listener) {
+        this.listener = listener;
+    }
+
+    /** Shows the picker at the engine icon's screen position. */
+    public void showAt(int x, int y) {
+        showPopupWindow(x, y);
     }
 }

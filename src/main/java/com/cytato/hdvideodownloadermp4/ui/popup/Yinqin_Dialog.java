@@ -33,13 +33,13 @@ public class Yinqin_Dialog extends BasePopupWindow {
      */
     public YinqinTypeListener listener;
 
-    public interface YinqinTypeListener {
+   public interface YinqinTypeListener extends Act_Setting.EngineListener {
     }
 
     public Yinqin_Dialog(Context context) {
         super(context, 0, 0);
-        i.z = Gravity.BOTTOM;
-        y(true);
+        setPopupGravity(Gravity.BOTTOM);
+       setContentView(p());
     }
 
     public Unbinder unbinder;
@@ -53,14 +53,14 @@ public class Yinqin_Dialog extends BasePopupWindow {
     @BindView(R.id.tv_save)
     public TextView mTvSave;
 
-    @Override
-    public View p() {
+    // content view, set in the constructor (BasePopup 3)
+   public View p() {
 
-        View v = j(R.layout.yinqin_dialog);
+        View v = createPopupById(R.layout.yinqin_dialog);
 
         unbinder = ButterKnife.bind(this, v);
 
-        mTvCancel.setOnClickListener(v1 -> k());
+        mTvCancel.setOnClickListener(v1 -> dismiss());
 
         mTvSave.setOnClickListener(v12 -> {
             // When nothing is checked, the id matches no case, so nothing is reported but the
@@ -99,11 +99,11 @@ public class Yinqin_Dialog extends BasePopupWindow {
 
                     break;
             }
-            k();
+            dismiss();
         });
 
         // Defaults to engine 1 when nothing is stored. An unknown value leaves no button checked.
-        int type = PrefUtils.getInt(j, "YINQIN_TYPE", 1);
+        int type = PrefUtils.getInt(getContext(), "YINQIN_TYPE", 1);
         switch (type) {
             case 1:
                 mRadioView.check(R.id.rb_google);
@@ -135,17 +135,17 @@ public class Yinqin_Dialog extends BasePopupWindow {
     }
 
     @Override
-    public Animator r() {
+    public Animator onCreateDismissAnimator() {
         // Moves by the view's full height, read when the animator is created. The animator below
         // runs the same path in reverse, both over 100 ms.
-        ObjectAnimator translationY = ObjectAnimator.ofFloat(n, View.TRANSLATION_Y, 0, n.getHeight());
+        ObjectAnimator translationY = ObjectAnimator.ofFloat(getDisplayAnimateView(), View.TRANSLATION_Y, 0, getDisplayAnimateView().getHeight());
         translationY.setDuration(100);
         return translationY;
     }
 
     @Override
-    public Animator t() {
-        ObjectAnimator translationY = ObjectAnimator.ofFloat(n, View.TRANSLATION_Y, n.getHeight(), 0);
+    public Animator onCreateShowAnimator() {
+        ObjectAnimator translationY = ObjectAnimator.ofFloat(getDisplayAnimateView(), View.TRANSLATION_Y, getDisplayAnimateView().getHeight(), 0);
         translationY.setDuration(100);
         return translationY;
     }

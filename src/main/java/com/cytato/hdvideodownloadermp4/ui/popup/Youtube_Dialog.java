@@ -29,9 +29,9 @@ import razerdp.basepopup.BasePopupWindow;
  * SiteShortcutClickListener.
  */
 public class Youtube_Dialog extends BasePopupWindow  {
-    @BindView(R.ResourceIds.ip)
+    @BindView(R.id.ip)
     public ImageView mClose;
-    @BindView(R.ResourceIds.mt)
+    @BindView(R.id.mt)
     public RecyclerView mRcView;
     public MenuAdapter adapter;
     public ArrayList<MenuInfo> menuInfos;
@@ -41,8 +41,9 @@ public class Youtube_Dialog extends BasePopupWindow  {
     public Youtube_Dialog(Context context) {
         super(context, 0, 0);
         // Set before the content is shown so the popup sits at the bottom of the window.
-        i.z = Gravity.BOTTOM;
-        y(true);
+        setPopupGravity(Gravity.BOTTOM);
+        setOutSideDismiss(true);
+        setContentView(p());
     }
 
     @Override
@@ -55,49 +56,57 @@ public class Youtube_Dialog extends BasePopupWindow  {
         }
     }
 
-    @Override
+    /** Builds the content view; the constructor sets it. */
     public View p() {
         // Views exist only after this inflation, so ButterKnife must bind here and not in the
         // constructor.
-        View view = j(R.layout.youtube_dialog);
+        View view = createPopupById(R.layout.youtube_dialog);
         unbinder = ButterKnife.bind(this, view);
         mClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                k();
+                dismiss();
             }
         });
         // Four columns, so the five entries below take one full row plus one cell.
-        mRcView.setLayoutManager(new GridLayoutManager(j, 4));
+        mRcView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         menuInfos = new ArrayList<>();
-        menuInfos.add(new MenuInfo(j.getString(R.string.tuijian_fb), R.drawable.ic_fb));
-        menuInfos.add(new MenuInfo(j.getString(R.string.tuijian_ins), R.drawable.ic_instagram));
-        menuInfos.add(new MenuInfo(j.getString(R.string.tuijian_dai), R.drawable.ic_dailymotion));
-        menuInfos.add(new MenuInfo(j.getString(R.string.tuijian_twitter), R.drawable.ic_twiiter));
-        menuInfos.add(new MenuInfo(j.getString(R.string.tuijian_vimeo), R.drawable.ic_vimeo));
+        menuInfos.add(new MenuInfo(getContext().getString(R.string.tuijian_fb), R.drawable.ic_fb));
+        menuInfos.add(new MenuInfo(getContext().getString(R.string.tuijian_ins), R.drawable.ic_instagram));
+        menuInfos.add(new MenuInfo(getContext().getString(R.string.tuijian_dai), R.drawable.ic_dailymotion));
+        menuInfos.add(new MenuInfo(getContext().getString(R.string.tuijian_twitter), R.drawable.ic_twiiter));
+        menuInfos.add(new MenuInfo(getContext().getString(R.string.tuijian_vimeo), R.drawable.ic_vimeo));
         // The adapter holds this same list, so later edits to menuInfos need a notify call to show
         // up.
         adapter = new MenuAdapter(R.layout.adap_yt_menuinfo,menuInfos);
         mRcView.setAdapter(adapter);
         // Set after setAdapter; the listener is given this dialog so it can act on it.
-        adapter.itemClickListener = new SiteShortcutClickListener(this);
+        adapter.setOnItemClickListener(new SiteShortcutClickListener(this));
         return view;
     }
 
     @Override
-    public Animator t() {
+    public Animator onCreateShowAnimator() {
         int duration = 100;
-        return ObjectAnimator.ofFloat(n, View.TRANSLATION_Y, n.getHeight(), 0f)
+        return ObjectAnimator.ofFloat(getDisplayAnimateView(), View.TRANSLATION_Y, getDisplayAnimateView().getHeight(), 0f)
                 .setDuration(duration);
     }
 
     @Override
-    public Animator r() {
+    public Animator onCreateDismissAnimator() {
         int duration = 100;
-        return ObjectAnimator.ofFloat(n, View.TRANSLATION_Y, 0, n.getHeight())
+        return ObjectAnimator.ofFloat(getDisplayAnimateView(), View.TRANSLATION_Y, 0, getDisplayAnimateView().getHeight())
                 .setDuration(duration);
     }
 
+
+    public void setOnLoadUrlListener(UrlLoadListener urlLoadListener) {
+        this.urlLoadListener = urlLoadListener;
+    }
+
+    public void showPopup() {
+        showPopupWindow();
+    }
 
     public interface UrlLoadListener {
         void loadUrl(String url);

@@ -19,8 +19,8 @@ public class Youtube_Dialog_ViewBinding implements Unbinder {
   public Youtube_Dialog_ViewBinding(Youtube_Dialog target, View source) {
     this.target = target;
 
-    target.mClose = Utils.findRequiredViewAsType(source, R.ResourceIds.ip, "field 'mClose'", ImageView.class);
-    target.mRcView = Utils.findRequiredViewAsType(source, R.ResourceIds.mt, "field 'mRcView'", RecyclerView.class);
+    target.mClose = Utils.findRequiredViewAsType(source, R.id.ip, "field 'mClose'", ImageView.class);
+    target.mRcView = Utils.findRequiredViewAsType(source, R.id.mt, "field 'mRcView'", RecyclerView.class);
   }
 
   @Override

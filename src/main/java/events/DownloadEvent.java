@@ -1,0 +1,5 @@
+package events;
+
+/** Posted when the sniffer has found new videos on the current page. */
+public class DownloadEvent {
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+// Stand-in (see package-info).
+public interface Producer {
+    ByteBufferHolder toByteBuffer();
+
+    Task immediateFuture();
+}

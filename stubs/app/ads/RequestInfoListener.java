@@ -1,0 +1,6 @@
+package app.ads;
+
+// Stand-in (see package-info).
+public interface RequestInfoListener {
+    void onRequestInfo(RequestInfo info);
+}

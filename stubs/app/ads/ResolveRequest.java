@@ -1,0 +1,5 @@
+package app.ads;
+
+// Stand-in (see package-info).
+public class ResolveRequest {
+}

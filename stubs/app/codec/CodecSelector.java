@@ -1,0 +1,15 @@
+// Stand-in for an ExoPlayer internal that the original build merged in under this name; only MultiAdCallback's unused kinds (2-7) name it, so it is never run.
+package app.codec;
+
+import java.util.regex.Pattern;
+
+public class CodecSelector {
+    public static final Pattern PATTERN = Pattern.compile("");
+
+    public interface Scorer {
+        int score(Object codecInfo);
+    }
+
+    public static class SelectionException extends Exception {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for an ExoPlayer internal that the original build merged in under this name; only MultiAdCallback's unused kinds (2-7) name it, so it is never run.
+package app.player;
+
+import app.common.EventFlags;
+
+public class PlayerSession {
+    public interface Listener {
+        void onEvents(PlayerSession session, Events events);
+    }
+
+    public static class Events extends EventFlags {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for an ExoPlayer internal that the original build merged in under this name; only MultiAdCallback's unused kinds (2-7) name it, so it is never run.
+package app.text;
+
+import java.util.ArrayDeque;
+
+import app.decoder.OutputBuffer;
+
+public class BufferPool {
+    public final ArrayDeque<Entry> freeBuffers = new ArrayDeque<>();
+
+    public static class Entry extends OutputBuffer {
+        public int flags;
+        public Object data;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for an ExoPlayer internal that the original build merged in under this name; only MultiAdCallback's unused kinds (2-7) name it, so it is never run.
+package app.video;
+
+public class VideoDecoder {
+    public final Object lock = new Object();
+    public Object[] freeOutputBuffers = new Object[0];
+    public int freeOutputCount;
+
+    public void notifyBufferAvailable() {
+    }
+}

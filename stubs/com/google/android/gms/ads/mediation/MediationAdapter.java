@@ -1,0 +1,5 @@
+package com.google.android.gms.ads.mediation;
+
+// Stand-in (see package-info).
+public interface MediationAdapter {
+}

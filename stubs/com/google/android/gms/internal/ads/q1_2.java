@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.ads;
+
+// Stand-in (see package-info).
+public class q1_2 {
+    public String p;
+}

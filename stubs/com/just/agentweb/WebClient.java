@@ -1,0 +1,9 @@
+// Replacement for the AgentWeb library (com.just.agentweb, not served): only what TabFragment,
+// Act_Main, MenuItemClickListener and AgentWebSettingsImpl use, under the short names they use.
+package com.just.agentweb;
+
+import android.webkit.WebViewClient;
+
+/** The page's WebViewClient. */
+public class WebClient extends WebViewClient {
+}

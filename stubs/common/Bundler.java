@@ -1,0 +1,5 @@
+package common;
+
+// Stand-in (see package-info).
+public class Bundler {
+}

@@ -1,0 +1,5 @@
+package db;
+
+// Stand-in (see package-info).
+public class a_2 {
+}

@@ -1,0 +1,7 @@
+package markers;
+
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+// Stand-in (see package-info).
+public interface ReadOnlyMarker extends KMappedMarker {
+}

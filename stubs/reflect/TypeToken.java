@@ -1,0 +1,5 @@
+package reflect;
+
+// Stand-in (see package-info).
+public class TypeToken<T> {
+}

@@ -1,0 +1,8 @@
+package sqlite;
+
+// Stand-in (see package-info): a query text with its bound arguments.
+public interface SqlSource {
+    String sql();
+
+    void bind(StatementBinder binder);
+}

@@ -1,0 +1,6 @@
+package sqlite;
+
+// Stand-in (see package-info): a target for bound arguments.
+public interface StatementBinder {
+    void close();
+}

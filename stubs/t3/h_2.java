@@ -1,0 +1,5 @@
+package t3;
+
+// Stand-in (see package-info).
+public class h_2 {
+}

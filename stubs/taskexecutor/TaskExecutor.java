@@ -1,0 +1,5 @@
+package taskexecutor;
+
+// Stand-in (see package-info).
+public interface TaskExecutor {
+}
