@@ -74,10 +74,11 @@ public class AdFilterStore implements AdFilterManager.AdFilterCallback {
                 if (query.getInt(columnIndexOrThrow7) == 0) {
                     z = false;
                 }
-                filter.hasDomains = z;
+                filter.isException = z;
                 // The list columns are stored as strings and converted back.
                 filter.domains = Converters.fromString(query.getString(columnIndexOrThrow8));
                 filter.excludedDomains = Converters.fromString(query.getString(columnIndexOrThrow9));
+                filter.hasDomains = !filter.domains.isEmpty();
                 arrayList.add(filter);
             }
         } finally {

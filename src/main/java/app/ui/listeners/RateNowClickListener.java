@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import app.util.LinkOpener;
+
 /**
  * Records that the user chose to rate, thanks them, opens the store page and closes the dialog.
  */
@@ -29,7 +31,7 @@ public class RateNowClickListener implements View.OnClickListener {
         Toast.makeText(dialog.context, "Thanks For Rating", 0).show();
         final Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(String.format("https://play.google.com/store/apps/details?id=%s", dialog.context.getPackageName())));
-        dialog.context.startActivity(intent);
+        LinkOpener.open(dialog.context, intent.getDataString(), intent);
         dialog.dismiss();
     }
 }

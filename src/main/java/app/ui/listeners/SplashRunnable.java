@@ -47,7 +47,8 @@ public class SplashRunnable implements Runnable {
                     // The 1 is passed as the orientation argument of AppOpenAd.load.
                     AppOpenAd.load(SplashOpenAds.application, AdUnits.appOpenAdUnitId0, new AdManagerAdRequest.Builder().build(), 1, new SplashAdLoadCallback());
                 }
-            }
+            } else { // ads already disabled: nothing to show, so the splash must still hand over
+                loading2.startActivity(new Intent(loading2, Act_Main.class)); loading2.finish(); }
         } else {
             // No ad is ready, so nothing blocks startup: ads are disabled and the main screen
             // opens.

@@ -43,7 +43,7 @@ public final class AdBlockDao_Impl implements AdBlockDao {
             bindString(stmt, 4, value.domainAnchor);
             bindString(stmt, 5, Converters.fromArrayList(value.tokens));
             stmt.bindLong(6, value.endAnchor ? 1 : 0);
-            stmt.bindLong(7, value.hasDomains ? 1 : 0);
+            stmt.bindLong(7, value.isException ? 1 : 0);
             bindString(stmt, 8, Converters.fromArrayList(value.domains));
             bindString(stmt, 9, Converters.fromArrayList(value.excludedDomains));
         }

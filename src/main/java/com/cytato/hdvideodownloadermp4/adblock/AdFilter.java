@@ -2,6 +2,7 @@ package com.cytato.hdvideodownloadermp4.adblock;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
@@ -31,8 +32,11 @@ public class AdFilter {
     /** The URL must end with the last matched part. */
     @ColumnInfo(name = "ends_with_last")
     public boolean endAnchor;
-    /** Exception rule: the domain lists apply, and a match means "do not block". */
+    /** Exception rule ("@@"): a match means "do not block". */
     @ColumnInfo(name = "is_exception")
+    public boolean isException;
+    /** The rule applies only on its domains; set where the domains column is read. */
+    @Ignore
     public boolean hasDomains;
     @ColumnInfo(name = "domains")
     public List<String> domains = new ArrayList<>();

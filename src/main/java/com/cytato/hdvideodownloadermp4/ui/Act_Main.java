@@ -438,8 +438,8 @@ public class Act_Main extends BaseActivity {
 
 
     /**
-     * Returns true only when a rule without domains matches the URL. A matching rule that has
-     * domains returns false at once and ends the search, so rule order matters. While the filters
+     * Returns true only when a blocking rule matches the URL. A matching exception rule
+     * returns false at once and ends the search, so rule order matters. While the filters
      * are still loading, nothing is blocked.
      */
     public boolean shouldBlockUrl(String str) {
@@ -599,9 +599,9 @@ public class Act_Main extends BaseActivity {
                             break;
                         }
 
-                        // pos moves forward by the token's length, and the token is kept as the
+                        // pos moves past the token found, and the token is kept as the
                         // text that an end anchor must match.
-                        pos += tok.length();
+                        pos = tokStart + tok.length();
                         anchor = tok;
                     }
                 }
@@ -614,8 +614,8 @@ public class Act_Main extends BaseActivity {
                 if (filter.endAnchor && !str.endsWith(anchor)) {
                     continue;
                 }
-                // a matching rule with domains ends the search without blocking
-                if (filter.hasDomains) {
+                // a matching exception rule ends the search without blocking
+                if (filter.isException) {
                     return false;
                 }
                 return true;
