@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.cytato.hdvideodownloadermp4.R;
 import com.cytato.hdvideodownloadermp4.ui.Act_HistoryList;
 
+import razerdp.widget.QuickPopup;
 import razerdp.basepopup.QuickPopupBuilder;
 import razerdp.basepopup.QuickPopupConfig;
 import razerdp.util.animation.AnimationHelper;
@@ -44,6 +45,8 @@ public class HistoryItemMenuListener implements OnItemChildClickListener {
                         .from(Direction.RIGHT, Direction.TOP).to(Direction.LEFT, Direction.BOTTOM)).toShow())
                 .withDismissAnimation(AnimationHelper.asAnimation().withTranslation(new TranslationConfig()
                         .from(Direction.LEFT, Direction.BOTTOM).to(Direction.RIGHT, Direction.TOP)).toDismiss());
-        QuickPopupBuilder.with(activity).contentView(R.layout.menu_popup).config(config).show(location[0], location[1]);
+        QuickPopup popup = QuickPopupBuilder.with(activity).contentView(R.layout.menu_popup).config(config).show(location[0], location[1]);
+        // menu_popup is the bookmark menu; a history row has nothing to edit.
+        popup.findViewById(R.id.qx).setVisibility(View.GONE);
     }
 }

@@ -21,12 +21,13 @@ public class RenameClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Xiazai_Frag xiazai_Frag = this.frag;
         int i = this.position;
-        // The dialog is created once per fragment, so its listener stays bound to the position of
-        // the first click; later clicks reuse that listener.
+        // The dialog is created once per fragment; its listener is bound anew to the position of
+        // each click.
         if (xiazai_Frag.inputDialog == null) {
             xiazai_Frag.inputDialog = new Input_Dialog(xiazai_Frag.requireContext());
             xiazai_Frag.inputDialog.listener = new RenameDialogListener(xiazai_Frag, i);
         }
+        xiazai_Frag.inputDialog.listener = new RenameDialogListener(xiazai_Frag, i);
         Input_Dialog input_Dialog = xiazai_Frag.inputDialog;
         String name = xiazai_Frag.adapter.getData().get(i).getFileName();
         // Prefills the field with the current file name on every open.

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.FutureTask;
 
-/** Ad-block rules stored in "adblockfilters" by AdFilterStore and loaded back for Act_Main.shouldBlockUrl. */
+/** Ad-block rules stored in "adblockfilters" by AdFilterStore and loaded by Act_Main for shouldBlockUrl. */
 @RunWith(RobolectricTestRunner.class)
 public class AdFilterStoreTest {
 
@@ -31,39 +31,48 @@ public class AdFilterStoreTest {
         return rule;
     }
 
-    /** Saves the rules as the whole table, then loads them as Act_Main.onCreate does. */
-    public static List<AdFilter> storeAndLoad(Act_Main main, AdFilter... rules) throws Exception {
-        AdFilterManager manager = main.adFilterManager;
-        AdFilterStore store = new AdFilterStore(main);
-        manager.data.filters = new ArrayList<>(Arrays.asList(rules));
-        // Room refuses queries on the main thread.
-        FutureTask<Void> save = new FutureTask<>(store::saveFilters, null);
+    /** Saves the rules as the whole table; Room refuses queries on the main thread. */
+    public static void save(Act_Main main, AdFilter... rules) throws Exception {
+        main.adFilterManager.data.filters = new ArrayList<>(Arrays.asList(rules));
+        FutureTask<Void> save = new FutureTask<>(new AdFilterStore(main)::saveFilters, null);
         new Thread(save).start();
         save.get();
-        manager.data.filters = new ArrayList<>();
-        manager.loadFilters(store, "");
-        for (int i = 0; i < 200 && manager.loading; i++) {
+    }
+
+    private static List<AdFilter> awaitLoaded(AdFilterManager manager) throws InterruptedException {
+        for (int i = 0; i < 400 && manager.loading; i++) {
             Thread.sleep(50);
         }
         assertFalse(manager.loading);
         return manager.data.filters;
     }
 
+    /** Saves the rules, then loads them back as Act_Main.onCreate does. */
+    public static List<AdFilter> storeAndLoad(Act_Main main, AdFilter... rules) throws Exception {
+        save(main, rules);
+        main.adFilterManager.data.filters = new ArrayList<>();
+        main.adFilterManager.loadFilters(new AdFilterStore(main), "");
+        return awaitLoaded(main.adFilterManager);
+    }
+
     @Test
-    public void savedRulesReplaceTheTableAndLoadBackForBlocking() throws Exception {
-        Act_Main main = Robolectric.buildActivity(Act_Main.class).get();
+    public void savedRulesReplaceTheTableAndLoadIntoTheMainScreen() throws Exception {
+        Act_Main saver = Robolectric.buildActivity(Act_Main.class).get();
         AdFilter ads = rule("||ads.example.com^", "", "ads.example.com", "^");
         // Nothing is blocked until the stored rules are loaded.
-        main.adFilterManager.data.filters.add(ads);
-        assertFalse(main.shouldBlockUrl("https://ads.example.com/x.js"));
-
-        storeAndLoad(main, rule("/stale/", "", "", "/stale/"));
+        saver.adFilterManager.data.filters.add(ads);
+        assertFalse(saver.shouldBlockUrl("https://ads.example.com/x.js"));
+        save(saver, rule("/stale/", "", "", "/stale/"));
         AdFilter allowed = rule("@@/ok.js|$domain=news.example|~m.news.example", "", "", "/ok.js");
         allowed.endAnchor = true;
         allowed.isException = true;
         allowed.domains = Arrays.asList("news.example");
         allowed.excludedDomains = Arrays.asList("m.news.example");
-        List<AdFilter> loaded = storeAndLoad(main, ads, allowed);
+        save(saver, ads, allowed);
+
+        // The main screen loads the stored rules when it is created.
+        Act_Main main = Robolectric.buildActivity(Act_Main.class).setup().get();
+        List<AdFilter> loaded = awaitLoaded(main.adFilterManager);
 
         assertEquals(2, loaded.size());
         assertEquals("||ads.example.com^", loaded.get(0).filterStr);

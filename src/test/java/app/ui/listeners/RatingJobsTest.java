@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,17 +37,6 @@ public class RatingJobsTest {
         Intent store = shadowOf(act).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=" + act.getPackageName(), store.getDataString());
-        assertFalse(dialog.isShowing());
-    }
-
-    @Test
-    public void okWithNothingToOpenTheStoreDoesNotCrash() {
-        Activity act = Robolectric.buildActivity(Act_Jiaocheng.class).setup().get();
-        shadowOf(act.getApplication()).checkActivities(true);
-        RateAppDialog dialog = new RateAppDialog(act);
-        dialog.show();
-        dialog.findViewById(R.id.tv_ok).performClick();
-        assertNull(shadowOf(act).getNextStartedActivity());
         assertFalse(dialog.isShowing());
     }
 

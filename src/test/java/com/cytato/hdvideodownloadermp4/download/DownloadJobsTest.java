@@ -41,6 +41,7 @@ public class DownloadJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         server = new LocalMediaServer(0);
         // On a device the merged manifest creates OkDownload's provider at process start.
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.cytato.hdvideodownloadermp4.com.liulishuo.okdownload");
@@ -67,6 +68,7 @@ public class DownloadJobsTest {
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) { for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) { System.out.println("THREAD " + e.getKey().getName()); for (StackTraceElement el : e.getValue()) System.out.println("  " + el); } } // DEBUG
             assertTrue("timed out", System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
@@ -118,6 +120,9 @@ public class DownloadJobsTest {
         VideoInfo v = video("/v/clip.mp4", "clip", false);
         givenDuration("clip");
         binder.enqueue(v);
+        com.liulishuo.okdownload.core.Util.enableConsoleLog(); // DEBUG
+        for (int k = 0; k < 50; k++) { ShadowLooper.idleMainLooper(); Thread.sleep(100); } // DEBUG
+        System.out.println("DBG failed=" + v.getIsDownloadFailed() + " ok=" + v.getIsDoanloadSuccess() + " copied=" + v.getIsCopySuccess() + " size=" + privateFile("clip").length() + " tasks=" + service.runningTasks + " start=" + v.isStartDownload()); // DEBUG
         waitFor(() -> v.getIsCopySuccess() && !service.runningTasks.containsKey("clip"));
         assertCopied(v, LocalMediaServer.MP4);
     }

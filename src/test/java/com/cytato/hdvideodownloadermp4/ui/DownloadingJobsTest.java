@@ -130,8 +130,8 @@ public class DownloadingJobsTest {
 
         ((Xiazai_Service.ServiceListener) service.listener).onDownloadFinished(new VideoDownloadTask(), rows.get(0), true);
         ShadowLooper.idleMainLooper();
-        frag.adapter.getEmptyLayout().findViewById(R.id.jiaocheng_view).performClick();
-        assertEquals(Act_Jiaocheng.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(frag.adapter.getData().isEmpty());
+        assertTrue(frag.adapter.getEmptyLayout().isShown());
     }
 
     private View popupItem(int id) {
@@ -208,6 +208,8 @@ public class DownloadingJobsTest {
         assertTrue(frag.adapter.getData().isEmpty());
         waitFor(() -> !file.exists());
         assertEquals(0, Base_App.getInstance().getDaoSession().getVideoInfoDao().count());
+        frag.adapter.getEmptyLayout().findViewById(R.id.jiaocheng_view).performClick();
+        assertEquals(Act_Jiaocheng.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -5,17 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.cytato.hdvideodownloadermp4.R;
 import com.cytato.hdvideodownloadermp4.base.Base_App;
 import com.cytato.hdvideodownloadermp4.entity.greendao.HistoryEneity;
 import com.cytato.hdvideodownloadermp4.entity.greendao.HistoryEneityDao;
+import com.just.agentweb.SettingsHolder;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,42 +25,30 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.lang.reflect.Field;
 
-import events.SavePasswordEvent;
-import events.YinqinEvent;
+import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import util.PrefUtils;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Settings screen: switches, search engine, clearing the history. */
+/** Settings, opened from the main screen's menu: switches, search engine, clearing the history. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
-    private final List<Object> events = new ArrayList<>();
-
-    @Subscribe
-    public void onYinqin(YinqinEvent e) {
-        events.add(e);
-    }
-
-    @Subscribe
-    public void onSavePassword(SavePasswordEvent e) {
-        events.add(e);
-    }
-
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // ButterKnife ignores clicks until a posted runnable re-enables them; a test that ended without idling leaves it off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
-        EventBus.getDefault().unregister(this);
         RxJavaPlugins.reset();
     }
 
@@ -69,10 +56,25 @@ public class SettingsJobsTest {
         return Robolectric.buildActivity(Act_Setting.class).setup().get();
     }
 
+    /** The main screen's open tab, then Settings opened from its menu (item 7). */
+    private TabFragment tab;
+
+    private Act_Setting openFromMainMenu() {
+        Act_Main main = Robolectric.buildActivity(Act_Main.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        tab = (TabFragment) main.tabManager.findVisibleFragment(main.getSupportFragmentManager());
+        tab.getView().findViewById(R.id.io).performClick();
+        ShadowLooper.idleMainLooper();
+        tab.menuDialog.menuAdapter.getOnItemClickListener().onItemClick(tab.menuDialog.menuAdapter, null, 7);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(Act_Setting.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(Act_Setting.class, intent).setup().get();
+    }
+
     @Test
-    public void switchesStoreTheirPrefsAndSavePasswordIsPosted() {
+    public void switchesStoreTheirPrefsAndSavePasswordReachesTheTab() {
         Context app = RuntimeEnvironment.getApplication();
-        Act_Setting act = open();
+        Act_Setting act = openFromMainMenu();
         assertTrue(act.mSbAdBlock.isChecked());
         assertFalse(act.mSbSavePass.isChecked());
         act.mSbAdBlock.performClick();
@@ -81,8 +83,7 @@ public class SettingsJobsTest {
         assertFalse(PrefUtils.getBoolean(app, "AD_BLOCK", true));
         assertTrue(PrefUtils.getBoolean(app, "SAVE_PASSWORD", false));
         assertTrue(PrefUtils.getBoolean(app, "DOANLOAD_WIFI", false));
-        assertEquals(1, events.size());
-        assertTrue(((SavePasswordEvent) events.get(0)).savePassword);
+        assertTrue(((SettingsHolder) tab.agentWeb.d).webSettings.getSavePassword());
         // Reopened, the screen shows what was stored.
         Act_Setting again = open();
         assertFalse(again.mSbAdBlock.isChecked());
@@ -91,8 +92,8 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void engineChoiceIsStoredShownAndPosted() {
-        Act_Setting act = open();
+    public void engineChoiceIsStoredShownAndReachesTheTab() {
+        Act_Setting act = openFromMainMenu();
         assertEquals(act.getString(R.string.engine_google), act.mTvYinqin.getText().toString());
         act.findViewById(R.id.gv).performClick();
         ShadowLooper.idleMainLooper();
@@ -103,7 +104,7 @@ public class SettingsJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2, PrefUtils.getInt(act, "YINQIN_TYPE", 1));
         assertEquals(act.getString(R.string.engine_bing), act.mTvYinqin.getText().toString());
-        assertEquals(2, ((YinqinEvent) events.get(0)).type);
+        assertEquals(R.drawable.jv, shadowOf(tab.mYinqin.getDrawable()).getCreatedFromResId());
         assertEquals(act.getString(R.string.engine_bing), open().mTvYinqin.getText().toString());
     }
 

@@ -8,6 +8,11 @@ import android.view.View;
 
 import com.cytato.hdvideodownloadermp4.R;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +22,14 @@ import org.robolectric.shadows.ShadowLooper;
 /** The four-page tutorial: previous/next, the last page's button and the close icon. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialJobsTest {
+
+    /** ButterKnife ignores clicks until a posted runnable re-enables them; a test that ended without idling leaves it off. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     @Test
     public void nextAndPreviousWalkThePagesAndTheLastPageCloses() {
@@ -40,6 +53,7 @@ public class TutorialJobsTest {
         assertTrue(act.mPagerView.getChildCount() <= 3);
         assertFalse(act.isFinishing());
         act.mNextView.performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(act.isFinishing());
     }
 
@@ -47,6 +61,7 @@ public class TutorialJobsTest {
     public void closeIconCloses() {
         Act_Jiaocheng act = Robolectric.buildActivity(Act_Jiaocheng.class).setup().get();
         act.ic_close.performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(act.isFinishing());
     }
 }

@@ -3,6 +3,7 @@ package com.cytato.hdvideodownloadermp4.whatsapp;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -192,19 +193,24 @@ public class StatusSaverJobsTest {
         assertEquals(View.VISIBLE, holder.shareButton.getVisibility());
     }
 
+    /** Taps the thumbnail of a row of the videos tab and starts the player it asks for. */
+    private Video_Player openPlayer(int position) {
+        WhatsappActivity saver = openSaver();
+        StatusFragment fragment = (StatusFragment) saver.sectionsAdapter.fragments.get(0);
+        row(fragment.statusList, position).itemView.findViewById(R.id.thumbnail).performClick();
+        Intent intent = shadowOf(saver).getNextStartedActivity();
+        assertEquals(Video_Player.class.getName(), intent.getComponent().getClassName());
+        Video_Player player = Robolectric.buildActivity(Video_Player.class, intent).setup().get();
+        settle(player.getWindow().getDecorView());
+        return player;
+    }
+
     @Test
     public void playerOpensAtTheTappedStatusAndBackClosesIt() throws IOException {
         status("first.mp4", 3_000_000L);
         status("second.mp4", 2_000_000L);
         status("third.mp4", 1_000_000L);
-        WhatsappActivity saver = openSaver();
-        StatusFragment fragment = (StatusFragment) saver.sectionsAdapter.fragments.get(0);
-        row(fragment.statusList, 1).itemView.findViewById(R.id.thumbnail).performClick();
-        Intent intent = shadowOf(saver).getNextStartedActivity();
-        assertEquals(Video_Player.class.getName(), intent.getComponent().getClassName());
-
-        Video_Player player = Robolectric.buildActivity(Video_Player.class, intent).setup().get();
-        settle(player.getWindow().getDecorView());
+        Video_Player player = openPlayer(1);
         assertEquals(3, player.adapter.getItemCount());
         assertEquals(1, player.currentPosition);
         assertEquals("second", player.currentHolder.titleView.getText().toString());
@@ -213,6 +219,24 @@ public class StatusSaverJobsTest {
 
         player.findViewById(R.id.iv_back).performClick();
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void cancelledShareSaveLeavesNoShareForTheNextSave() throws IOException {
+        status("clip.mp4", 1_000_000L);
+        Video_Player player = openPlayer(0);
+        player.shareButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        player.downloadButton.performClick();
+        confirm();
+        assertTrue(new File(downloads, "clip.mp4").exists());
+        assertEquals(View.GONE, player.downloadButton.getVisibility());
+        assertNull(shadowOf(player).getNextStartedActivity());
+
+        // Once saved, share sends the saved copy at once.
+        player.shareButton.performClick();
+        Intent share = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/clip.mp4"));
     }
 
     @Test
