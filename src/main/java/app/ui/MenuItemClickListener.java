@@ -73,7 +73,7 @@ public class MenuItemClickListener implements OnItemClickListener {
                 if (menu.listener != null) {
                     Menu_Dialog.MenuListener menuListener = menu.listener;
                     TabFragment.TabMenuListener tabMenuListener = (TabFragment.TabMenuListener) menuListener;
-                    // Reload only runs when the original URL fails the validity check.
+                    // Reload only runs when a page, not the blank home page, is loaded.
                     if (!UrlUtils.isBlank(((WebViewHolder) tabMenuListener.tabFragment.agentWeb.c).webView.getOriginalUrl())) {
                         ((UrlLoader) tabMenuListener.tabFragment.agentWeb.q).reload();
                         break;

@@ -241,8 +241,8 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                     }
 
                 }
-                // Wait while Wi-Fi-only downloading is on and no network is available
-                while (PrefUtils.getBoolean(Base_App.getInstance(), "DOANLOAD_WIFI", false) && !NetworkUtils.isNetworkAvailable(Base_App.getInstance())) {
+                // Wait while Wi-Fi-only downloading is on and Wi-Fi is not connected
+                while (PrefUtils.getBoolean(Base_App.getInstance(), "DOANLOAD_WIFI", false) && !NetworkUtils.isWifiConnected(Base_App.getInstance())) {
                     try {
                         if (this.cancelled) {
                             return null;
@@ -346,7 +346,7 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                     // After a segment ends, its streams are closed and the loop goes on to the
                     // next segment.
                     while (!this.cancelled) {
-                        while (PrefUtils.getBoolean(Base_App.getInstance(), "DOANLOAD_WIFI", false) && !NetworkUtils.isNetworkAvailable(Base_App.getInstance())) {
+                        while (PrefUtils.getBoolean(Base_App.getInstance(), "DOANLOAD_WIFI", false) && !NetworkUtils.isWifiConnected(Base_App.getInstance())) {
                             try {
                                 if (!this.cancelled) {
                                     synchronized (this) {

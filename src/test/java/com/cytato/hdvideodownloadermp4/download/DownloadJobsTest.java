@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 
@@ -21,8 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -30,6 +36,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import app.ads2.DownloadAidlInterface;
+import util.PrefUtils;
 
 /** The download service and its tasks, bound in-process as Act_Main binds them, against a local server. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +48,11 @@ public class DownloadJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG
         server = new LocalMediaServer(0);
         // On a device the merged manifest creates OkDownload's provider at process start.
         Robolectric.setupContentProvider(OkDownloadProvider.class, "com.cytato.hdvideodownloadermp4.com.liulishuo.okdownload");
+        // A device with free space (OkDownload checks it before writing).
+        ShadowStatFs.registerStats(Base_App.getInstance().getExternalFilesDir(Environment.DIRECTORY_MOVIES), 1000, 1000, 1000);
         service = Robolectric.buildService(Xiazai_Service.class).create().get();
         binder = DownloadAidlInterface.DownloadAidlStub.asInterface(service.onBind(new Intent()));
         dao = Base_App.getInstance().getDaoSession().getVideoInfoDao();
@@ -68,7 +76,6 @@ public class DownloadJobsTest {
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) { for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) { System.out.println("THREAD " + e.getKey().getName()); for (StackTraceElement el : e.getValue()) System.out.println("  " + el); } } // DEBUG
             assertTrue("timed out", System.currentTimeMillis() < end);
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
@@ -120,11 +127,30 @@ public class DownloadJobsTest {
         VideoInfo v = video("/v/clip.mp4", "clip", false);
         givenDuration("clip");
         binder.enqueue(v);
-        com.liulishuo.okdownload.core.Util.enableConsoleLog(); // DEBUG
-        for (int k = 0; k < 50; k++) { ShadowLooper.idleMainLooper(); Thread.sleep(100); } // DEBUG
-        System.out.println("DBG failed=" + v.getIsDownloadFailed() + " ok=" + v.getIsDoanloadSuccess() + " copied=" + v.getIsCopySuccess() + " size=" + privateFile("clip").length() + " tasks=" + service.runningTasks + " start=" + v.isStartDownload()); // DEBUG
         waitFor(() -> v.getIsCopySuccess() && !service.runningTasks.containsKey("clip"));
         assertCopied(v, LocalMediaServer.MP4);
+    }
+
+    private static void activeNetwork(int type) {
+        ConnectivityManager cm = (ConnectivityManager) Base_App.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    @Test
+    public void wifiOnlyDownloadWaitsForWifi() throws Exception {
+        PrefUtils.putValue(Base_App.getInstance(), "DOANLOAD_WIFI", true);
+        activeNetwork(ConnectivityManager.TYPE_MOBILE);
+        VideoInfo v = video("/v/index.m3u8", "wifi", true);
+        binder.enqueue(v);
+        for (int i = 0; i < 75; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals(0, v.getTotalChunks());
+        assertTrue(binder.isDownloading(v));
+        activeNetwork(ConnectivityManager.TYPE_WIFI);
+        waitFor(() -> v.getIsCopySuccess());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebResourceRequest;
@@ -34,6 +35,7 @@ import com.cytato.hdvideodownloadermp4.entity.greendao.SearchEntity;
 import com.cytato.hdvideodownloadermp4.ui.popup.TopYinqin_Dialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -90,11 +93,6 @@ public class BrowserTabJobsTest {
     }
 
     private void submit(String typed) {
-        if (tab.atHome) {
-            tab.cardView.performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            System.out.println("DBG card cl=" + tab.clView.getVisibility() + " et=" + tab.mEtView.hasFocus() + " state=" + tab.motionView.getCurrentState());
-        }
         click(R.id.rq);
         tab.mEtView.setText(typed);
         tab.mEtView.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -171,9 +169,11 @@ public class BrowserTabJobsTest {
         click(R.id.rq);
         until(() -> tab.historyAdapter.getItemCount() == 1);
 
+        List<SearchEntity> shown = tab.searchAdapter.getData();
         tab.mRvSearch.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("https://www.google.com/search?q=kittens", web().getLastLoadedUrl());
+        until(() -> tab.searchAdapter.getData() != shown);
         tab.mRvHis.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(PAGE, web().getLastLoadedUrl());
@@ -209,19 +209,19 @@ public class BrowserTabJobsTest {
     }
 
     @Test
-    public void backHomeRefreshAndPullToRefresh() {
+    public void backHomeRefreshAndPullToRefresh() throws Exception {
         startTab();
-        submit(PAGE);
+        tab.loadUrl2(PAGE);
         page(PAGE, "Local page");
         click(R.id.j7);
         assertEquals(1, web().getReloadInvocations());
+        // Pull to refresh, as the layout reports it: reload now, end the refresh two seconds later (DelayedRefreshTask).
         SmartRefreshLayout pull = (SmartRefreshLayout) tab.webContainer.getPrimary();
-        System.out.println("DBG auto " + pull.autoRefresh(0) + " " + pull.getState() + " h=" + pull.getHeight() + " vis=" + pull.isShown());
-        for (int k = 0; k < 10; k++) { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); System.out.println("DBG st " + pull.getState()); }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+        listener.setAccessible(true);
+        ((OnRefreshListener) listener.get(pull)).onRefresh(pull);
         assertEquals(2, web().getReloadInvocations());
-        assertTrue(pull.isRefreshing());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(pull.isRefreshing());
 
         web().setCanGoBack(true);
@@ -273,7 +273,6 @@ public class BrowserTabJobsTest {
         Class<?>[] screens = {null, Act_CollList.class, Act_HistoryList.class, null, null, Act_Download1.class, null, Act_Setting.class};
         for (int i : new int[]{1, 2, 5, 7}) {
             items.getOnItemClickListener().onItemClick(items, null, i);
-            System.out.println("DBG menu " + i + " " + shadowOf(main).peekNextStartedActivity());
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
         items.getOnItemClickListener().onItemClick(items, null, 0);

@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -18,6 +20,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytato.hdvideodownloadermp4.R;
@@ -37,7 +40,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import util.PrefUtils;
 
@@ -80,6 +85,7 @@ public class DownloadingJobsTest {
     private Xiazai_Frag open() throws InterruptedException {
         ActivityController<Act_Download> controller = Robolectric.buildActivity(Act_Download.class).setup();
         activity = controller.get();
+        System.out.println("SETUP " + System.currentTimeMillis());
         Xiazai_Frag frag = activity.downloadFragment;
         long end = System.currentTimeMillis() + 10000;
         while (frag.videoInfos == null && System.currentTimeMillis() < end) {
@@ -87,6 +93,13 @@ public class DownloadingJobsTest {
             Thread.sleep(10);
         }
         return frag;
+    }
+
+    /** FileProvider keeps its roots in a static map across tests; each test has new temp folders. */
+    static void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private View rowView(Xiazai_Frag frag, int position) {
@@ -178,23 +191,39 @@ public class DownloadingJobsTest {
     @Test
     public void renameGivesAUniqueNameThatSurvivesAReload() throws Exception {
         File old = privateFile("clip");
+        System.out.println("T1 " + System.currentTimeMillis());
         File taken = privateFile("taken");
+        System.out.println("T2 " + System.currentTimeMillis());
         row("clip", 1000, false);
+        System.out.println("T3 " + System.currentTimeMillis());
         Xiazai_Frag frag = open();
+        System.out.println("T4 " + System.currentTimeMillis());
 
         rowView(frag, 0).findViewById(R.id.it).performClick();
+        System.out.println("T6 " + System.currentTimeMillis());
         popupItem(R.id.menu_rename).performClick();
+        System.out.println("T7 " + System.currentTimeMillis());
         assertEquals("clip", frag.inputDialog.mEdInput.getText().toString());
+        System.out.println("T8 " + System.currentTimeMillis());
         frag.inputDialog.mEdInput.setText("taken");
+        System.out.println("T9 " + System.currentTimeMillis());
         frag.inputDialog.mTvSend.performClick();
+        System.out.println("T10 " + System.currentTimeMillis());
         waitFor(() -> "taken(1)".equals(frag.adapter.getData().get(0).getFileName()));
+        System.out.println("T11 " + System.currentTimeMillis());
         assertFalse(old.exists());
+        System.out.println("T12 " + System.currentTimeMillis());
         assertTrue(taken.exists());
+        System.out.println("T13 " + System.currentTimeMillis());
         assertTrue(new File(taken.getParentFile(), "taken(1).mp4").exists());
+        System.out.println("T14 " + System.currentTimeMillis());
 
         Base_App.getInstance().getDaoSession().getVideoInfoDao().detachAll();
+        System.out.println("T16 " + System.currentTimeMillis());
         Xiazai_Frag reloaded = open();
+        System.out.println("T17 " + System.currentTimeMillis());
         assertEquals("taken(1)", text(rowView(reloaded, 0), R.id.r4));
+        System.out.println("T18 " + System.currentTimeMillis());
     }
 
     @Test
@@ -214,11 +243,16 @@ public class DownloadingJobsTest {
 
     @Test
     public void shareSendsTheFileThroughTheFileProvider() throws Exception {
+        forgetFileProviderRoots();
         privateFile("clip");
         row("clip", 1000, false);
         Xiazai_Frag frag = open();
         Intent send = new Intent(Intent.ACTION_SEND).setType("video/*");
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(send, new android.content.pm.ResolveInfo());
+        ResolveInfo receiver = new ResolveInfo();
+        receiver.activityInfo = new ActivityInfo();
+        receiver.activityInfo.packageName = "com.example.player";
+        receiver.activityInfo.name = "com.example.player.Share";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(send, receiver);
 
         rowView(frag, 0).findViewById(R.id.it).performClick();
         popupItem(R.id.menu_share).performClick();
@@ -226,6 +260,8 @@ public class DownloadingJobsTest {
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri uri = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
-        assertEquals(3, app.getContentResolver().openInputStream(uri).available());
+        try (java.io.InputStream in = app.getContentResolver().openInputStream(uri)) {
+            assertEquals(3, in.available());
+        }
     }
 }

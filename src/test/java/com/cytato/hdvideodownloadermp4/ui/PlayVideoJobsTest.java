@@ -39,8 +39,9 @@ public class PlayVideoJobsTest {
 
     @Test
     public void playerPlaysTheGivenFileTogglesAndShares() throws Exception {
+        DownloadingJobsTest.forgetFileProviderRoots();
         Application app = RuntimeEnvironment.getApplication();
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "app/clip.mp4");
+        File file = new File(app.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "clip.mp4");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{1, 2, 3});

@@ -1,13 +1,13 @@
 package com.cytato.hdvideodownloadermp4.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cytato.hdvideodownloadermp4.ui.Act_Jiaocheng;
 
@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import util.PrefUtils;
 
-/** The movable download button and the guide overlay around it. */
+/** The guide views: the movable download button and the card whose margins the motion scene animates. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideViewsTest {
 
@@ -63,5 +63,19 @@ public class GuideViewsTest {
         touch(fab, MotionEvent.ACTION_UP, 5000, 250);
         ShadowLooper.idleMainLooper();
         assertEquals(parent.getWidth() - fab.getWidth(), fab.getX(), 1f);
+    }
+
+    @Test
+    public void cardMarginSettersSetTheMarginTheyName() {
+        Activity act = Robolectric.buildActivity(Act_Jiaocheng.class).setup().get();
+        ConstraintLayout parent = new ConstraintLayout(act);
+        CircleCardView card = new CircleCardView(act, null);
+        parent.addView(card, new ConstraintLayout.LayoutParams(100, 100));
+        card.setCardMarginTop(30f);
+        card.setCardMarginStartEnd(12f);
+        ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) card.getLayoutParams();
+        assertEquals(30, lp.topMargin);
+        assertEquals(12, lp.getMarginStart());
+        assertEquals(12, lp.getMarginEnd());
     }
 }

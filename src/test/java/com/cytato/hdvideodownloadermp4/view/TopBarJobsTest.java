@@ -1,17 +1,12 @@
 package com.cytato.hdvideodownloadermp4.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.cytato.hdvideodownloadermp4.R;
-import com.cytato.hdvideodownloadermp4.ui.Act_Download;
 import com.cytato.hdvideodownloadermp4.ui.Act_EditColl;
 
 import org.junit.Before;
@@ -26,7 +21,7 @@ import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-/** The top bar of the downloads and bookmark-edit screens. */
+/** The top bar (bookmark-edit screen; its download menu is covered with the downloads screen). */
 @RunWith(RobolectricTestRunner.class)
 public class TopBarJobsTest {
 
@@ -59,21 +54,5 @@ public class TopBarJobsTest {
         ((Base_TopBar) save.findViewById(R.id.q6)).mTvRight.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(save.isFinishing());
-    }
-
-    @Test
-    public void downloadMenuOffersStartAllAndPauseAll() {
-        Act_Download act = Robolectric.buildActivity(Act_Download.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        act.mToolbar.mIvRightIcon.performClick();
-        ShadowLooper.idleMainLooper();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        View menu = popup.getContentView();
-        assertEquals(act.getString(R.string.start_all), ((TextView) menu.findViewById(R.id.rk)).getText().toString());
-        assertEquals(act.getString(R.string.pause_all), ((TextView) menu.findViewById(R.id.r_)).getText().toString());
-        menu.findViewById(R.id.r_).performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(popup.isShowing());
     }
 }

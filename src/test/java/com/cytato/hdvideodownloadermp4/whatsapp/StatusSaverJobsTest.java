@@ -16,14 +16,17 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytato.hdvideodownloadermp4.R;
 import com.cytato.hdvideodownloadermp4.ui.Act_Main;
 
-import org.apache.commons.io.FileUtils;
+import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,8 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import app.ads2.InterstitialManager;
 import app.whatsapp.status.StatusFragment;
@@ -45,27 +48,37 @@ import app.whatsapp.status.StatusFragment;
 /** The WhatsApp status saver, started by intent as the home tile does, on status files made here. */
 @RunWith(RobolectricTestRunner.class)
 public class StatusSaverJobsTest {
-    /** One storage root for the whole run: FileProvider keeps the roots it first saw. */
-    private static Path storage;
+    @Rule
+    public TemporaryFolder storage = new TemporaryFolder();
     private File statuses;
     private File downloads;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() throws IOException, ReflectiveOperationException {
         // Act_Main.onCreate sets these two; the saver is started here without it.
         Act_Main.appName = RuntimeEnvironment.getApplication().getString(R.string.app_name);
         Act_Main.imageDirName = RuntimeEnvironment.getApplication().getString(R.string.wpimage);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        if (storage == null) {
-            storage = Files.createTempDirectory("storage");
-        }
         // As on a device, public Downloads lies inside external storage.
-        FileUtils.deleteQuietly(storage.toFile());
-        ShadowEnvironment.setExternalStorageDirectory(storage);
-        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        ShadowEnvironment.setExternalStorageDirectory(storage.getRoot().toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.getRoot().toPath());
+        forgetFileProviderRoots();
         statuses = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
         statuses.mkdirs();
         downloads = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), Act_Main.appName);
+    }
+
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        InterstitialManager.hasShown = false;
+        forgetFileProviderRoots();
+    }
+
+    /** FileProvider keeps the storage roots it first saw for the whole run; each test has its own. */
+    private static void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private File status(String name, long modified) throws IOException {
@@ -132,7 +145,6 @@ public class StatusSaverJobsTest {
         }
         assertEquals(1, InterstitialManager.actionCount);
         assertTrue(activity.isFinishing());
-        InterstitialManager.hasShown = false;
     }
 
     @Test
