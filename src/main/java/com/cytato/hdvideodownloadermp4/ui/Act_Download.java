@@ -119,7 +119,7 @@ public class Act_Download extends BaseActivity {
                                 downloadFragment.adapter.notifyDataSetChanged();
                                 //========== 如果已经没有数据,则显示初始状态
                                 if (downloadFragment.adapter.getData().size() == 0)
-                                    downloadFragment.adapter.setEmptyView(R.layout.down_list_empty);
+                                    downloadFragment.adapter.setEmptyView(downloadFragment.adapter.getEmptyLayout().getChildAt(0));
                                 break;
                             }
                         }

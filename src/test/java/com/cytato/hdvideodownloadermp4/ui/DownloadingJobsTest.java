@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Map;
 
 import util.PrefUtils;
+import utils.NetworkUtils;
 
 /** Issue 13, jobs 1-3: the downloading screen, row tap, start/pause all and the row menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,7 +86,6 @@ public class DownloadingJobsTest {
     private Xiazai_Frag open() throws InterruptedException {
         ActivityController<Act_Download> controller = Robolectric.buildActivity(Act_Download.class).setup();
         activity = controller.get();
-        System.out.println("SETUP " + System.currentTimeMillis());
         Xiazai_Frag frag = activity.downloadFragment;
         long end = System.currentTimeMillis() + 10000;
         while (frag.videoInfos == null && System.currentTimeMillis() < end) {
@@ -133,6 +133,7 @@ public class DownloadingJobsTest {
         ShadowLooper.idleMainLooper();
         View view = rowView(frag, 0);
         assertEquals(25, ((ProgressBar) view.findViewById(R.id.mh)).getProgress());
+        assertEquals(NetworkUtils.formatBytes(2048) + "/s", text(view, R.id.ri));
         assertEquals(app.getString(R.string.wait_wifi), text(rowView(frag, 1), R.id.ri));
 
         ((Xiazai_Service.ServiceListener) service.listener).onDownloadFinished(task, clip, true);
@@ -144,7 +145,8 @@ public class DownloadingJobsTest {
         ((Xiazai_Service.ServiceListener) service.listener).onDownloadFinished(new VideoDownloadTask(), rows.get(0), true);
         ShadowLooper.idleMainLooper();
         assertTrue(frag.adapter.getData().isEmpty());
-        assertTrue(frag.adapter.getEmptyLayout().isShown());
+        frag.adapter.getEmptyLayout().findViewById(R.id.jiaocheng_view).performClick();
+        assertEquals(Act_Jiaocheng.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private View popupItem(int id) {
@@ -191,39 +193,23 @@ public class DownloadingJobsTest {
     @Test
     public void renameGivesAUniqueNameThatSurvivesAReload() throws Exception {
         File old = privateFile("clip");
-        System.out.println("T1 " + System.currentTimeMillis());
         File taken = privateFile("taken");
-        System.out.println("T2 " + System.currentTimeMillis());
         row("clip", 1000, false);
-        System.out.println("T3 " + System.currentTimeMillis());
         Xiazai_Frag frag = open();
-        System.out.println("T4 " + System.currentTimeMillis());
 
         rowView(frag, 0).findViewById(R.id.it).performClick();
-        System.out.println("T6 " + System.currentTimeMillis());
         popupItem(R.id.menu_rename).performClick();
-        System.out.println("T7 " + System.currentTimeMillis());
         assertEquals("clip", frag.inputDialog.mEdInput.getText().toString());
-        System.out.println("T8 " + System.currentTimeMillis());
         frag.inputDialog.mEdInput.setText("taken");
-        System.out.println("T9 " + System.currentTimeMillis());
         frag.inputDialog.mTvSend.performClick();
-        System.out.println("T10 " + System.currentTimeMillis());
         waitFor(() -> "taken(1)".equals(frag.adapter.getData().get(0).getFileName()));
-        System.out.println("T11 " + System.currentTimeMillis());
         assertFalse(old.exists());
-        System.out.println("T12 " + System.currentTimeMillis());
         assertTrue(taken.exists());
-        System.out.println("T13 " + System.currentTimeMillis());
         assertTrue(new File(taken.getParentFile(), "taken(1).mp4").exists());
-        System.out.println("T14 " + System.currentTimeMillis());
 
         Base_App.getInstance().getDaoSession().getVideoInfoDao().detachAll();
-        System.out.println("T16 " + System.currentTimeMillis());
         Xiazai_Frag reloaded = open();
-        System.out.println("T17 " + System.currentTimeMillis());
         assertEquals("taken(1)", text(rowView(reloaded, 0), R.id.r4));
-        System.out.println("T18 " + System.currentTimeMillis());
     }
 
     @Test
@@ -237,8 +223,6 @@ public class DownloadingJobsTest {
         assertTrue(frag.adapter.getData().isEmpty());
         waitFor(() -> !file.exists());
         assertEquals(0, Base_App.getInstance().getDaoSession().getVideoInfoDao().count());
-        frag.adapter.getEmptyLayout().findViewById(R.id.jiaocheng_view).performClick();
-        assertEquals(Act_Jiaocheng.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -58,8 +58,8 @@ public class SavedFilesJobsTest {
         return file;
     }
 
-    private static Act_Download1 open() {
-        Act_Download1 activity = Robolectric.buildActivity(Act_Download1.class).setup().get();
+    private static Act_Download1 open(Intent intent) {
+        Act_Download1 activity = Robolectric.buildActivity(Act_Download1.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         shadowOf(getMainLooper()).idle();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -73,7 +73,12 @@ public class SavedFilesJobsTest {
     public void savedVideosTabListsTheDownloadsFolderAndPlaysATappedRow() throws IOException {
         saved("older.mp4", 1_000_000L);
         File newer = saved("newer.mp4", 2_000_000L);
-        Act_Download1 activity = open();
+        // The main screen's download button starts the saved-files screen.
+        Act_Main main = Robolectric.buildActivity(Act_Main.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+        TabFragment tab = (TabFragment) main.tabManager.findVisibleFragment(main.getSupportFragmentManager());
+        tab.download.performClick();
+        Act_Download1 activity = open(shadowOf(main).getNextStartedActivity());
         assertEquals("Videos", activity.tabLayout.getTabAt(0).getText());
         assertEquals("Image", activity.tabLayout.getTabAt(1).getText());
 
@@ -93,7 +98,7 @@ public class SavedFilesJobsTest {
     public void imageTabOpensAPictureAndDeletesOneFromItsMenu() throws IOException {
         File first = saved(Act_Main.imageDirName + "/first.jpg", 2_000_000L);
         saved(Act_Main.imageDirName + "/second.png", 1_000_000L);
-        Act_Download1 activity = open();
+        Act_Download1 activity = open(null);
         PicturesFragment fragment = (PicturesFragment) activity.adapter.fragments.get(1);
         RecyclerView.ViewHolder row = fragment.recyclerView.findViewHolderForAdapterPosition(0);
 

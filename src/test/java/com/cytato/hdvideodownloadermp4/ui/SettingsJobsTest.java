@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -118,5 +119,26 @@ public class SettingsJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, dao.count());
         assertEquals(act.getString(R.string.clear_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void clearCacheTutorialAndShareRows() throws Exception {
+        Act_Setting act = open();
+        File cached = new File(act.getCacheDir(), "page.tmp");
+        assertTrue(cached.createNewFile());
+        act.findViewById(R.id.h_).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(cached.exists());
+        assertEquals(act.getString(R.string.clear_success), ShadowToast.getTextOfLatestToast());
+
+        act.findViewById(R.id.h9).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Act_Jiaocheng.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(PrefUtils.getBoolean(act, "IS_YINDAO2", false));
+
+        act.findViewById(R.id.h9_shrae).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent send = shadowOf(act).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + act.getPackageName()));
     }
 }
