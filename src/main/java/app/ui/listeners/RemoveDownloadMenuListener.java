@@ -3,6 +3,8 @@ package app.ui.listeners;
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.cytato.hdvideodownloadermp4.R;
@@ -30,7 +32,7 @@ public class RemoveDownloadMenuListener implements OnItemChildClickListener {
             config.withClick(R.id.menu_rename, new RenameClickListener(frag, position), true);
             config.withClick(R.id.menu_share, new ShareVideoClickListener(frag, position), true);
             config.withClick(R.id.menu_delete, new DeleteVideoClickListener(frag, position), true);
-            config.backgroundColor(R.color.transparent);
+            config.backgroundColor(ContextCompat.getColor(frag.requireContext(), R.color.transparent));
             config.background(null);
             config.gravity(Gravity.START);
             QuickPopupBuilder.with(frag.requireContext()).contentView(R.layout.down_item_popup)

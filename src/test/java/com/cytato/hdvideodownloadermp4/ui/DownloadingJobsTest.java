@@ -13,9 +13,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -100,6 +102,15 @@ public class DownloadingJobsTest {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** The name and size the FileProvider serves for a shared uri. */
+    static String sharedFileName(Uri uri) {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(uri, null, null, null, null)) {
+            c.moveToFirst();
+            assertEquals(3, c.getLong(c.getColumnIndex(OpenableColumns.SIZE)));
+            return c.getString(c.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+        }
     }
 
     private View rowView(Xiazai_Frag frag, int position) {
@@ -244,8 +255,6 @@ public class DownloadingJobsTest {
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri uri = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
-        try (java.io.InputStream in = app.getContentResolver().openInputStream(uri)) {
-            assertEquals(3, in.available());
-        }
+        assertEquals("clip.mp4", sharedFileName(uri));
     }
 }

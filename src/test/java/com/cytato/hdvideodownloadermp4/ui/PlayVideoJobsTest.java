@@ -80,7 +80,7 @@ public class PlayVideoJobsTest {
         Intent sent = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         Uri uri = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(app.getPackageName() + ".fileProvider", uri.getAuthority());
-        assertEquals(3, app.getContentResolver().openInputStream(uri).available());
+        assertEquals("clip.mp4", DownloadingJobsTest.sharedFileName(uri));
 
         activity.findViewById(R.id.back).performClick();
         ShadowLooper.idleMainLooper();

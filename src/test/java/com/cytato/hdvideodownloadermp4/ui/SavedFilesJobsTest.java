@@ -78,7 +78,9 @@ public class SavedFilesJobsTest {
         shadowOf(getMainLooper()).idle();
         TabFragment tab = (TabFragment) main.tabManager.findVisibleFragment(main.getSupportFragmentManager());
         tab.download.performClick();
-        Act_Download1 activity = open(shadowOf(main).getNextStartedActivity());
+        Intent start = shadowOf(main).getNextStartedActivity();
+        assertEquals(Act_Download1.class.getName(), start.getComponent().getClassName());
+        Act_Download1 activity = open(start);
         assertEquals("Videos", activity.tabLayout.getTabAt(0).getText());
         assertEquals("Image", activity.tabLayout.getTabAt(1).getText());
 
