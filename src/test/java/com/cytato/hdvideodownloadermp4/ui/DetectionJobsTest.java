@@ -178,6 +178,20 @@ public class DetectionJobsTest {
     }
 
     @Test
+    public void youtubePageOpensTheSiteTipInsteadOfTheList() throws Exception {
+        VideoInfo video = new VideoInfo();
+        video.setUrl(server.base + "/v/clip.mp4");
+        browse("https://m.youtube.com/watch?v=1", server.base + "/v/thumb.jpg");
+        tab.foundVideoInfoMap.put("https://m.youtube.com/watch?v=1", new ArrayList<>(Arrays.asList(video)));
+        assertTrue(Base_App.getInstance().getDataDTO().getMedia_type() != 2);
+
+        tab.mDownloadStatus.performClick();
+        assertTrue(tab.youtubeDialog.isShowing());
+        assertEquals(5, ((RecyclerView) popupView(R.id.mt)).getAdapter().getItemCount());
+        assertFalse(tab.videoDialog.isShowing());
+    }
+
+    @Test
     public void noVideoSendsTheFeedbackAndThanks() throws Exception {
         LocalMediaServer feedback = new LocalMediaServer(80);
         try {

@@ -124,6 +124,23 @@ public class DownloadingJobsTest {
     }
 
     @Test
+    public void mainScreenDownloadingButtonOpensTheDownloadingTab() throws Exception {
+        Act_Main main = Robolectric.buildActivity(Act_Main.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        TabFragment tab = (TabFragment) main.tabManager.findVisibleFragment(main.getSupportFragmentManager());
+        tab.mRedView.setVisibility(View.VISIBLE);
+        TabFragment.badgeCount = 2;
+
+        tab.mIvDownload.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(Act_Download.class.getName(), started.getComponent().getClassName());
+        assertEquals(View.GONE, tab.mRedView.getVisibility());
+        assertEquals(0, TabFragment.badgeCount);
+        Act_Download screen = Robolectric.buildActivity(Act_Download.class, started).setup().get();
+        assertEquals(1, screen.downloadFragment.listType);
+    }
+
+    @Test
     public void downloadingRowShowsProgressAndLeavesOnCompletion() throws Exception {
         row("older", 1000, false);
         VideoInfo clip = row("clip", 2000, false);

@@ -24,6 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.TabDragCallback;
 import app.ui.listeners.SplashRunnable;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import com.cytato.hdvideodownloadermp4.AppOpenManagerNew;
 import com.cytato.hdvideodownloadermp4.R;
 import com.cytato.hdvideodownloadermp4.SplashOpenAds;
 import com.cytato.hdvideodownloadermp4.base.Base_App;
@@ -55,6 +60,8 @@ public class MainScreenJobsTest {
         SplashOpenAds.isAdDisabled = false;
         SplashOpenAds.isLoadingAd = false;
         Act_Main.sharedUrl = null;
+        Base_App.enabled = true;
+        AppOpenManagerNew.skipAdOnStart = true;
     }
 
     @After
@@ -255,5 +262,28 @@ public class MainScreenJobsTest {
         assertTrue(main.exitSheet.isShowing());
         main.exitSheet.findViewById(R.id.exit).performClick();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void returnToForegroundTriesTheAppOpenAdAndBlocksNothing() {
+        // a device starts the process with the manifest's lifecycle provider; Robolectric installs none by itself
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        Act_Main main = startMain(new Intent());
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the storage permission request of the start
+        }
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
+        // the main screen let the ad show on the next start
+        assertFalse(AppOpenManagerNew.skipAdOnStart);
+
+        controller.restart().resume();
+        idle();
+        assertEquals(Lifecycle.State.RESUMED, ProcessLifecycleOwner.get().getLifecycle().getCurrentState());
+        assertNull(AppOpenManagerNew.appOpenAd);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertFalse(main.isFinishing());
+        assertSame(visibleTab(main), main.tabManager.fragmentCache.get(main.tabManager.tabs.get(0)));
     }
 }
