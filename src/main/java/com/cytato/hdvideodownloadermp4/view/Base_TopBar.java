@@ -31,7 +31,7 @@ import com.cytato.hdvideodownloadermp4.ui.Act_Download;
 import razerdp.basepopup.QuickPopupBuilder;
 import razerdp.basepopup.QuickPopupConfig;
 
-import util.StatusBarUtil;
+import utils.StatusBarUtils;
 
 /**
  * Top bar whose icons, texts, colours and status-bar spacer come from XML attributes in
@@ -123,7 +123,7 @@ public class Base_TopBar extends FrameLayout {
         }
         // The status spacer is sized only when requested; otherwise it keeps its layout size.
         if (z2) {
-            StatusBarUtil.setupStatusView(context, mViewStatus);
+            StatusBarUtils.setupStatusView(context, mViewStatus);
         }
     }
 
