@@ -6,14 +6,9 @@ import com.cytato.hdvideodownloadermp4.ui.Act_Loading;
 
 import app.ads2.AdUnits;
 import app.ads2.InterstitialManager;
-import app.remoteconfig.RemoteConfig;
-import app.remoteconfig.cache.ConfigCache;
-import app.remoteconfig.cache.ConfigContainer;
-import app.remoteconfig.listeners.ActivateListener;
-import app.tasks.OnCompleteListener;
-import app.tasks.Task;
-import app.tasks.TaskResults;
-import app.text.Concat;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Runs after the remote config fetch; on success it activates the new config and overrides ad
@@ -28,48 +23,33 @@ public class ConfigFetchCallback implements OnCompleteListener<Void> {
     public void onComplete(Task<Void> task) {
         // On failure nothing changes, and the built-in ad IDs and limits stay in use.
         if (task.isSuccessful()) {
-            final RemoteConfig remoteConfig = this.loading.remoteConfig;
+            final FirebaseRemoteConfig remoteConfig = this.loading.remoteConfig;
             // Activate the fetched config when it differs from the active one
-            ConfigContainer asyncActivatedConfig = remoteConfig.fetchedCache.getCached();
-            if (asyncActivatedConfig != null) {
-                ConfigContainer activatedConfig = remoteConfig.activatedCache.getCached();
-                // Skipped when the active config has the same fetch time, so an unchanged fetch is
-                // not written again.
-                if (!(activatedConfig != null && asyncActivatedConfig.fetchTime.equals(activatedConfig.fetchTime))) {
-                    ConfigCache activatedCache = remoteConfig.activatedCache;
-                    synchronized (activatedCache) {
-                        // The in-memory task is replaced under the cache lock before the
-                        // asynchronous write, so readers see the new config at once.
-                        activatedCache.cachedTask = TaskResults.of(asyncActivatedConfig);
-                    }
-                    activatedCache.put(asyncActivatedConfig, false).addSuccessListener(remoteConfig.executor, new ActivateListener(remoteConfig));
-                }
-            }
+            remoteConfig.activate();
             final String str = remoteConfig.getString("google_native_banner");
             // matches("") is true only for an empty string; empty values keep the current setting.
             if (!str.matches("")) {
-                AdUnits.nativeAdUnitId1 = Concat.join("", str);
+                AdUnits.nativeAdUnitId1 = str;
             }
             String str2 = remoteConfig.getString("splash_appopen");
             if (!str2.matches("")) {
                 // Updates the splash ad unit before any reload further down.
-                AdUnits.appOpenAdUnitId0 = Concat.join("", str2);
+                AdUnits.appOpenAdUnitId0 = str2;
             }
             String str3 = remoteConfig.getString("google_native");
             if (!str3.matches("")) {
-                AdUnits.nativeAdUnitId0 = Concat.join("", str3);
+                AdUnits.nativeAdUnitId0 = str3;
             }
             String str4 = remoteConfig.getString("googal_adeptive_banner");
             if (!str4.matches("")) {
-                AdUnits.bannerAdUnitId0 = Concat.join("", str4);
+                AdUnits.bannerAdUnitId0 = str4;
             }
             String str5 = remoteConfig.getString("Google_inter_load");
             if (!str5.matches("")) {
-                AdUnits.interstitialAdUnitId0 = Concat.join("", str5);
+                AdUnits.interstitialAdUnitId0 = str5;
             }
             String str6 = remoteConfig.getString("google_appopen");
             if (!str6.matches("")) {
-                // Assigned directly, unlike the other IDs, which go through Concat.join.
                 AdUnits.appOpenAdUnitId1 = str6;
             }
             String str7 = remoteConfig.getString("ginter_max_inter_ads_show");

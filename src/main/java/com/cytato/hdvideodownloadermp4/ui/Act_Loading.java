@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.ads2.BaseActivity;
-import app.remoteconfig.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.ui.listeners.ConfigFetchCallback;
 import app.ui.listeners.SplashRunnable;
 import app.ui2.CallbackAdapter;
@@ -29,7 +29,7 @@ public class Act_Loading extends BaseActivity {
 
     public static boolean wasPaused;
 
-    public RemoteConfig remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public Handler handler;
     public SplashRunnable splashRunnable;
 
@@ -42,7 +42,7 @@ public class Act_Loading extends BaseActivity {
     public void initViews() {
         Base_App app = Base_App.getInstance();
         new SplashOpenAds(app);
-        remoteConfig = RemoteConfig.getInstance();
+        remoteConfig = FirebaseRemoteConfig.getInstance();
         remoteConfig.fetch().addOnCompleteListener(this, new ConfigFetchCallback(this));
         Observable.create(new CallbackAdapter(app))
                 .subscribeOn(Schedulers.io())
