@@ -1,23 +1,11 @@
 package app.ui.listeners;
 
-import android.view.View;
-
 /**
- * Plays the video of a saved-videos row.
+ * Plays the video of a saved-videos row when its thumbnail is tapped, as a tap on the row does.
  */
-public class MoreClickListener implements View.OnClickListener {
-    public final VideoListAdapter adapter;
-    public final int position;
-    public final VideoListAdapter.VideoViewHolder holder;
+public class MoreClickListener extends ThumbnailClickListener {
 
     public MoreClickListener(VideoListAdapter adapter, int position, VideoListAdapter.VideoViewHolder holder) {
-        this.adapter = adapter;
-        this.position = position;
-        this.holder = holder;
-    }
-
-    @Override
-    public void onClick(View view) {
-        adapter.playVideo(position);
+        super(adapter, position, holder);
     }
 }
