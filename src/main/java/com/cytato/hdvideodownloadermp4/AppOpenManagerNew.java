@@ -18,12 +18,12 @@ import java.util.Date;
 import app.ads2.AdUnits;
 import app.ads2.AppOpenAdCallback;
 
-import lifecycle.AdLifecycleHandler;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Loads an app open ad and shows it when the process returns to the foreground.
  */
-public class AppOpenManagerNew implements AdLifecycleHandler,
+public class AppOpenManagerNew implements LifecycleObserver,
         Application.ActivityLifecycleCallbacks {
 
     /**

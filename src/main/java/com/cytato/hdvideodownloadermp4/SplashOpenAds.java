@@ -18,13 +18,13 @@ import app.ads2.AdUnits;
 import app.ads2.SplashAdLoadCallback;
 import app.ads2.SplashAdShowCallback;
 
-import lifecycle.AdLifecycleHandler;
+import androidx.lifecycle.LifecycleObserver;
 
 /**
  * Shows an app open ad at the first foreground start, loading one if none is fresh.
  */
 public class SplashOpenAds implements
-        Application.ActivityLifecycleCallbacks, AdLifecycleHandler {
+        Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public static AppOpenAd appOpenAd = null;
     public static boolean isLoadingAd = false;
     public static boolean hasShownAd = false;

@@ -13,8 +13,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import anim.AnimationSetBuilder;
-import anim.TranslateBuilder;
+import razerdp.util.animation.AnimationHelper;
+import razerdp.util.animation.Direction;
+import razerdp.util.animation.TranslationConfig;
 import app.ads2.ThemeAttrs;
 import app.ui.listeners.DownloadClickListener0;
 import app.ui.listeners.DownloadClickListener1;
@@ -163,21 +164,21 @@ public class Base_TopBar extends FrameLayout {
                     // The icon's screen position anchors the popup at that point.
                     activity.mToolbar.getRightIv().getLocationOnScreen(location);
 
-                    AnimationSetBuilder builder = new AnimationSetBuilder();
-                    TranslateBuilder translate = new TranslateBuilder();
+                    AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
+                    TranslationConfig translate = new TranslationConfig();
                     // The exit animation swaps from and to, so the menu leaves the way it came in.
-                    translate.setFrom(4, 3);
-                    translate.setTo(2, 5);
-                    builder.add(translate);
-                    Animation enterAnimation = builder.buildEnterAnimation();
+                    translate.from(Direction.RIGHT, Direction.TOP);
+                    translate.to(Direction.LEFT, Direction.BOTTOM);
+                    builder.withTranslation(translate);
+                    Animation enterAnimation = builder.toShow();
                     enterAnimation.setDuration(200);
 
-                    builder = new AnimationSetBuilder();
-                    translate = new TranslateBuilder();
-                    translate.setFrom(2, 5);
-                    translate.setTo(4, 3);
-                    builder.add(translate);
-                    Animation exitAnimation = builder.buildExitAnimation();
+                    builder = AnimationHelper.asAnimation();
+                    translate = new TranslationConfig();
+                    translate.from(Direction.LEFT, Direction.BOTTOM);
+                    translate.to(Direction.RIGHT, Direction.TOP);
+                    builder.withTranslation(translate);
+                    Animation exitAnimation = builder.toDismiss();
                     exitAnimation.setDuration(200);
 
                     QuickPopupBuilder popupBuilder = QuickPopupBuilder.with(activity);
