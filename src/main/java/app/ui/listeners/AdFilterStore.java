@@ -149,7 +149,8 @@ public class AdFilterStore implements AdFilterManager.AdFilterCallback {
         } finally {
             impl2.db.endTransaction();
         }
-        // Reads the preference without using the result.
-        PrefUtils.getString(activity, "easyListLastModified", "");
+        // Stores the list's Last-Modified mark and the date of this update.
+        PrefUtils.put(activity, "easyListLastModified", manager.data.lastModified);
+        PrefUtils.put(activity, "adFiltersLastUpdated", AdFilterManager.today());
     }
 }

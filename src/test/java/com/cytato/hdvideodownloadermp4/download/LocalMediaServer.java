@@ -29,6 +29,10 @@ public class LocalMediaServer {
     /** When set, the second segment waits for it before answering. */
     public volatile CountDownLatch segmentGate;
     public volatile String feedbackBody;
+    public volatile int listRequests;
+    /** A filter list: an exception before the blocking rule, and lines the parser skips. */
+    public static final String LIST = "[Adblock Plus 2.0]\n! test list\n127.0.0.1##.ad\n@@/banner/ok^\n/banner/*.js|$script,domain=127.0.0.1|~m.127.0.0.1\n";
+    public static final String LIST_DATE = "Sat, 12 Dec 2026 10:00:00 GMT";
 
     public LocalMediaServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}), port), 0);
@@ -70,6 +74,11 @@ public class LocalMediaServer {
                 }
             }
             body = SEG1;
+        } else if (path.equals("/easylist.txt")) {
+            type = "text/plain";
+            listRequests++;
+            ex.getResponseHeaders().set("Last-Modified", LIST_DATE);
+            body = LIST.getBytes(StandardCharsets.UTF_8);
         } else if (path.equals("/api/feedbackurl")) {
             type = "text/plain";
             feedbackBody = read(ex.getRequestBody());

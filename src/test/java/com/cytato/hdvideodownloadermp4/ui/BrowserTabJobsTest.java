@@ -19,13 +19,11 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.room.Room;
 
 import com.cytato.hdvideodownloadermp4.R;
-import com.cytato.hdvideodownloadermp4.adblock.AdBlockDao_Impl;
-import com.cytato.hdvideodownloadermp4.adblock.AdFilter;
-import com.cytato.hdvideodownloadermp4.adblock.Ad_BlockDb;
+import com.cytato.hdvideodownloadermp4.adblock.AdFilterManager;
 import com.cytato.hdvideodownloadermp4.base.Base_App;
+import com.cytato.hdvideodownloadermp4.download.LocalMediaServer;
 import com.cytato.hdvideodownloadermp4.entity.FirstInfo;
 import com.cytato.hdvideodownloadermp4.entity.greendao.CollEntity;
 import com.cytato.hdvideodownloadermp4.entity.greendao.CollEntityDao;
@@ -281,17 +279,27 @@ public class BrowserTabJobsTest {
     }
 
     @Test
-    public void storedFilterBlocksAdRequestAndCountIsToasted() throws Exception {
-        AdFilter filter = new AdFilter();
-        filter.filterStr = "/banner/";
-        filter.tokens = Collections.singletonList("/banner/");
-        Ad_BlockDb store = Room.databaseBuilder(Base_App.getInstance(), Ad_BlockDb.class, "adblockfilters").allowMainThreadQueries().build();
-        ((AdBlockDao_Impl) store.filterDao()).insertionAdapter.insert(Collections.singletonList(filter));
-        store.close();
-        startTab();
-        until(() -> !main.adFilterManager.loading);
-
+    public void filterListIsFetchedOnceADayStoredAndBlocksAdRequests() throws Exception {
+        LocalMediaServer server = new LocalMediaServer(0);
+        String listUrl = AdFilterManager.listUrl;
+        AdFilterManager.listUrl = server.base + "/easylist.txt";
+        try {
+            startTab();
+            until(() -> !main.adFilterManager.loading);
+            assertEquals(1, server.listRequests);
+            assertEquals(LocalMediaServer.LIST_DATE, PrefUtils.getString(main, "easyListLastModified", ""));
+            // The next start on the same day reads the stored rules and fetches nothing.
+            startTab();
+            until(() -> !main.adFilterManager.loading);
+            assertEquals(1, server.listRequests);
+            assertEquals(2, main.adFilterManager.data.filters.size());
+        } finally {
+            AdFilterManager.listUrl = listUrl;
+            server.stop();
+        }
         assertNull(web().getWebViewClient().shouldInterceptRequest(tab.webView, request("http://127.0.0.1/ads.js")));
+        assertNull(web().getWebViewClient().shouldInterceptRequest(tab.webView, request("http://127.0.0.1/banner/ok/1.js")));
+        assertNull(web().getWebViewClient().shouldInterceptRequest(tab.webView, request("http://127.0.0.1/banner/1.js?x")));
         assertNull(web().getWebViewClient().shouldInterceptRequest(tab.webView, request("http://127.0.0.1/banner/1.js")).getData());
         web().getWebChromeClient().onProgressChanged(tab.webView, 100);
         assertEquals(main.getString(R.string.intercept_ad, 1), ShadowToast.getTextOfLatestToast());
