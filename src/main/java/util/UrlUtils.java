@@ -3,6 +3,8 @@ package util;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.google.common.net.InternetDomainName;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
@@ -14,12 +16,18 @@ public class UrlUtils {
         return TextUtils.isEmpty(url) || "about:blank".equals(url);
     }
 
-    /** The URL's host without a leading "www.", or null when the URL has no host. */
+    /**
+     * The URL's site domain ("facebook.com" for "m.facebook.com"), else its host without a leading
+     * "www.", or null when the URL has no host.
+     */
     public static String getHost(String url) {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
         String host = Uri.parse(url).getHost();
+        if (host != null && InternetDomainName.isValid(host) && InternetDomainName.from(host).isUnderPublicSuffix()) {
+            return InternetDomainName.from(host).topPrivateDomain().toString();
+        }
         if (host != null && host.startsWith("www.")) {
             host = host.substring(4);
         }

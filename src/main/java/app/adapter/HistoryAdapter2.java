@@ -44,8 +44,8 @@ public class HistoryAdapter2 extends BaseQuickAdapter<HistoryEneity, BaseViewHol
             if (domain == null) {
                 return;
             }
-            // Matching is exact, so a host such as "m.facebook.com" falls through to default and
-            // gets no icon.
+            // Matching is exact on the site domain, so a host such as "m.facebook.com" matches
+            // as "facebook.com".
             switch (domain) {
                 case "facebook.com":
                     iv.setImageResource(R.drawable.ic_fb);

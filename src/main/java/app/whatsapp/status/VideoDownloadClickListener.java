@@ -33,8 +33,8 @@ public class VideoDownloadClickListener implements View.OnClickListener {
         }
 
         player.videoUrl = player.videoItems.get(position).path;
-        // The existence check uses player.fileName, not a name taken from the selected item's
-        // path.
+        // The existence check uses player.lastTitle, the file name of the page shown when the
+        // listener was bound.
         File downloadedFile = new File(player.downloadsFolder + "/" + Act_Main.appName + "/" + player.lastTitle);
         downloadedFile.exists();
         if (downloadedFile.exists()) {

@@ -236,6 +236,9 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
                   VideoAdapter.ControlsHolder holder = (VideoAdapter.ControlsHolder) viewHolder;
                   Video_Player.this.currentHolder = holder;
                   holder.getPath();
+                  // Save and share act on this page's file, under its own name (a .gif too).
+                  Video_Player.this.lastTitle = new File(holder.getPath()).getName();
+                  Video_Player.this.refreshDownloadButton();
                   // getPath never returns null, because a null filePath is appended as the text
                   // "null". That text check is what catches a missing path. Only paths ending in
                   // ".mp4" (case-sensitive) get a new player. Otherwise the page stays without
@@ -388,8 +391,8 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
       File[] targetFile = {new File(path)};
 
       String sourcePath = targetFile[0].toString();
-      // The copy keeps the source file's own name, not the title-based name the existence checks
-      // elsewhere use.
+      // The copy keeps the source file's own name, the name the existence checks elsewhere use
+      // (lastTitle).
       String fileName = targetFile[0].getName().toString();
       targetFile[0] = new File(sourcePath);
       StringBuilder destinationPathBuilder = new StringBuilder();
@@ -411,7 +414,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
       } else {
          // The player is set to h(false) before the dialog appears. Both dialog buttons set it
          // back to h(true).
-         this.playerHolder.setPlayWhenReady(false);
+         if (this.playerHolder != null) this.playerHolder.setPlayWhenReady(false);
          AlertDialog.Builder builder = new AlertDialog.Builder(this);
          builder.setTitle("Video Save !!!");
          AlertDialog.Builder params = builder;
@@ -421,7 +424,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
          params.setPositiveButton("Save", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
-               Video_Player.this.playerHolder.setPlayWhenReady(true);
+               if (Video_Player.this.playerHolder != null) Video_Player.this.playerHolder.setPlayWhenReady(true);
                // Both dialog buttons turn clickability back on for all three buttons.
                Video_Player.this.shareButton.setClickable(true);
                Video_Player.this.whatsappShareButton.setClickable(true);
@@ -465,7 +468,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
          params.setNegativeButton("Cancle", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
-               Video_Player.this.playerHolder.setPlayWhenReady(true);
+               if (Video_Player.this.playerHolder != null) Video_Player.this.playerHolder.setPlayWhenReady(true);
                Video_Player.this.shareButton.setClickable(true);
                Video_Player.this.whatsappShareButton.setClickable(true);
                Video_Player.this.downloadButton.setClickable(true);
@@ -538,7 +541,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
          StringBuilder fileNameBuilder = new StringBuilder();
          fileNameBuilder.append(holder.titleView.getText());
          fileNameBuilder.append(".mp4");
-         String fileName = fileNameBuilder.toString();
+         String fileName = this.lastTitle;
          StringBuilder pathBuilder = new StringBuilder();
          pathBuilder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
          pathBuilder.append("/");

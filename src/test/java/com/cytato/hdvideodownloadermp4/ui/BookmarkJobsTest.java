@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.cytato.hdvideodownloadermp4.R;
 import com.cytato.hdvideodownloadermp4.base.Base_App;
@@ -81,6 +82,9 @@ public class BookmarkJobsTest {
         assertEquals(List.of("Youtube", "Instagram", "Facebook", "Twitter", "Vimeo", "Tumblr", "Twitch", "Dailymotion"),
                 titles(a));
         assertEquals(8, dao().count());
+        // m.facebook.com gets the Facebook icon.
+        ImageView icon = a.mRvList.getChildAt(2).findViewById(R.id.iy);
+        assertEquals(R.drawable.ic_fb, shadowOf(icon.getDrawable()).getCreatedFromResId());
 
         a.mRvList.getChildAt(1).performClick();
         assertEquals("https://www.instagram.com", posted.urls.get(0).url);

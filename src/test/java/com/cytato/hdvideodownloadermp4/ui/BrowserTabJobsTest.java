@@ -33,7 +33,7 @@ import com.cytato.hdvideodownloadermp4.entity.greendao.SearchEntity;
 import com.cytato.hdvideodownloadermp4.ui.popup.TopYinqin_Dialog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -213,14 +212,16 @@ public class BrowserTabJobsTest {
         page(PAGE, "Local page");
         click(R.id.j7);
         assertEquals(1, web().getReloadInvocations());
-        // Pull to refresh, as the layout reports it: reload now, end the refresh two seconds later (DelayedRefreshTask).
+        // Pull to refresh: reload now, end the refresh two seconds later (DelayedRefreshTask); then it pulls again.
         SmartRefreshLayout pull = (SmartRefreshLayout) tab.webContainer.getPrimary();
-        Field listener = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
-        listener.setAccessible(true);
-        ((OnRefreshListener) listener.get(pull)).onRefresh(pull);
-        assertEquals(2, web().getReloadInvocations());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertFalse(pull.isRefreshing());
+        for (int reloads = 2; reloads <= 3; reloads++) {
+            assertTrue(pull.autoRefresh());
+            ShadowLooper.idleMainLooper();
+            assertTrue(pull.isRefreshing());
+            assertEquals(reloads, web().getReloadInvocations());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals(RefreshState.None, pull.getState());
+        }
 
         web().setCanGoBack(true);
         click(R.id.f516if);

@@ -160,6 +160,7 @@ public class DownloadingJobsTest {
         View view = rowView(frag, 0);
         assertEquals(25, ((ProgressBar) view.findViewById(R.id.mh)).getProgress());
         assertEquals(NetworkUtils.formatBytes(2048) + "/s", text(view, R.id.ri));
+        assertTrue(text(view, R.id.rj).endsWith("/s accelerated"));
         assertEquals(app.getString(R.string.wait_wifi), text(rowView(frag, 1), R.id.ri));
 
         ((Xiazai_Service.ServiceListener) service.listener).onDownloadFinished(task, clip, true);

@@ -252,6 +252,26 @@ public class StatusSaverJobsTest {
     }
 
     @Test
+    public void gifPageAfterASavedMp4PageSavesAndSharesItsOwnFile() throws IOException {
+        status("clip.mp4", 2_000_000L);
+        File gif = status("anim.gif", 1_000_000L);
+        Video_Player player = openPlayer(0);
+        player.downloadButton.performClick();
+        confirm();
+        assertEquals(View.GONE, player.downloadButton.getVisibility());
+
+        player.recyclerView.scrollToPosition(1);
+        settle(player.getWindow().getDecorView());
+        assertEquals(1, player.currentPosition);
+        assertEquals(View.VISIBLE, player.downloadButton.getVisibility());
+        player.shareButton.performClick();
+        confirm();
+        assertEquals(gif.length(), new File(downloads, "anim.gif").length());
+        Intent share = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/anim.gif"));
+    }
+
+    @Test
     public void pictureViewerPagesThroughTheStatusPictures() throws IOException {
         status("a.jpg", 1_000_000L);
         status("b.png", 2_000_000L);
