@@ -25,8 +25,9 @@ public class UrlUtils {
             return null;
         }
         String host = Uri.parse(url).getHost();
-        if (host != null && InternetDomainName.isValid(host) && InternetDomainName.from(host).isUnderPublicSuffix()) {
-            return InternetDomainName.from(host).topPrivateDomain().toString();
+        InternetDomainName site = host != null && InternetDomainName.isValid(host) ? InternetDomainName.from(host) : null;
+        if (site != null && site.isUnderPublicSuffix()) {
+            return site.topPrivateDomain().toString();
         }
         if (host != null && host.startsWith("www.")) {
             host = host.substring(4);

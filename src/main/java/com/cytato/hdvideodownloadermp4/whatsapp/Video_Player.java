@@ -538,9 +538,6 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
    public void refreshDownloadButton() {
       VideoAdapter.ControlsHolder holder = this.currentHolder;
       if (holder != null) {
-         StringBuilder fileNameBuilder = new StringBuilder();
-         fileNameBuilder.append(holder.titleView.getText());
-         fileNameBuilder.append(".mp4");
          String fileName = this.lastTitle;
          StringBuilder pathBuilder = new StringBuilder();
          pathBuilder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
