@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.cytato.hdvideodownloadermp4.R;
 import com.cytato.hdvideodownloadermp4.ui.Act_Main;
 
 import java.io.File;
@@ -61,9 +62,11 @@ public class ItemSaveClickListener implements View.OnClickListener {
                             adapter.notifyDataSetChanged();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            new File(sb.toString()).delete();
+                            Toast.makeText(adapter.activity, R.string.download_failed, Toast.LENGTH_SHORT).show();
                         }
                     }
-                    // Runs on every path, including a failed copy, which shows no error toast.
+                    // Runs on every path, including a failed copy.
                     dialog.cancel();
                 }
             };

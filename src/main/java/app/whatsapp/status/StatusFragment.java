@@ -224,16 +224,16 @@ public class StatusFragment extends Fragment {
                     Uri contentUri = Uri.fromFile(dst);
                     mediaScanIntent.setData(contentUri);
                     mActivity.sendBroadcast(mediaScanIntent);
-                    // The channels are closed only on the success path; if the copy throws, the
-                    // exception is printed and not rethrown.
+                    // The finally blocks below close the channels again when the copy throws,
+                    // and the exception reaches the caller.
                     if (inChannel != null)
                         inChannel.close();
                     outChannel.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
+                } finally {
+                    outChannel.close();
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
+            } finally {
+                inChannel.close();
             }
         }
 

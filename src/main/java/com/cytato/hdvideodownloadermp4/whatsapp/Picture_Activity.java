@@ -95,17 +95,17 @@ public class Picture_Activity extends AppCompatActivity {
                 Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                 intent.setData(Uri.fromFile(target));
                 activity.sendBroadcast(intent);
-                // Channels are closed only on the success path; an exception in the transfer
-                // leaves them open.
+                // The finally blocks below close the channels again when the transfer throws,
+                // and the exception reaches the caller.
                 if (inChannel != null) {
                     inChannel.close();
                 }
                 outChannel.close();
-            } catch (Exception w) {
-                w.printStackTrace();
+            } finally {
+                outChannel.close();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
+        } finally {
+            inChannel.close();
         }
     }
     public FrameLayout adTopContainer,adBottomContainer,adPlaceholder;
@@ -197,6 +197,8 @@ public class Picture_Activity extends AppCompatActivity {
                                     downloadButton.setVisibility(View.GONE);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    new File(stringBuilder.toString()).delete();
+                                    Toast.makeText(Picture_Activity.this, R.string.download_failed, Toast.LENGTH_SHORT).show();
                                 }
                             }
                             dialog.cancel();

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.cytato.hdvideodownloadermp4.R;
 import com.cytato.hdvideodownloadermp4.ui.Act_Main;
 
 import java.io.File;
@@ -67,6 +68,8 @@ public class SaveClickListener implements View.OnClickListener {
                                     // On a copy failure no success toast is shown and the dialog
                                     // still closes below.
                                     e.printStackTrace();
+                                    new File(destPath).delete();
+                                    Toast.makeText(adapter.activity, R.string.download_failed, Toast.LENGTH_SHORT).show();
                                 }
                             }
                             dialog.cancel();

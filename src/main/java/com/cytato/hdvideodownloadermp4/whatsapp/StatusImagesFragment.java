@@ -171,18 +171,18 @@ public class StatusImagesFragment extends Fragment {
                     intent.setData(contentUri);
                     activity.sendBroadcast(intent);
 
-                    // Channels are closed only on this success path; an exception before here
-                    // leaves them open.
+                    // The finally blocks below close the channels again when the copy throws,
+                    // and the exception reaches the caller.
                     if (inChannel != null) {
                         inChannel.close();
                     }
                     outChannel.close();
-                } catch (Exception e)
+                } finally
                 {
-                    e.printStackTrace();
+                    outChannel.close();
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
+            } finally {
+                inChannel.close();
             }
 
         }

@@ -460,6 +460,11 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
                   }
                } catch (IOException e) {
                   e.printStackTrace();
+                  // No copy is kept, the save button comes back and a share waiting for it is dropped.
+                  new File(destBuilder.toString()).delete();
+                  Video_Player.this.refreshDownloadButton();
+                  Video_Player.pendingAction = 0;
+                  Toast.makeText(Video_Player.this, com.cytato.hdvideodownloadermp4.R.string.download_failed, Toast.LENGTH_SHORT).show();
                }
 
 
@@ -524,11 +529,11 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
             }
 
             destinationChannel.close();
-         } catch (Exception e) {
-            e.printStackTrace();
+         } finally {
+            destinationChannel.close();
          }
-      } catch (Exception e) {
-         e.printStackTrace();
+      } finally {
+         sourceChannel.close();
       }
 
 

@@ -2,6 +2,7 @@ package com.cytato.hdvideodownloadermp4.whatsapp;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -205,6 +206,30 @@ public class StatusSaverJobsTest {
         assertEquals(View.VISIBLE, holder.shareButton.getVisibility());
     }
 
+    @Test
+    public void aPictureGoneBeforeItsSaveIsNotKeptAsSaved() throws IOException {
+        File picture = status("pic.jpg", 1_000_000L);
+        WhatsappActivity saver = openSaver();
+        saver.viewPager.setCurrentItem(1);
+        StatusImagesFragment fragment = (StatusImagesFragment) saver.sectionsAdapter.fragments.get(1);
+        RecyclerView.ViewHolder holder = row(fragment.recyclerView, 0);
+        // WhatsApp drops an expired status while the list still shows it.
+        picture.delete();
+        holder.itemView.findViewById(R.id.save).performClick();
+        confirm();
+        File saved = new File(downloads, Act_Main.imageDirName + "/pic.jpg");
+        assertFalse(saved.exists());
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+
+        row(fragment.recyclerView, 0).itemView.findViewById(R.id.thumbnail).performClick();
+        Picture_Activity viewer = Robolectric.buildActivity(Picture_Activity.class,
+                shadowOf(saver).getNextStartedActivity()).setup().get();
+        viewer.downloadButton.performClick();
+        confirm();
+        assertFalse(saved.exists());
+        assertEquals(View.VISIBLE, viewer.downloadButton.getVisibility());
+    }
+
     /** Taps the thumbnail of a row of the videos tab and starts the player it asks for. */
     private Video_Player openPlayer(int position) {
         WhatsappActivity saver = openSaver();
@@ -249,6 +274,19 @@ public class StatusSaverJobsTest {
         player.shareButton.performClick();
         Intent share = shadowOf(player).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/clip.mp4"));
+    }
+
+    @Test
+    public void aVideoGoneBeforeItsShareSaveIsNotShownAsSaved() throws IOException {
+        File clip = status("clip.mp4", 1_000_000L);
+        Video_Player player = openPlayer(0);
+        clip.delete();
+        player.shareButton.performClick();
+        confirm();
+        assertFalse(new File(downloads, "clip.mp4").exists());
+        assertEquals(View.VISIBLE, player.downloadButton.getVisibility());
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(player).getNextStartedActivity());
     }
 
     @Test
