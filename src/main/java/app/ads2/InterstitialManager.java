@@ -34,6 +34,7 @@ public class InterstitialManager {
         // After maxShowCount (4) shows, no further ads are requested.
         if (showCount == maxShowCount)
             return;
+        loadFailed = false;
 
         // Create an AdRequest object
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -626,6 +626,7 @@ public class AdCallbackHub implements n_2.b_2, e50, kc1, ia1, w50,
             Objects.requireNonNull(entry);
             selected.append(key, entry);
         }
+        tracker.a(events, selected);
     }
 
     @Override

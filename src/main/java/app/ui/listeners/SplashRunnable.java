@@ -42,11 +42,15 @@ public class SplashRunnable implements Runnable {
                     // continue from the loading screen.
                     SplashOpenAds.appOpenAd.setFullScreenContentCallback(new SplashAdShowCallback(loading2));
                     SplashOpenAds.appOpenAd.show(loading2);
+                    return;
                 } else if (!SplashOpenAds.isLoadingAd && !SplashOpenAds.isAdAvailable()) {
                     SplashOpenAds.isLoadingAd = true;
                     // The 1 is passed as the orientation argument of AppOpenAd.load.
                     AppOpenAd.load(SplashOpenAds.application, AdUnits.appOpenAdUnitId0, new AdManagerAdRequest.Builder().build(), 1, new SplashAdLoadCallback());
                 }
+                // The ad expired since the outer check, so as when no ad is ready the main screen opens.
+                SplashOpenAds.isAdDisabled = true;
+                loading2.startActivity(new Intent(loading2, Act_Main.class)); loading2.finish();
             } else { // ads already disabled: nothing to show, so the splash must still hand over
                 loading2.startActivity(new Intent(loading2, Act_Main.class)); loading2.finish(); }
         } else {

@@ -73,7 +73,6 @@ public class Base_App extends Application {
         collEntity.setTitle(title);
         collEntity.setUrl(url);
         collEntities.add(collEntity);
-        collEntities.add(collEntity);
     }
 
 
@@ -270,8 +269,8 @@ public class Base_App extends Application {
             @Override
             public void onActivityDestroyed(Activity activity) {
                 createdActivityCount--;
-                if (activity instanceof BaseActivity) {
-                    // Any destroyed BaseActivity clears the reference, even if it is not the one
+                if (activity == currentActivity) {
+                    // Only the held activity clears the reference, so one resumed before it stays
                     // held. The reference stays null until another BaseActivity starts or resumes.
                     currentActivity = null;
                 }

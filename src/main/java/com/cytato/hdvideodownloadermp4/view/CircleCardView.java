@@ -54,21 +54,11 @@ public class CircleCardView extends CardView {
     public void setContentPaddingLeft(int padding){
         int top = this.getContentPaddingTop();
         int bottom = this.getContentPaddingBottom();
-        setContentPadding(padding, top, 100, bottom);
+        setContentPadding(padding, top, getContentPaddingRight(), bottom);
     }
 
     @Override
     public void setRadius(float radius) {
-
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.getLayoutParams();
-
-
-        int px = 50;
-
-        layoutParams.setMarginEnd(px);
-        layoutParams.setMarginStart(px);
-        this.setLayoutParams(layoutParams);
-
 
         // A radius over half the smaller side is lowered to exactly half; in a 100x60 view, 40
         // becomes 30.

@@ -105,7 +105,7 @@ public class MovableFloatingActionButton extends FloatingActionButton implements
         this.innerPaint.setStrokeWidth(10.0F);
         this.innerPaint.setStyle(Paint.Style.STROKE);
         this.innerPaint.setStrokeCap(Paint.Cap.ROUND);
-        // This listener is dropped again by removeAllListeners in onDraw once the ring animation
+        // This listener stays: onDraw clears only the update listeners once the ring animation
         // first starts.
         this.animator.addListener(new ButtonAnimationListener(this));
     }
@@ -147,7 +147,7 @@ public class MovableFloatingActionButton extends FloatingActionButton implements
                     centerY = height / 2;
                     // Listeners are cleared and the animator cancelled first so a repeat start
                     // does not stack callbacks.
-                    animator.removeAllListeners();
+                    animator.removeAllUpdateListeners();
                     animator.cancel();
                     animator.addUpdateListener(new RingUpdateListener(this));
                     animator.start();

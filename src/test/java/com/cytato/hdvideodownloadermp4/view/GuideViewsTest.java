@@ -73,6 +73,11 @@ public class GuideViewsTest {
         parent.addView(card, new ConstraintLayout.LayoutParams(100, 100));
         card.setCardMarginTop(30f);
         card.setCardMarginStartEnd(12f);
+        card.setRadius(8f); // the radius leaves the margins alone
+        card.setContentPadding(1, 2, 3, 4);
+        card.setContentPaddingLeft(7);
+        assertEquals(7, card.getContentPaddingLeft());
+        assertEquals(3, card.getContentPaddingRight());
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) card.getLayoutParams();
         assertEquals(30, lp.topMargin);
         assertEquals(12, lp.getMarginStart());
