@@ -32,8 +32,9 @@ public class CollectionAdapter extends BaseQuickAdapter<CollEntity, BaseViewHold
         helper.setText(R.id.rq, noteEntity.getUrl());
         String thumbnail = ThumbnailLookup.getThumbnail(getContext(), noteEntity.getUrl());
         ImageView iconIv = helper.getView(R.id.iy);
-        // With no thumbnail, an unknown or null host leaves the ImageView untouched, so a recycled
-        // row can keep the icon of the row it showed before.
+        // With no thumbnail, an unknown or null host leaves the ImageView empty, as in a new row,
+        // so a recycled row does not keep the icon of the row it showed before.
+        iconIv.setImageDrawable(null);
         if (TextUtils.isEmpty(thumbnail)) {
             String host = UrlUtils.getHost(noteEntity.getUrl());
             if (host != null) {

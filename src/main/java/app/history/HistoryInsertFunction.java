@@ -25,6 +25,7 @@ public class HistoryInsertFunction implements io.reactivex.functions.Function {
             o = list;
         }catch (Throwable e) {
             e.printStackTrace();
+            throw io.reactivex.exceptions.Exceptions.propagate(e);
         }
         return o;
     }

@@ -23,6 +23,7 @@ public final class HistoryQueryEmitter implements io.reactivex.ObservableOnSubsc
             emitter.onComplete();
         }catch (Throwable e) {
             e.printStackTrace();
+            collectionEmitter.tryOnError(e);
         }
     }
 }

@@ -17,6 +17,7 @@ public class HistorySearchEmitter implements io.reactivex.ObservableOnSubscribe 
             HistoryRepository.searchHistory(query, collectionEmitter);
         }catch (Throwable e) {
             e.printStackTrace();
+            collectionEmitter.tryOnError(e);
         }
     }
 

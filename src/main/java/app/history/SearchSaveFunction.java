@@ -13,6 +13,7 @@ public final class SearchSaveFunction implements io.reactivex.functions.Function
             o = HistoryRepository.saveSearch((String) o);
         }catch (Throwable e) {
             e.printStackTrace();
+            throw io.reactivex.exceptions.Exceptions.propagate(e);
         }
         return o;
     }

@@ -104,7 +104,7 @@ public class TabManager {
     if (index < 0) {
       TabAdapter tabController = this.tabController;
      tabController.getData().add(tab);
-     tabController.notifyItemInserted(tabController.getData().size() + 0);
+     tabController.notifyItemInserted(tabController.getData().size() - 1);
      if (tabController.getData().size() == 1) {
        tabController.notifyDataSetChanged();
       }

@@ -22,6 +22,7 @@ public final class ClearHistoryListAction implements ObservableOnSubscribe {
             createEmitter.onComplete();
         } catch (Throwable th) {
             th.printStackTrace();
+            emitter.tryOnError(th);
         }
     }
 }

@@ -21,6 +21,7 @@ public final class ClearHistorySettingAction implements ObservableOnSubscribe {
             createEmitter.onComplete();
         } catch (Throwable th) {
             th.printStackTrace();
+            emitter.tryOnError(th);
         }
     }
 }

@@ -31,6 +31,7 @@ public class CollDeleteCallback implements io.reactivex.ObservableOnSubscribe {
             emitter.onComplete();
         } catch (Throwable th) {
             th.printStackTrace();
+            collectionEmitter.tryOnError(th);
         }
     }
 }

@@ -3,7 +3,6 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -61,9 +60,6 @@ public class HistoryDeleteClickListener implements View.OnClickListener {
                         throw new NullPointerException("scheduler == null");
                     }
                     lifecycle.observeOn(mainThread).compose(act_historyList.bindToLifecycle()).subscribe(new HistoryListLoadCallback(act_historyList, null, true, position));
-                    // The toast is shown as soon as the work is subscribed, before the background
-                    // delete has finished, so it appears even if the delete later fails.
-                    Toast.makeText(act_historyList, "History Deleted Successfully", Toast.LENGTH_SHORT).show();
                     dialog.dismiss();
                 }
             };

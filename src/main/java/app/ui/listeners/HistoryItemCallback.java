@@ -23,6 +23,7 @@ public class HistoryItemCallback implements io.reactivex.ObservableOnSubscribe {
             sb.append("History..................throwable ::: ");
             sb.append(th);
             th.printStackTrace();
+            collectionEmitter.tryOnError(th);
         }
     }
 }

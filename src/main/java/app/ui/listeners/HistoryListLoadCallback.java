@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.widget.Toast;
+
 import com.cytato.hdvideodownloadermp4.ui.Act_HistoryList;
 
 import app.ui2.LoadCallback;
@@ -7,6 +9,7 @@ import mvp.SubscriberParams;
 
 /**
  * Removes the history item at the captured position once the load succeeds.
+ * Only then is the deletion reported.
  */
 public class HistoryListLoadCallback extends LoadCallback<String> {
 
@@ -24,5 +27,6 @@ public class HistoryListLoadCallback extends LoadCallback<String> {
     public void onSuccess(String str) {
         // The position is fixed at creation, so earlier removals can shift the target.
         this.listActivity.adapter.removeAt(this.position);
+        Toast.makeText(listActivity, "History Deleted Successfully", Toast.LENGTH_SHORT).show();
     }
 }

@@ -17,6 +17,7 @@ public final class HistoryLoadAction implements ObservableOnSubscribe {
             Act_HistoryList.loadHistory(emitter);
         } catch (Throwable th) {
             th.printStackTrace();
+            emitter.tryOnError(th);
         }
     }
 }

@@ -23,6 +23,7 @@ public class VideoSniffer {
     public final Map<String, List<VideoInfo>> foundVideoInfoMap;
     public final int threadCount;
     public final int retryCount;
+    private final List<Thread> threads = new ArrayList<>();
 
     public VideoSniffer(LinkedBlockingQueue<DetectedVideoInfo> queue, Map<String, List<VideoInfo>> foundVideoInfoMap, int threadCount, int retryCount) {
         this.queue = queue;
@@ -36,6 +37,14 @@ public class VideoSniffer {
             Thread thread = new Thread(this::sniff, "VideoSniffer-" + i);
             thread.setDaemon(true);
             thread.start();
+            threads.add(thread);
+        }
+    }
+
+    /** Stops the threads startSniffer started; one busy with a candidate stops once it is done. */
+    public void stopSniffer() {
+        for (Thread thread : threads) {
+            thread.interrupt();
         }
     }
 

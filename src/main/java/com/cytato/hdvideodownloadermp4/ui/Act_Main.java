@@ -283,12 +283,11 @@ public class Act_Main extends BaseActivity {
             com.cytato.hdvideodownloadermp4.base.Base_App.enabled = false;
             new AppOpenManagerNew(com.cytato.hdvideodownloadermp4.base.Base_App.instance);
         }
-        // If permissions are already granted, the method returns here, and the analytics event
-        // below is not logged.
-        if (hasStoragePermissions()) {
-            return;
+        // Permissions are asked for only when not yet granted; the analytics event below is
+        // logged either way.
+        if (!hasStoragePermissions()) {
+            requestStoragePermissions();
         }
-        requestStoragePermissions();
 
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -476,10 +475,14 @@ public class Act_Main extends BaseActivity {
                     String domain = str.substring(url, domainEnd);
 
                     Iterator<String> domains = filter.domains.iterator();
-                    // Only the first listed domain is compared, by substring. If the rule lists no
+                    // Any listed domain may match, compared by substring. If the rule lists no
                     // domains, the rule goes on to the anchor and token checks.
                     if (domains.hasNext()) {
-                        if (!domain.contains(domains.next())) {
+                        boolean listed = false;
+                        while (!listed && domains.hasNext()) {
+                            listed = domain.contains(domains.next());
+                        }
+                        if (!listed) {
                             continue;
                         }
                         boolean excluded = false;

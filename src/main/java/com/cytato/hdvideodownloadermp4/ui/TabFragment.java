@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
@@ -226,6 +227,8 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
      */
     public VideoInfoMap<String, List<VideoInfo>> foundVideoInfoMap = new VideoInfoMap<>();
     public String currentUrl; // 当前html地址
+    /** The sniffer initData started; its threads stop when the tab is destroyed. */
+    public VideoSniffer videoSniffer;
     public NativeAd nativeAd;
 
     public AdCallbackHub webContainer;
@@ -409,9 +412,11 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
             // The count of blocked ads is shown once per full page load and then reset, so the
             // next page starts counting from zero.
             if (newProgress==100){
+                synchronized (TabFragment.this) {
                 if (interceptedAdCount > 0) {
                     ToastHelper.show(getString(R.string.intercept_ad,interceptedAdCount));
                     interceptedAdCount = 0;
+                }
                 }
             }
         }
@@ -452,7 +457,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
         // of this happens.
         @Override
         public void onLoadResource(WebView view, String url) {
-            if (view.getUrl().contains("twitter")) {
+            if (view.getUrl() == null || view.getUrl().contains("twitter")) {
                 return;
             }
             String webUrl = view.getUrl();
@@ -558,7 +563,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
                 boolean isAdUrl = url.contains("ad") || url.contains("banner") || url.contains("pop");
                 if (isAdUrl) {
                     if (((Act_Main)requireActivity()).shouldBlockUrl(url)) { // 检查是否为广告URL
-                        interceptedAdCount++;
+                        synchronized (TabFragment.this) { interceptedAdCount++; }
                         blockedResource = new WebResourceResponse("text/javascript", "UTF-8", null);
                         return blockedResource;
                     }
@@ -609,7 +614,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
                 boolean isAdUrl = url.contains("ad") || url.contains("banner") || url.contains("pop");
                 if (isAdUrl) {
                     if (((Act_Main)requireActivity()).shouldBlockUrl(url)) { // 检查是否为广告URL
-                        interceptedAdCount++;
+                        synchronized (TabFragment.this) { interceptedAdCount++; }
                         WebResourceResponse blockedResource = null;
                         blockedResource = new WebResourceResponse(null, null, null);
                         return blockedResource;
@@ -665,6 +670,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
         // map instance is cleared on page changes, so it must never be replaced by a new object.
         VideoSniffer sniffer = new VideoSniffer(detectedQueue, foundVideoInfoMap, 3, 1);
         sniffer.startSniffer();
+        videoSniffer = sniffer;
 
         videoDialog = new DownloadListDialog(requireContext());
 
@@ -1302,6 +1308,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
             destroyedView.destroy();
         }
         if (downloadAnimator != null) downloadAnimator.cancel();
+        if (videoSniffer != null) videoSniffer.stopSniffer();
         super.onDestroy();
     }
 
@@ -1372,10 +1379,11 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
 
             // Anything that does not match Patterns.WEB_URL is treated as a search query. Only
             // such queries are saved to the search history, and the query text is appended to the
-            // engine URL without encoding.
+            // engine URL encoded.
             if (!Patterns.WEB_URL.matcher(url).matches()) {
                 // 保存搜索历史记录
                 presenter.saveSearchHistory(url);
+                url = Uri.encode(url);
 
 
                 int type = PrefUtils.getInt(requireContext(), "YINQIN_TYPE", 1);

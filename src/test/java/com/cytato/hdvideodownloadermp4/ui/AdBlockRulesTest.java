@@ -45,8 +45,8 @@ public class AdBlockRulesTest {
     @Test
     public void domainScopedAndExceptionRules() throws Exception {
         Act_Main main = Robolectric.buildActivity(Act_Main.class).get();
-        AdFilter onNews = rule("/ads/$domain=news.example|~m.news.example", "", "", "/ads/");
-        onNews.domains = Arrays.asList("news.example");
+        AdFilter onNews = rule("/ads/$domain=sport.example|news.example|~m.news.example", "", "", "/ads/");
+        onNews.domains = Arrays.asList("sport.example", "news.example");
         onNews.excludedDomains = Arrays.asList("m.news.example");
         AdFilter allowed = rule("@@||ok.example.org^", "", "ok.example.org", "^");
         allowed.isException = true;
@@ -54,6 +54,7 @@ public class AdBlockRulesTest {
 
         // A rule with domains applies on those hosts only, less the excluded ones.
         assertTrue(main.shouldBlockUrl("https://www.news.example/ads/1.js"));
+        assertTrue(main.shouldBlockUrl("https://sport.example/ads/1.js"));
         assertFalse(main.shouldBlockUrl("https://m.news.example/ads/1.js"));
         assertFalse(main.shouldBlockUrl("https://shop.example.org/ads/1.js"));
         // A matching exception rule ends the search before the blocking rule after it.

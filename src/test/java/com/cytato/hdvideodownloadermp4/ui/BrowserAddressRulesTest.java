@@ -31,9 +31,9 @@ public class BrowserAddressRulesTest {
                 "https://search.yahoo.com/search?p=", "https://m.baidu.com/s?word=", "https://www.youtube.com/results?search_query="};
         for (int type = 1; type <= 6; type++) {
             PrefUtils.putValue(main, "YINQIN_TYPE", type);
-            tab.mEtView.setText(" red fox " + type);
+            tab.mEtView.setText(" red fox & cub #" + type);
             tab.submitInput();
-            assertEquals(engines[type - 1] + "red fox " + type, shadowOf(tab.webView).getLastLoadedUrl());
+            assertEquals(engines[type - 1] + "red%20fox%20%26%20cub%20%23" + type, shadowOf(tab.webView).getLastLoadedUrl());
         }
         String[][] urls = {{"127.0.0.1:8080/a?b=1", "https://127.0.0.1:8080/a?b=1"},
                 {"http://127.0.0.1/x", "http://127.0.0.1/x"}, {"localhost.example/y", "https://localhost.example/y"},

@@ -206,6 +206,14 @@ public class BrowserTabJobsTest {
     }
 
     @Test
+    public void resourceBeforeAnyPageIsCommittedIsSkipped() {
+        startTab();
+        assertNull(tab.webView.getUrl());
+        tab.webClient.onLoadResource(tab.webView, "http://127.0.0.1/clip.mp4");
+        assertTrue(tab.detectedQueue.isEmpty());
+    }
+
+    @Test
     public void backHomeRefreshAndPullToRefresh() throws Exception {
         startTab();
         tab.loadUrl2(PAGE);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -116,6 +117,12 @@ public class MainScreenJobsTest {
     }
 
     @Test
+    public void startWithStorageAlreadyGrantedStillLogsTheMainScreen() {
+        shadowOf(Base_App.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertNotNull(startMain(new Intent()).firebaseAnalytics);
+    }
+
+    @Test
     public void splashHandsOverWhenAnAdIsHeldButAdsAreDisabled() {
         Act_Loading loading = Robolectric.buildActivity(Act_Loading.class).setup().get();
         SplashOpenAds.appOpenAd = new AppOpenAd() {
@@ -138,9 +145,17 @@ public class MainScreenJobsTest {
     public void newCloseSwipeAndClearAllChangeTabsAndRows() {
         Act_Main main = startMain(new Intent());
         TabFragment first = visibleTab(main);
+        int[] inserted = {-1};
+        main.tabAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+            }
+        });
 
         main.findViewById(R.id.ic).performClick();
         idle();
+        assertEquals(1, inserted[0]);
         assertEquals(2, main.tabManager.tabs.size());
         assertEquals(2, tabRows());
         assertEquals(1, main.tabManager.currentIndex);
