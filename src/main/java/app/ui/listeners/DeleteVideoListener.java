@@ -68,6 +68,7 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener {
                             download.startIntentSenderForResult(deleteRequest.getIntentSender(), 1001, null, 0, 0, 0);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
+                            Toast.makeText(adapter.activity, "Video Delete Failed", 0).show();
                         }
                     }
                 } else {
@@ -78,6 +79,7 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener {
             } catch (Exception e) {
                 e.getMessage();
                 e.printStackTrace();
+                Toast.makeText(adapter.activity, "Video Delete Failed", 0).show();
             } finally {
                 if (cursor != null) {
                     cursor.close();

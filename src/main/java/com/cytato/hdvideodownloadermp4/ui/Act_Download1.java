@@ -33,7 +33,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Screen with two tabs, downloaded videos and pictures. The static instance always points at the
- * screen that most recently ran initViews.
+ * screen that most recently ran initViews, until that screen is destroyed.
  */
 public class Act_Download1 extends BaseActivity {
     public static Act_Download1 instance;
@@ -121,6 +121,12 @@ public class Act_Download1 extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (_nativeAd != null) {
+            _nativeAd.destroy();
+        }
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override

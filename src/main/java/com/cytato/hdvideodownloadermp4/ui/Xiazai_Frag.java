@@ -243,9 +243,10 @@ public class Xiazai_Frag extends RxFragment {
                 frontPic = rename + "(" + index + ")";
                 newFile2 = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), frontPic + "." + videoInfo.getType());
             }
-            // The renameTo result is not checked. The database is updated to the new name either
-            // way.
-            downloads.renameTo(newFile2);
+            // A file that cannot be moved stays, and so does its name in the database.
+            if (!downloads.renameTo(newFile2) && downloads.exists()) {
+                return "";
+            }
             if (TextUtils.isEmpty(videoInfo.getUri())) {
                 videoInfo.setPath(newFile2.getAbsolutePath());
             } else {
@@ -266,7 +267,9 @@ public class Xiazai_Frag extends RxFragment {
                 frontPic2 = rename + "(" + index + ")";
                 newFile3 = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), frontPic2 + "." + videoInfo.getType());
             }
-            downloads2.renameTo(newFile3);
+            if (!downloads2.renameTo(newFile3) && downloads2.exists()) {
+                return "";
+            }
             videoInfo.setPath(newFile3.getAbsolutePath());
             videoInfo.setFileName(frontPic2);
             Base_App.getInstance().getDaoSession().getVideoInfoDao().save(videoInfo);
@@ -349,5 +352,8 @@ public class Xiazai_Frag extends RxFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (this.unbinder != null) {
+            this.unbinder.unbind();
+        }
     }
 }

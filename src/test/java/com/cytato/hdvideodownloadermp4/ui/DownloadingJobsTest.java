@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -237,6 +238,32 @@ public class DownloadingJobsTest {
         Base_App.getInstance().getDaoSession().getVideoInfoDao().detachAll();
         Xiazai_Frag reloaded = open();
         assertEquals("taken(1)", text(rowView(reloaded, 0), R.id.r4));
+    }
+
+    private void rename(Xiazai_Frag frag, int position, String name) {
+        rowView(frag, position).findViewById(R.id.it).performClick();
+        popupItem(R.id.menu_rename).performClick();
+        frag.inputDialog.mEdInput.setText(name);
+        frag.inputDialog.mTvSend.performClick();
+    }
+
+    @Test
+    public void renameThatCannotMoveTheFileKeepsItAndALaterRenameTakesItsOwnRow() throws Exception {
+        File clip = privateFile("clip");
+        privateFile("other");
+        row("clip", 2000, false);
+        row("other", 1000, false);
+        Xiazai_Frag frag = open();
+
+        // The "/" names a folder that does not exist, so the file cannot be moved there.
+        rename(frag, 0, "AC/DC");
+        waitFor(() -> ShadowToast.shownToastCount() == 1);
+        assertTrue(clip.exists());
+        assertEquals("clip", frag.adapter.getData().get(0).getFileName());
+
+        rename(frag, 1, "renamed");
+        waitFor(() -> "renamed".equals(frag.adapter.getData().get(1).getFileName()));
+        assertEquals("clip", frag.adapter.getData().get(0).getFileName());
     }
 
     @Test
