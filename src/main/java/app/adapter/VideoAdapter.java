@@ -32,7 +32,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHolder> {
     public boolean selectMode;
 
     public VideoAdapter(int layoutResId, List data) {
-        super(layoutResId, null);
+        super(layoutResId, data);
         addChildClickViewIds(R.id.it, R.id.cx);
     }
 
@@ -61,7 +61,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHolder> {
             titleTv.setMaxLines(2);
             helper.setText(R.id.ri, FileSizeFormat.formatSize(noteEntity.getSize(), true));
             helper.setVisible(R.id.it, true);
-            helper.setVisible(R.id.cx, false);
+            helper.setVisible(R.id.cx, true);
             // The duration label shows only for a positive duration.
             helper.setVisible(R.id.rm, noteEntity.getDuration() > 0);
             // Duration is in milliseconds: 3725000 ms gives 3725 s, shown as "01:02:05".

@@ -8,7 +8,7 @@ import util.ToastHelper;
 import mvp.SubscriberParams;
 
 /**
- * After a successful rename, refreshes the row and shows a success toast.
+ * After a successful rename, refreshes the row and shows a success toast; a failed one says so.
  */
 public class RenameCallback extends LoadCallback<String> {
     public final Xiazai_Frag frag;
@@ -23,6 +23,7 @@ public class RenameCallback extends LoadCallback<String> {
     @Override
     public void onError(Throwable th) {
         super.onError(th);
+        ToastHelper.show(this.frag.getString(R.string.rename_failed));
     }
 
     @Override

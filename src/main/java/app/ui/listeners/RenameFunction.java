@@ -21,12 +21,11 @@ public class RenameFunction implements Transformer {
 
     @Override
     public final Object apply(Object newName) {
-        // Returns "" on success; on failure it returns the input itself, which callers can use to
-        // tell failure apart.
+        // Returns "" on success, and null (which fails the stream) when the file cannot be moved;
+        // on other failures it returns the input itself.
         try {
             // The input is cast to VideoInfo; any other type throws and takes the failure path.
-            this.frag.renameVideo(this.url, this.info, (VideoInfo) newName);
-            return "";
+            return this.frag.renameVideo(this.url, this.info, (VideoInfo) newName);
         } catch (Throwable th) {
             th.printStackTrace();
             return newName;

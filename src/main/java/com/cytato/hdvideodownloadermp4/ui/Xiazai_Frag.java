@@ -230,7 +230,7 @@ public class Xiazai_Frag extends RxFragment {
     /**
      * Renames a video, appending "(n)" until the name is free. If "clip" is taken, it tries
      * "clip(1)", then "clip(2)". The final name is stored as fileName without the extension.
-     * Always returns "".
+     * Returns "", or null when the file cannot be moved.
      */
     public String renameVideo(String rename, VideoInfo sdCard, VideoInfo videoInfo) {
         int index = 0;
@@ -243,9 +243,10 @@ public class Xiazai_Frag extends RxFragment {
                 frontPic = rename + "(" + index + ")";
                 newFile2 = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), frontPic + "." + videoInfo.getType());
             }
-            // A file that cannot be moved stays, and so does its name in the database.
+            // A file that cannot be moved stays, and so does its name in the database; null tells
+            // the caller the rename failed.
             if (!downloads.renameTo(newFile2) && downloads.exists()) {
-                return "";
+                return null;
             }
             if (TextUtils.isEmpty(videoInfo.getUri())) {
                 videoInfo.setPath(newFile2.getAbsolutePath());
@@ -268,7 +269,7 @@ public class Xiazai_Frag extends RxFragment {
                 newFile3 = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), frontPic2 + "." + videoInfo.getType());
             }
             if (!downloads2.renameTo(newFile3) && downloads2.exists()) {
-                return "";
+                return null;
             }
             videoInfo.setPath(newFile3.getAbsolutePath());
             videoInfo.setFileName(frontPic2);
@@ -296,7 +297,7 @@ public class Xiazai_Frag extends RxFragment {
 
     /**
      * Queries on the io scheduler, delivers on the main thread, and is tied to this fragment's
-     * lifecycle through d(). Errors thrown in filterVideos are printed and not passed on.
+     * lifecycle through d(). Errors thrown in filterVideos are printed and passed on.
      */
     public final void loadVideos(final boolean isCopyChecked) {
         Observable source = Observable.create(new io.reactivex.ObservableOnSubscribe() {
@@ -306,6 +307,7 @@ public class Xiazai_Frag extends RxFragment {
                     Xiazai_Frag.this.filterVideos(isCopyChecked, emitter);
                 } catch (Throwable th) {
                     th.printStackTrace();
+                    emitter.tryOnError(th);
                 }
             }
         });

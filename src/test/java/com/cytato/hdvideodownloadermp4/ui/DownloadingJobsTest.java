@@ -17,10 +17,12 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.OpenableColumns;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytato.hdvideodownloadermp4.R;
@@ -45,6 +47,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
+import app.adapter.VideoAdapter;
 import util.PrefUtils;
 import utils.NetworkUtils;
 
@@ -258,12 +261,31 @@ public class DownloadingJobsTest {
         // The "/" names a folder that does not exist, so the file cannot be moved there.
         rename(frag, 0, "AC/DC");
         waitFor(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals(app.getString(R.string.rename_failed), ShadowToast.getTextOfLatestToast());
         assertTrue(clip.exists());
         assertEquals("clip", frag.adapter.getData().get(0).getFileName());
 
         rename(frag, 1, "renamed");
         waitFor(() -> "renamed".equals(frag.adapter.getData().get(1).getFileName()));
         assertEquals("clip", frag.adapter.getData().get(0).getFileName());
+    }
+
+    @Test
+    public void finishedCopyRowsShowTheirSelectionBox() {
+        VideoInfo copy = row("copy", 1000, true);
+        // Xiazai_Frag's finished-copies list: the same row layout in select mode.
+        VideoAdapter adapter = new VideoAdapter(R.layout.adap_down_list, new java.util.ArrayList<>(List.of(copy)));
+        adapter.selectMode = true;
+        RecyclerView rv = new RecyclerView(app);
+        rv.setLayoutManager(new LinearLayoutManager(app));
+        rv.setAdapter(adapter);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        CheckBox box = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cx);
+        assertEquals(View.VISIBLE, box.getVisibility());
+        box.performClick();
+        assertTrue(copy.isChecked());
     }
 
     @Test
