@@ -79,9 +79,10 @@ public class HistoryAdapter extends BaseMultiItemQuickAdapter<HistoryEneity, Bas
                 baseViewHolder.setText(R.id.r4, historyEneity.getTitle());
                 baseViewHolder.setText(R.id.rq, historyEneity.getUrl());
                 // Same icon choice as the collection list: a stored thumbnail first, then an exact
-                // host match, otherwise the view is left as it was.
+                // host match, otherwise the view is left empty.
                 String thumbnail = ThumbnailLookup.getThumbnail(getContext(), historyEneity.getUrl());
                 ImageView iconIv = baseViewHolder.getView(R.id.iy);
+                iconIv.setImageDrawable(null);
                 if (TextUtils.isEmpty(thumbnail)) {
                     String host = UrlUtils.getHost(historyEneity.getUrl());
                     if (host != null) {

@@ -49,6 +49,9 @@ public class SplashAdShowCallback extends FullScreenContentCallback {
         // Left enabled after a failed show, so a later attempt is still allowed.
         SplashOpenAds.isAdDisabled = false;
         adError.getMessage();
+        // With no ad on screen the splash hands over at once.
+        activity.startActivity(new Intent(activity, Act_Main.class));
+        activity.finish();
     }
 
     @Override

@@ -1,12 +1,15 @@
 package app.ui.listeners;
 
+import com.cytato.hdvideodownloadermp4.R;
 import com.cytato.hdvideodownloadermp4.ui.Act_CollList;
 
 import app.ui2.LoadCallback;
 import mvp.SubscriberParams;
+import util.ToastHelper;
 
 /**
- * Removes the collection item at the captured position once the load succeeds.
+ * Removes the collection item at the captured position once the load succeeds. Only then is the
+ * removal reported.
  */
 public class CollListLoadCallback extends LoadCallback<String> {
 
@@ -25,5 +28,6 @@ public class CollListLoadCallback extends LoadCallback<String> {
         // The position is fixed when the callback is made, so earlier removals can change which
         // item it points to.
         this.listActivity.adapter.removeAt(this.position);
+        ToastHelper.show(this.listActivity.getString(R.string.coll_cancel_success));
     }
 }

@@ -61,9 +61,6 @@ public class CollUnfavoriteClickListener implements View.OnClickListener {
                         throw new NullPointerException("scheduler == null");
                     }
                     lifecycle.observeOn(mainThread).compose(act_collList.bindToLifecycle()).subscribe(new CollListLoadCallback(act_collList, null, true, position));
-                    // The success toast is shown right away, without waiting for the background
-                    // delete to finish.
-                    ToastHelper.show(CollUnfavoriteClickListener.this.act_collList.getString(R.string.coll_cancel_success));
                     dialog.dismiss();
                 }
             };
