@@ -12,7 +12,7 @@ import java.util.List;
 
 public class VideoSelectAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHolder> {
     public VideoSelectAdapter(int layoutResId, List<VideoInfo> data) {
-        super(layoutResId, null);
+        super(layoutResId, data);
     }
 
     @Override

@@ -147,8 +147,8 @@ public interface DownloadListener extends IInterface {
                     obtain.writeString(str2);
                     obtain.writeLong(j2);
                     obtain.writeLong(j3);
-                    // The inner finally recycles both parcels on success, so the outer handler
-                    // only runs when something threw.
+                    // The inner finally recycles both parcels, also when the call throws; the outer
+                    // handler only swallows the failure.
                     try {
                         if (!this.remote.transact(3, obtain, obtain2, 0)) {
                             int ignored = NO_FLAGS;
@@ -160,8 +160,6 @@ public interface DownloadListener extends IInterface {
                     }
                 } catch (Throwable th) {
                     // Failures are swallowed; this call does not declare RemoteException.
-                    obtain2.recycle();
-                    obtain.recycle();
                     return;
                 }
             }

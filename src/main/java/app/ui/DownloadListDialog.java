@@ -128,14 +128,16 @@ public class DownloadListDialog extends Dialog {
      */
     public final void startDownload(VideoInfo video) {
         if (this.listener != null) {
-            ToastHelper.show(Base_App.getInstance().getString(R.string.download_strat));
             SelectionListener selectionListener = this.listener;
             try {
                 ((Act_Main) ((TabFragment.DownloadSelection) selectionListener).tabFragment.requireActivity()).downloadService.enqueue(video);
+                ToastHelper.show(Base_App.getInstance().getString(R.string.download_strat));
             } catch (RemoteException e) {
-                // A remote failure is only logged; the fly animation and dismiss still run.
+                // Nothing was queued: no toast or fly animation, and the dialog closes.
                 e.toString();
                 e.printStackTrace();
+                dismiss();
+                return;
             }
             TabFragment.DownloadSelection downloadSelection = (TabFragment.DownloadSelection) selectionListener;
             int i = TabFragment.badgeCount;

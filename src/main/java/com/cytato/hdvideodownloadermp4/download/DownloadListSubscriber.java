@@ -7,6 +7,7 @@ import app.ui2.LoadCallback;
 import mvp.SubscriberParams;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -30,8 +31,12 @@ public class DownloadListSubscriber extends LoadCallback<List<VideoInfo>> {
                     task.listener = this.service.listener;
                     // Every task gets its own new pool of five threads, so tasks never share
                     // threads.
-                    task.executeOnExecutor(Executors.newFixedThreadPool(5), videoInfo);
+                    ExecutorService pool = Executors.newFixedThreadPool(5);
                     this.service.runningTasks.put(videoInfo.getFileName(), task);
+                    // Listed before it runs, so a task that ends at once is also removed; the pool
+                    // is shut down once the task is queued, so its thread ends with the task.
+                    task.executeOnExecutor(pool, videoInfo);
+                    pool.shutdown();
                     this.service.onTaskStarted(videoInfo);
 
                 }

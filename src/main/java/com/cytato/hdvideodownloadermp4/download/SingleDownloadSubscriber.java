@@ -6,10 +6,11 @@ import app.ui2.LoadCallback;
 
 import mvp.SubscriberParams;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Starts one task for the given video without checking runningTasks.
+ * Starts one task for the given video unless one already runs under its file name.
  */
 public class SingleDownloadSubscriber extends LoadCallback<VideoInfo> {
 
@@ -18,14 +19,17 @@ public class SingleDownloadSubscriber extends LoadCallback<VideoInfo> {
     public void onSuccess(VideoInfo videoInfo) {
 
 
-        if (videoInfo != null) {
+        if (videoInfo != null && !this.service.runningTasks.containsKey(videoInfo.getFileName())) {
             videoInfo.setStartDownload(true);
             VideoDownloadTask task = new VideoDownloadTask();
             task.listener = this.service.listener;
-            task.executeOnExecutor(Executors.newFixedThreadPool(5), new VideoInfo[]{videoInfo});
-            // put replaces any task already stored under this file name, which keeps running
-            // unreferenced.
+            ExecutorService pool = Executors.newFixedThreadPool(5);
+            // runningTasks is keyed by file name, so two tasks never write one file at once.
             this.service.runningTasks.put(videoInfo.getFileName(), task);
+            // Listed before it runs, so a task that ends at once is also removed; the pool is shut
+            // down once the task is queued, so its thread ends with the task.
+            task.executeOnExecutor(pool, new VideoInfo[]{videoInfo});
+            pool.shutdown();
 
         }
 

@@ -76,6 +76,8 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
     public boolean isChunked;
     public boolean copyStarted = false;
     public int tickCounter;
+    /** The segment index of the last restart after an IO error; -1 before any. */
+    public int retriedAt = -1;
 
     /**
      * With a c_2 request the cancel goes to it; otherwise only the cancelled flag is set, which
@@ -102,12 +104,13 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
         String url = videoInfo2.getUrl();
         String host = videoInfo2.getWebSite();
         final ArrayList<String> chunkList = new ArrayList();
+        BufferedReader reader = null;
         try {
             URL u = new URL(url);
             URLConnection urlConnection = u.openConnection();
             InputStream is = urlConnection.getInputStream();
             InputStreamReader isr = new InputStreamReader(is);
-            BufferedReader reader = new BufferedReader(isr);
+            reader = new BufferedReader(isr);
             while (true) {
                 String str = reader.readLine();
                 if (str == null) {
@@ -152,9 +155,9 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                     }
                 }
             }
-            // An empty list is still saved; then the download loop finds no chunks left and
-            // reports success at once.
-            if (!this.cancelled) {
+            // An empty list is not saved; the chunks stay null, which downloadChunks reports as a
+            // failed download.
+            if (!this.cancelled && !chunkList.isEmpty()) {
                 videoInfo2.setChunks(chunkList);
                 Base_App.getInstance().getDaoSession().getVideoInfoDao().save(videoInfo2);
                 Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(videoInfo2);
@@ -165,6 +168,14 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
         } catch (IOException e) {
             // On failure the chunks stay null, which downloadChunks reports as a failed download.
             e.printStackTrace();
+        } finally {
+            try {
+                if (reader != null) {
+                    reader.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -176,7 +187,7 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
         AppUtils.checkNotNull(dir);
         try {
             // Continues only when the movies folder exists or can be made; otherwise the task ends
-            // with no callback.
+            // as a failed download.
             if ((dir.exists() || dir.mkdir() || dir.createNewFile())) {
                 String fileName = this.videoInfo.getFileName();
                 String str = this.videoInfo.getType();
@@ -276,6 +287,9 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
         	e2.toString();
             e2.printStackTrace();
         }
+        if (this.listener != null) {
+            ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, this.videoInfo, false);
+        }
         return null;
     }
 
@@ -373,7 +387,12 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                             // segment and resume stays aligned.
                             if (!this.cancelled) {
                                 FileOutputStream out = new FileOutputStream(dest, true);
-                                out.write(this.chunkBuffer.toByteArray());
+                                try {
+                                    out.write(this.chunkBuffer.toByteArray());
+                                } catch (IOException e) {
+                                    out.close();
+                                    throw e;
+                                }
                                 out.flush();
                                 out.close();
                                 i++;
@@ -409,7 +428,7 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
         } catch (IOException e4) {
             e4.printStackTrace();
             e4.toString();
-            if (this.copyStarted) {
+            if (this.copyStarted || (this.retriedAt == videoInfo2.getTotalChunks() && !this.cancelled)) {
                 Timer timer4 = this.timer;
                 if (timer4 != null) {
                     timer4.cancel();
@@ -418,12 +437,19 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                     ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, videoInfo2, false);
                 }
             } else {
-                // Before the copy starts any IO error restarts the download from the saved segment
-                // index, with no retry limit.
+                // Before the copy starts an IO error restarts the download from the saved segment
+                // index once; a second error at the same index ends it as failed.
+                this.retriedAt = videoInfo2.getTotalChunks();
                 downloadChunks(dest, videoInfo2);
             }
         } catch (DownloadException ex) {
             new StringBuilder().append("MyDownloadTask.....handleChunkedDownload..... unused :::: ").append(ex);
+            if (this.timer != null) {
+                this.timer.cancel();
+            }
+            if (this.listener != null) {
+                ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, videoInfo2, false);
+            }
         }
     }
 
@@ -563,7 +589,9 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
             retriever.setDataSource(file.getAbsolutePath());
             // Key 9 is METADATA_KEY_DURATION in milliseconds; a missing value throws and the
             // duration is left unchanged.
-            videoInfo2.setDuration(Long.parseLong(retriever.extractMetadata(9)));
+            String duration = retriever.extractMetadata(9);
+            retriever.release();
+            videoInfo2.setDuration(Long.parseLong(duration));
         } catch (Exception e) {
             e.toString();
         }
@@ -590,9 +618,9 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
             return true;
         }
 
+        InputStream in = null;
+        OutputStream out = null;
         try {
-            InputStream in;
-            OutputStream out;
             File ff;
             // A stored uri string is used as a file path for the copy target.
             if (videoInfo2.getUri() != null) {
@@ -610,7 +638,7 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
 
                 file.getAbsolutePath();
                 if (cancelled) {
-                    Base_App.getInstance().getContentResolver().delete(Uri.fromFile(ff), null, null);
+                    ff.delete();
                     return false;
                 }
 
@@ -656,6 +684,17 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
             e4.toString();
             return false;
 
+        } finally {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException e5) {
+                e5.printStackTrace();
+            }
         }
     }
 

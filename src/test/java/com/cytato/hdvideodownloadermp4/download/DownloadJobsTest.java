@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
+import android.provider.MediaStore;
 
 import com.cytato.hdvideodownloadermp4.R;
 import com.cytato.hdvideodownloadermp4.base.Base_App;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -173,6 +176,22 @@ public class DownloadJobsTest {
     }
 
     @Test
+    public void downloadingAVideoAgainWhileItRunsKeepsOneTask() throws Exception {
+        server.segmentGate = new CountDownLatch(1);
+        VideoInfo v = video("/v/index.m3u8", "twice", true);
+        binder.enqueue(v);
+        waitFor(() -> v.getTotalChunks() == 1);
+        binder.enqueue(v);
+        for (int i = 0; i < 25; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        server.segmentGate.countDown();
+        waitFor(() -> v.getIsCopySuccess() && service.runningTasks.isEmpty());
+        assertEquals(LocalMediaServer.SEG0.length + LocalMediaServer.SEG1.length, stored(v).getSize());
+    }
+
+    @Test
     public void failedFetchMarksTheRowFailed() throws Exception {
         VideoInfo single = video("/v/gone.mp4", "gone", false);
         VideoInfo hls = video("/v/gone.m3u8", "gonehls", true);
@@ -181,5 +200,45 @@ public class DownloadJobsTest {
         assertTrue(stored(single).getIsDownloadFailed());
         assertTrue(stored(hls).getIsDownloadFailed());
         assertFalse(stored(hls).getIsCopySuccess());
+    }
+
+    @Test
+    public void segmentThatKeepsFailingEndsAsAFailedDownload() throws Exception {
+        server.secondSegmentFails = true;
+        VideoInfo v = video("/v/index.m3u8", "broken", true);
+        binder.enqueue(v);
+        waitFor(() -> v.getIsDownloadFailed() && service.runningTasks.isEmpty());
+        assertEquals(1, stored(v).getTotalChunks());
+        assertTrue(stored(v).getIsDownloadFailed());
+    }
+
+    @Test
+    public void downloadingAgainAVideoWhoseCopyIsThereEndsAtOnce() throws Exception {
+        // The media store lists the earlier copy under its display name.
+        ContentValues copy = new ContentValues();
+        copy.put(MediaStore.Video.Media.DISPLAY_NAME, "again.mp4");
+        Base_App.getInstance().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, copy);
+        VideoInfo v = video("/v/clip.mp4", "again", false);
+        v.setIsCopySuccess(true);
+        binder.enqueue(v);
+        String have = Base_App.getInstance().getString(R.string.download_have);
+        waitFor(() -> have.equals(ShadowToast.getTextOfLatestToast()) && service.runningTasks.isEmpty());
+        assertTrue(stored(v).getIsCopySuccess());
+        assertFalse(privateFile("again").exists());
+    }
+
+    /** Idle workers of fixed pools (the server's pool waits with a timeout). */
+    private static long idlePoolThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("pool-") && t.getState() == Thread.State.WAITING).count();
+    }
+
+    @Test
+    public void endedDownloadsLeaveNoThreadsBehind() throws Exception {
+        long before = idlePoolThreads();
+        VideoInfo single = video("/v/gone.mp4", "gone", false);
+        binder.enqueue(single);
+        binder.addDownloads(java.util.Arrays.asList(video("/v/gone.m3u8", "gonehls", true)));
+        waitFor(() -> single.getIsDownloadFailed() && service.runningTasks.isEmpty() && idlePoolThreads() == before);
     }
 }

@@ -28,6 +28,8 @@ public class LocalMediaServer {
     public final String base;
     /** When set, the second segment waits for it before answering. */
     public volatile CountDownLatch segmentGate;
+    /** When set, the second segment answers with a server error. */
+    public volatile boolean secondSegmentFails;
     public volatile String feedbackBody;
     public volatile int listRequests;
     /** A filter list: an exception before the blocking rule, and lines the parser skips. */
@@ -66,6 +68,11 @@ public class LocalMediaServer {
         } else if (path.equals("/v/seg0.ts")) {
             body = SEG0;
         } else if (path.equals("/v/seg1.ts")) {
+            if (secondSegmentFails) {
+                ex.sendResponseHeaders(500, -1);
+                ex.close();
+                return;
+            }
             CountDownLatch gate = segmentGate;
             if (gate != null) {
                 try {

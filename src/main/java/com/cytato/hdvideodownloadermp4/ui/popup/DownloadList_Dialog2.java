@@ -103,11 +103,13 @@ public class DownloadList_Dialog2 extends BasePopupWindow {
             }
             // the listener is always the selection handler of TabFragment
             TabFragment fragment = ((TabFragment.DownloadSelection) listener).tabFragment;
-            // A RemoteException is only logged, and onDownloadStarted still runs afterwards.
+            // On a RemoteException nothing was queued: the popup closes with no fly animation.
             try {
                 ((Act_Main) fragment.requireActivity()).downloadService.addDownloads(selected);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                dismiss();
+                return;
             }
             fragment.startFlyAnimation();
         }
