@@ -85,6 +85,14 @@ public class DownloadJobsTest {
         }
     }
 
+    /** Runs the main looper for the given number of 20 ms steps. */
+    private static void idleFor(int steps) throws InterruptedException {
+        for (int i = 0; i < steps; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
     private static File privateFile(String name) {
         return new File(Base_App.getInstance().getExternalFilesDir(Environment.DIRECTORY_MOVIES), name + ".mp4");
     }
@@ -146,10 +154,7 @@ public class DownloadJobsTest {
         activeNetwork(ConnectivityManager.TYPE_MOBILE);
         VideoInfo v = video("/v/index.m3u8", "wifi", true);
         binder.enqueue(v);
-        for (int i = 0; i < 75; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        idleFor(75);
         assertEquals(0, v.getTotalChunks());
         assertTrue(binder.isDownloading(v));
         activeNetwork(ConnectivityManager.TYPE_WIFI);
@@ -182,10 +187,7 @@ public class DownloadJobsTest {
         binder.enqueue(v);
         waitFor(() -> v.getTotalChunks() == 1);
         binder.enqueue(v);
-        for (int i = 0; i < 25; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
+        idleFor(25);
         server.segmentGate.countDown();
         waitFor(() -> v.getIsCopySuccess() && service.runningTasks.isEmpty());
         assertEquals(LocalMediaServer.SEG0.length + LocalMediaServer.SEG1.length, stored(v).getSize());

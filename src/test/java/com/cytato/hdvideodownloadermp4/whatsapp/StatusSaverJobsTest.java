@@ -105,6 +105,13 @@ public class StatusSaverJobsTest {
         return activity;
     }
 
+    /** Opens the saver on its pictures tab; the fragment's activity is the saver. */
+    private StatusImagesFragment openPicturesTab() {
+        WhatsappActivity saver = openSaver();
+        saver.viewPager.setCurrentItem(1);
+        return (StatusImagesFragment) saver.sectionsAdapter.fragments.get(1);
+    }
+
     private static void confirm() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -192,9 +199,7 @@ public class StatusSaverJobsTest {
     @Test
     public void picturesTabSavesAPictureIntoTheImageFolder() throws IOException {
         File picture = status("pic.jpg", 1_000_000L);
-        WhatsappActivity activity = openSaver();
-        activity.viewPager.setCurrentItem(1);
-        StatusImagesFragment fragment = (StatusImagesFragment) activity.sectionsAdapter.fragments.get(1);
+        StatusImagesFragment fragment = openPicturesTab();
         StatusImagesFragment.ImageAdapter.ImageViewHolder holder =
                 (StatusImagesFragment.ImageAdapter.ImageViewHolder) row(fragment.recyclerView, 0);
         holder.saveButton.performClick();
@@ -209,9 +214,8 @@ public class StatusSaverJobsTest {
     @Test
     public void aPictureGoneBeforeItsSaveIsNotKeptAsSaved() throws IOException {
         File picture = status("pic.jpg", 1_000_000L);
-        WhatsappActivity saver = openSaver();
-        saver.viewPager.setCurrentItem(1);
-        StatusImagesFragment fragment = (StatusImagesFragment) saver.sectionsAdapter.fragments.get(1);
+        StatusImagesFragment fragment = openPicturesTab();
+        WhatsappActivity saver = (WhatsappActivity) fragment.requireActivity();
         RecyclerView.ViewHolder holder = row(fragment.recyclerView, 0);
         // WhatsApp drops an expired status while the list still shows it.
         picture.delete();
@@ -314,9 +318,8 @@ public class StatusSaverJobsTest {
         status("a.jpg", 1_000_000L);
         status("b.png", 2_000_000L);
         status("c.jpeg", 3_000_000L);
-        WhatsappActivity saver = openSaver();
-        saver.viewPager.setCurrentItem(1);
-        StatusImagesFragment fragment = (StatusImagesFragment) saver.sectionsAdapter.fragments.get(1);
+        StatusImagesFragment fragment = openPicturesTab();
+        WhatsappActivity saver = (WhatsappActivity) fragment.requireActivity();
         row(fragment.recyclerView, 0).itemView.findViewById(R.id.thumbnail).performClick();
         Intent intent = shadowOf(saver).getNextStartedActivity();
         assertEquals(Picture_Activity.class.getName(), intent.getComponent().getClassName());
