@@ -56,7 +56,7 @@ import java.util.TimerTask;
 
 /**
  * One task downloads one VideoInfo, either as a list of playlist segments appended to a single
- * file or as one request through c_2, then copies the result to the public Downloads folder.
+ * file or as one DownloadTask request, then copies the result to the public Downloads folder.
  */
 public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
     public long bytesDownloaded;
@@ -80,7 +80,7 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
     public int retriedAt = -1;
 
     /**
-     * With a c_2 request the cancel goes to it; otherwise only the cancelled flag is set, which
+     * With a DownloadTask request the cancel goes to it; otherwise only the cancelled flag is set, which
      * the chunk loops and wait loops poll.
      */
     public void cancelDownload() {
@@ -100,9 +100,9 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
      * Reads the playlist at the video URL line by line and keeps only the segment lines the site's
      * rule accepts, turning them into full URLs.
      */
-    public final void loadChunkList(VideoInfo videoInfo2) {
-        String url = videoInfo2.getUrl();
-        String host = videoInfo2.getWebSite();
+    public final void loadChunkList(VideoInfo info) {
+        String url = info.getUrl();
+        String host = info.getWebSite();
         final ArrayList<String> chunkList = new ArrayList();
         BufferedReader reader = null;
         try {
@@ -112,8 +112,8 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
             InputStreamReader isr = new InputStreamReader(is);
             reader = new BufferedReader(isr);
             while (true) {
-                String str = reader.readLine();
-                if (str == null) {
+                String line = reader.readLine();
+                if (line == null) {
                     break;
                 } else if (this.cancelled) {
                     return;
@@ -121,33 +121,33 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                     // Each site lists its segments in the playlist in its own form
                     switch (host) {
                         case "twitter.com":
-                            if (str.endsWith(".ts")) {
-                                chunkList.add("https://video.twimg.com" + str);
+                            if (line.endsWith(".ts")) {
+                                chunkList.add("https://video.twimg.com" + line);
                             }
                             break;
                         case "dailymotion.com":
-                            if (str.endsWith(".ts")) {
+                            if (line.endsWith(".ts")) {
                                 // Segments are resolved against the URL up to "/sec"; if the URL
                                 // lacks "/sec", indexOf gives -1 and substring throws.
-                                chunkList.add(url.substring(0, url.indexOf("/sec")) + str);
+                                chunkList.add(url.substring(0, url.indexOf("/sec")) + line);
                             }
                             break;
                         case "myspace.com":
                         case "twitch.tv":
-                            if (str.endsWith(".ts")) {
-                                chunkList.add(url.substring(0, url.lastIndexOf("/") + 1) + str);
+                            if (line.endsWith(".ts")) {
+                                chunkList.add(url.substring(0, url.lastIndexOf("/") + 1) + line);
                             }
                             break;
                         case "metacafe.com":
-                            if (str.endsWith(".mp4")) {
-                                chunkList.add(url.substring(0, url.lastIndexOf("/") + 1) + str);
+                            if (line.endsWith(".mp4")) {
+                                chunkList.add(url.substring(0, url.lastIndexOf("/") + 1) + line);
                             }
                             break;
                         case "pornhub.com":
                             // This site's lines may carry a query after ".ts", so contains is used
                             // instead of endsWith.
-                            if (str.contains(".ts")) {
-                                chunkList.add(url.substring(0, url.lastIndexOf("/") + 1) + str);
+                            if (line.contains(".ts")) {
+                                chunkList.add(url.substring(0, url.lastIndexOf("/") + 1) + line);
                             }
                             break;
                         default:
@@ -158,9 +158,9 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
             // An empty list is not saved; the chunks stay null, which downloadChunks reports as a
             // failed download.
             if (!this.cancelled && !chunkList.isEmpty()) {
-                videoInfo2.setChunks(chunkList);
-                Base_App.getInstance().getDaoSession().getVideoInfoDao().save(videoInfo2);
-                Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(videoInfo2);
+                info.setChunks(chunkList);
+                Base_App.getInstance().getDaoSession().getVideoInfoDao().save(info);
+                Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(info);
                 reader.close();
                 isr.close();
                 is.close();
@@ -190,8 +190,8 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
             // as a failed download.
             if ((dir.exists() || dir.mkdir() || dir.createNewFile())) {
                 String fileName = this.videoInfo.getFileName();
-                String str = this.videoInfo.getType();
-                File dest = new File(dir, fileName + "." + str);
+                String type = this.videoInfo.getType();
+                File dest = new File(dir, fileName + "." + type);
                 dest.toString();
                 // A record already copied counts as done only if the public copy is still there;
                 // otherwise all progress is reset and the download starts over.
@@ -283,9 +283,9 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                 startRequest();
                 return null;
             }
-        } catch (IOException e2) {
-        	e2.toString();
-            e2.printStackTrace();
+        } catch (IOException e) {
+        	e.toString();
+            e.printStackTrace();
         }
         if (this.listener != null) {
             ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, this.videoInfo, false);
@@ -297,12 +297,12 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
      * Resumes by appending segments starting at index totalChunks; each segment is buffered fully
      * in memory and written to the file only after its stream ends.
      */
-    public final void downloadChunks(File dest, VideoInfo videoInfo2) {
+    public final void downloadChunks(File dest, VideoInfo info) {
     	new StringBuilder().append("MyDownloadTask............handleChunkedDownload.......... file :::: ").append(dest);
         try {
             // totalChunks is the count of segments already appended, so it is also the next index
             // to fetch.
-            int i = videoInfo2.getTotalChunks();
+            int chunkIndex = info.getTotalChunks();
             if (dest.exists()) {
                 long length = dest.length();
                 // Setting lastBytes too keeps the first speed tick from counting bytes from an
@@ -315,12 +315,12 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
             if (!dest.exists()) {
                 return;
             }
-            if (videoInfo2.getChunks() == null) {
-                loadChunkList(videoInfo2);
+            if (info.getChunks() == null) {
+                loadChunkList(info);
             }
-            if (videoInfo2.getChunks() == null) {
+            if (info.getChunks() == null) {
                 if (this.listener != null) {
-                    ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, videoInfo2, false);
+                    ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, info, false);
                 }
                 if (this.timer != null) {
                     this.timer.cancel();
@@ -330,24 +330,24 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
             while (!this.cancelled) {
                 // All segments are in the file: mark success, save, then copy to the public
                 // folder.
-                if (i >= videoInfo2.getChunks().size()) {
+                if (chunkIndex >= info.getChunks().size()) {
                     Timer timer2 = this.timer;
                     if (timer2 != null) {
                         timer2.cancel();
                     }
-                    videoInfo2.setIsDoanloadSuccess(true);
-                    Base_App.getInstance().getDaoSession().getVideoInfoDao().save(videoInfo2);
-                    Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(videoInfo2);
-                    boolean flag = copyToPublicDir(videoInfo2);
+                    info.setIsDoanloadSuccess(true);
+                    Base_App.getInstance().getDaoSession().getVideoInfoDao().save(info);
+                    Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(info);
+                    boolean flag = copyToPublicDir(info);
 
                     if (this.listener != null) {
-                        ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, videoInfo2, flag);
+                        ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, info, flag);
                         return;
                     }
                     return;
                 }
 
-                String chunk = videoInfo2.getChunks().get(i);
+                String chunk = info.getChunks().get(chunkIndex);
                 this.chunkBuffer = new ByteArrayOutputStream();
                 URLConnection conn = new URL(chunk).openConnection();
                 if (conn != null) {
@@ -370,7 +370,7 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                                     break;
                                 }
                             } catch (InterruptedException e) {
-                            	new StringBuilder().append("MyDownloadTask.....handleChunkedDownload..... e :::: ").append(e);
+                            	new StringBuilder().append("MyDownloadTask.....handleChunkedDownload..... e2 :::: ").append(e);
                                 e.printStackTrace();
                             }
                         }
@@ -395,12 +395,12 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                                 }
                                 out.flush();
                                 out.close();
-                                i++;
+                                chunkIndex++;
                                 // The index is saved right after each append, so a crash between
                                 // the two can repeat one segment.
-                                videoInfo2.setTotalChunks(i);
-                                Base_App.getInstance().getDaoSession().getVideoInfoDao().save(videoInfo2);
-                                Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(videoInfo2);
+                                info.setTotalChunks(chunkIndex);
+                                Base_App.getInstance().getDaoSession().getVideoInfoDao().save(info);
+                                Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(info);
                             }
                             rbc.close();
                             is.close();
@@ -415,32 +415,32 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                     this.chunkBuffer.close();
                 }
             }
-        } catch (FileNotFoundException e3) {
-            e3.printStackTrace();
-            new StringBuilder().append("MyDownloadTask.....handleChunkedDownload..... e2 :::: ").append(e3);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            new StringBuilder().append("MyDownloadTask.....handleChunkedDownload..... e2 :::: ").append(e);
             Timer timer3 = this.timer;
             if (timer3 != null) {
                 timer3.cancel();
             }
             if (this.listener != null) {
-                ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, videoInfo2, false);
+                ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, info, false);
             }
-        } catch (IOException e4) {
-            e4.printStackTrace();
-            e4.toString();
-            if (this.copyStarted || (this.retriedAt == videoInfo2.getTotalChunks() && !this.cancelled)) {
+        } catch (IOException e) {
+            e.printStackTrace();
+            e.toString();
+            if (this.copyStarted || (this.retriedAt == info.getTotalChunks() && !this.cancelled)) {
                 Timer timer4 = this.timer;
                 if (timer4 != null) {
                     timer4.cancel();
                 }
                 if (this.listener != null) {
-                    ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, videoInfo2, false);
+                    ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, info, false);
                 }
             } else {
                 // Before the copy starts an IO error restarts the download from the saved segment
                 // index once; a second error at the same index ends it as failed.
-                this.retriedAt = videoInfo2.getTotalChunks();
-                downloadChunks(dest, videoInfo2);
+                this.retriedAt = info.getTotalChunks();
+                downloadChunks(dest, info);
             }
         } catch (DownloadException ex) {
             new StringBuilder().append("MyDownloadTask.....handleChunkedDownload..... unused :::: ").append(ex);
@@ -448,7 +448,7 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                 this.timer.cancel();
             }
             if (this.listener != null) {
-                ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, videoInfo2, false);
+                ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, info, false);
             }
         }
     }
@@ -506,7 +506,7 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
     }
 
     /**
-     * Single-file download through c_2 into the app's movies folder under the name fileName.type.
+     * Single-file download through DownloadTask into the app's movies folder under the name fileName.type.
      */
     public final void startRequest() {
         String url = this.videoInfo.getUrl();
@@ -570,7 +570,7 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
      * Makes the downloaded file visible in shared storage and marks the record copied; returns
      * false only if the copy above API 28 fails.
      */
-    public final boolean copyToPublicDir(VideoInfo videoInfo2) {
+    public final boolean copyToPublicDir(VideoInfo info) {
         Act_Main.appName = Base_App.getInstance().getString(R.string.app_name);
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), Act_Main.appName);
         if (!folder.exists()) {
@@ -579,11 +579,11 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
         // From here on an IOException in downloadChunks ends with failure instead of restarting.
         this.copyStarted = true;
         String dir = Base_App.getInstance().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getAbsolutePath();
-        String fileName = videoInfo2.getFileName() + "." + videoInfo2.getType();
+        String fileName = info.getFileName() + "." + info.getType();
         File file = new File(dir, fileName);
         new StringBuilder().append("MyDownloadTask.....copyToDir..... file ::: ").append(file);
 
-        videoInfo2.setSize(file.length());
+        info.setSize(file.length());
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(file.getAbsolutePath());
@@ -591,7 +591,7 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
             // duration is left unchanged.
             String duration = retriever.extractMetadata(9);
             retriever.release();
-            videoInfo2.setDuration(Long.parseLong(duration));
+            info.setDuration(Long.parseLong(duration));
         } catch (Exception e) {
             e.toString();
         }
@@ -603,18 +603,18 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
             Uri newUri = Base_App.getInstance().getContentResolver().insert(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
             if (newUri == null) {
-                videoInfo2.setPath(file.getAbsolutePath());
+                info.setPath(file.getAbsolutePath());
             } else {
-                videoInfo2.setUri(newUri.toString());
+                info.setUri(newUri.toString());
                 Base_App.getInstance().sendBroadcast(
                         new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, newUri)
                 );
             }
 
-            videoInfo2.setDownloadTime(System.currentTimeMillis());
-            videoInfo2.setIsCopySuccess(true);
-            Base_App.getInstance().getDaoSession().getVideoInfoDao().save(videoInfo2);
-            Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(videoInfo2);
+            info.setDownloadTime(System.currentTimeMillis());
+            info.setIsCopySuccess(true);
+            Base_App.getInstance().getDaoSession().getVideoInfoDao().save(info);
+            Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(info);
             return true;
         }
 
@@ -623,18 +623,18 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
         try {
             File ff;
             // A stored uri string is used as a file path for the copy target.
-            if (videoInfo2.getUri() != null) {
-                videoInfo2.getUri();
-                ff = new File(videoInfo2.getUri());
+            if (info.getUri() != null) {
+                info.getUri();
+                ff = new File(info.getUri());
             } else {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
-                contentValues.put(MediaStore.Video.Media.DISPLAY_NAME, videoInfo2.getFileName() + "." + videoInfo2.getType());
+                contentValues.put(MediaStore.Video.Media.DISPLAY_NAME, info.getFileName() + "." + info.getType());
                 contentValues.put(MediaStore.Video.Media.DATE_TAKEN , System.currentTimeMillis());
 
                 ff = new File(Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOWNLOADS), Base_App.getInstance()
-                        .getResources().getString(R.string.app_name) + "/"+ videoInfo2.getFileName() + ".mp4");
+                        .getResources().getString(R.string.app_name) + "/"+ info.getFileName() + ".mp4");
 
                 file.getAbsolutePath();
                 if (cancelled) {
@@ -642,7 +642,7 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                     return false;
                 }
 
-                videoInfo2.setUri(ff.toString());
+                info.setUri(ff.toString());
             }
 
             new StringBuilder().append("MyDownloadTask.....copyToDir...******.. ff ::: ").append(ff);
@@ -666,22 +666,22 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
             out.flush();
             in.close();
             out.close();
-            videoInfo2.setIsCopySuccess(true);
-            videoInfo2.setDownloadTime(System.currentTimeMillis());
-            Base_App.getInstance().getDaoSession().getVideoInfoDao().save(videoInfo2);
-            Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(videoInfo2);
+            info.setIsCopySuccess(true);
+            info.setDownloadTime(System.currentTimeMillis());
+            Base_App.getInstance().getDaoSession().getVideoInfoDao().save(info);
+            Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(info);
             // The private file is removed only after a full copy; on failure it stays for the next
             // attempt.
             file.delete();
 
             return true;
-        } catch (FileNotFoundException e3) {
-            e3.printStackTrace();
-            e3.toString();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            e.toString();
             return false;
-        } catch (IOException e4) {
-            e4.printStackTrace();
-            e4.toString();
+        } catch (IOException e) {
+            e.printStackTrace();
+            e.toString();
             return false;
 
         } finally {
@@ -692,8 +692,8 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                 if (out != null) {
                     out.close();
                 }
-            } catch (IOException e5) {
-                e5.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
