@@ -99,7 +99,7 @@ public interface DownloadAidlInterface extends IInterface {
                     VideoInfo createFromParcel = parcel.readInt() != 0 ? VideoInfo.CREATOR.createFromParcel(parcel) : videoInfo;
                     // The stub is only ever used as Xiazai_Service.DownloadBinder here; any other
                     // subclass would fail this cast with a ClassCastException.
-                    Xiazai_Service xiazai_Service = ((Xiazai_Service.DownloadBinder) this).this$0;
+                    Xiazai_Service xiazai_Service = ((Xiazai_Service.DownloadBinder) this).service;
                     // Only makes sure Xiazai_Service is initialized; the value is not used.
                     int serviceFlag = Xiazai_Service.serviceFlag;
                     xiazai_Service.pauseTask(createFromParcel);
@@ -109,12 +109,12 @@ public interface DownloadAidlInterface extends IInterface {
                 case 2:
                     parcel.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
                     VideoInfo createFromParcel1 = parcel.readInt() != 0 ? VideoInfo.CREATOR.createFromParcel(parcel) : videoInfo;
-                    Xiazai_Service.startTask(((Xiazai_Service.DownloadBinder) this).this$0, createFromParcel1, false);
+                    Xiazai_Service.startTask(((Xiazai_Service.DownloadBinder) this).service, createFromParcel1, false);
                     parcel2.writeNoException();
                     return true;
                 case 3: {
                     parcel.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
-                    Xiazai_Service xiazai_Service = ((Xiazai_Service.DownloadBinder) this).this$0;
+                    Xiazai_Service xiazai_Service = ((Xiazai_Service.DownloadBinder) this).service;
                     // Every task is cancelled before the map is cleared, so no running download is
                     // left without an entry to reach it by.
                     for (VideoDownloadTask videoDownloadTask : xiazai_Service.runningTasks.values()) {
@@ -146,7 +146,7 @@ public interface DownloadAidlInterface extends IInterface {
                     boolean z = parcel.readInt() != 0;
                     // Code 6 is what the proxy's addTask sends, so the flag it carries reaches
                     // startTask here; code 2 always passes false.
-                    Xiazai_Service.startTask(((Xiazai_Service.DownloadBinder) this).this$0, createFromParcel2, z);
+                    Xiazai_Service.startTask(((Xiazai_Service.DownloadBinder) this).service, createFromParcel2, z);
                     parcel2.writeNoException();
                     return true;
                 case 7:

@@ -18,8 +18,8 @@ public class DownloadListener extends DownloadListener2 {
      */
     public Map<String, Long> sizes = new HashMap();
 
-    public DownloadListener(ResultCallback callback2) {
-        this.callback = callback2;
+    public DownloadListener(ResultCallback callback) {
+        this.callback = callback;
     }
 
     public interface ResultCallback {

@@ -38,8 +38,8 @@ public class SingleDownloadSubscriber extends LoadCallback<VideoInfo> {
 
     public final Xiazai_Service service;
 
-    public SingleDownloadSubscriber(Xiazai_Service download, SubscriberParams params) {
+    public SingleDownloadSubscriber(Xiazai_Service service, SubscriberParams params) {
         super(null);
-        this.service = download;
+        this.service = service;
     }
 }

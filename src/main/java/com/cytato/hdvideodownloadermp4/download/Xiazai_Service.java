@@ -95,22 +95,22 @@ public class Xiazai_Service extends Service {
         });
     }
 
-    /** The binder clients get; a static class so the stub can read the service as this$0. */
+    /** The binder clients get; a static class so the stub can read its service field. */
     public static class DownloadBinder extends DownloadAidlInterface.DownloadAidlStub {
-        public final Xiazai_Service this$0;
+        public final Xiazai_Service service;
 
         public DownloadBinder(Xiazai_Service service) {
-            this.this$0 = service;
+            this.service = service;
         }
 
         @Override
-        public void addTask(VideoInfo videoInfo, boolean z) {
-            startTask(this$0, videoInfo, z);
+        public void addTask(VideoInfo videoInfo, boolean isNew) {
+            startTask(service, videoInfo, isNew);
         }
 
         @Override
         public boolean isTaskExists(VideoInfo videoInfo) {
-            return this$0.runningTasks.containsKey(videoInfo.getFileName());
+            return service.runningTasks.containsKey(videoInfo.getFileName());
         }
 
         @Override
@@ -123,25 +123,25 @@ public class Xiazai_Service extends Service {
                 }
             }
             Observable.just(list).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new DownloadListSubscriber(this$0, null));
+                    .subscribe(new DownloadListSubscriber(service, null));
         }
 
         @Override
         public void removeTask(VideoInfo videoInfo) {
-            this$0.pauseTask(videoInfo);
+            service.pauseTask(videoInfo);
         }
 
         @Override
         public void registerListener(DownloadListener downloadListener) {
             if (downloadListener != null) {
-                this$0.listeners.register(downloadListener);
+                service.listeners.register(downloadListener);
             }
         }
 
         @Override
         public void unregisterListener(DownloadListener downloadListener) {
             if (downloadListener != null) {
-                this$0.listeners.unregister(downloadListener);
+                service.listeners.unregister(downloadListener);
             }
         }
     }
