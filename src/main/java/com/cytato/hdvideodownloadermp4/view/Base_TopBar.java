@@ -66,64 +66,64 @@ public class Base_TopBar extends FrameLayout {
         LayoutInflater.from(context).inflate(R.layout.base_topbar, this);
         // Bind right after inflating, since every setter below needs the bound views.
         ButterKnife.bind(this);
-        TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, ThemeAttrs.ATTR_IDS);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, ThemeAttrs.ATTR_IDS);
         // Indexes follow the order of ThemeAttrs.ATTR_IDS; reordering that array changes which
         // attribute each read gets.
-        int resourceId = obtainStyledAttributes.getResourceId(0, 0);
+        int backgroundRes = typedArray.getResourceId(R.styleable.Base_TopBar_tb_background, 0);
         // The left icon stays visible unless the attribute sets it to false.
-        boolean z = obtainStyledAttributes.getBoolean(2, true);
-        boolean z2 = obtainStyledAttributes.getBoolean(14, false);
-        int resourceId2 = obtainStyledAttributes.getResourceId(8, 0);
-        int resourceId3 = obtainStyledAttributes.getResourceId(1, 0);
-        int color = obtainStyledAttributes.getColor(6, 0);
-        int color2 = obtainStyledAttributes.getColor(10, 0);
-        int color3 = obtainStyledAttributes.getColor(3, 0);
+        boolean leftIconVisible = typedArray.getBoolean(R.styleable.Base_TopBar_tb_left_icon_visible, true);
+        boolean fitStatusBar = typedArray.getBoolean(R.styleable.Base_TopBar_tb_status_bar, false);
+        int rightIconRes = typedArray.getResourceId(R.styleable.Base_TopBar_tb_right_icon, 0);
+        int leftIconRes = typedArray.getResourceId(R.styleable.Base_TopBar_tb_left_icon, 0);
+        int titleColor = typedArray.getColor(R.styleable.Base_TopBar_tb_title_color, 0);
+        int rightTextColor = typedArray.getColor(R.styleable.Base_TopBar_tb_right_text_color, 0);
+        int leftTextColor = typedArray.getColor(R.styleable.Base_TopBar_tb_left_text_color, 0);
         // The result is discarded, so this attribute has no effect.
-        obtainStyledAttributes.getBoolean(13, false);
+        typedArray.getBoolean(R.styleable.Base_TopBar_tb_attr_13, false);
         // A missing attribute gives "", which the isEmpty checks below treat as leave the default.
-        String string = obtainStyledAttributes.hasValue(7) ? obtainStyledAttributes.getString(7) : "";
-        String string2 = obtainStyledAttributes.hasValue(12) ? obtainStyledAttributes.getString(12) : "";
-        String string3 = obtainStyledAttributes.hasValue(5) ? obtainStyledAttributes.getString(5) : "";
+        String title = typedArray.hasValue(R.styleable.Base_TopBar_tb_title) ? typedArray.getString(R.styleable.Base_TopBar_tb_title) : "";
+        String rightText = typedArray.hasValue(R.styleable.Base_TopBar_tb_right_text) ? typedArray.getString(R.styleable.Base_TopBar_tb_right_text) : "";
+        String leftText = typedArray.hasValue(R.styleable.Base_TopBar_tb_left_text) ? typedArray.getString(R.styleable.Base_TopBar_tb_left_text) : "";
         // All values are read before recycle; the TypedArray must not be used after it.
-        obtainStyledAttributes.recycle();
+        typedArray.recycle();
 
         // A zero id or colour means unset, so the layout default stays; a colour that really is 0
         // (transparent) can't be chosen this way.
-        if (resourceId != 0) {
-            mRootView.setBackgroundResource(resourceId);
+        if (backgroundRes != 0) {
+            mRootView.setBackgroundResource(backgroundRes);
         }
-        if (!z) {
+        if (!leftIconVisible) {
             mIvLeftIcon.setVisibility(View.GONE);
         }
-        if (resourceId3 != 0) {
-            mIvLeftIcon.setImageResource(resourceId3);
+        if (leftIconRes != 0) {
+            mIvLeftIcon.setImageResource(leftIconRes);
         }
-        if (!TextUtils.isEmpty(string)) {
-            mTvMidTitle.setText(string);
+        if (!TextUtils.isEmpty(title)) {
+            mTvMidTitle.setText(title);
         }
-        if (color != 0) {
-            mTvMidTitle.setTextColor(color);
+        if (titleColor != 0) {
+            mTvMidTitle.setTextColor(titleColor);
         }
-        if (color2 != 0) {
-            mTvRight.setTextColor(color2);
+        if (rightTextColor != 0) {
+            mTvRight.setTextColor(rightTextColor);
         }
-        if (color3 != 0) {
-            mTvLeft.setTextColor(color3);
+        if (leftTextColor != 0) {
+            mTvLeft.setTextColor(leftTextColor);
         }
-        if (!TextUtils.isEmpty(string2)) {
+        if (!TextUtils.isEmpty(rightText)) {
             mTvRight.setVisibility(View.VISIBLE);
-            mTvRight.setText(string2);
+            mTvRight.setText(rightText);
         }
-        if (!TextUtils.isEmpty(string3)) {
+        if (!TextUtils.isEmpty(leftText)) {
             mTvLeft.setVisibility(View.VISIBLE);
-            mTvLeft.setText(string3);
+            mTvLeft.setText(leftText);
         }
-        if (resourceId2 != 0) {
+        if (rightIconRes != 0) {
             mIvRightIcon.setVisibility(View.VISIBLE);
-            mIvRightIcon.setImageResource(resourceId2);
+            mIvRightIcon.setImageResource(rightIconRes);
         }
         // The status spacer is sized only when requested; otherwise it keeps its layout size.
-        if (z2) {
+        if (fitStatusBar) {
             StatusBarUtils.setupStatusView(context, mViewStatus);
         }
     }
