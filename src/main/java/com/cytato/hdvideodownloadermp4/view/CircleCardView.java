@@ -23,7 +23,7 @@ public class CircleCardView extends CardView {
      * shadow inset.
      */
     @Override
-    public void setPadding(int a, int b, int c, int d) {
+    public void setPadding(int left, int top, int right, int bottom) {
         // Don't do anything.
     }
 
@@ -44,9 +44,9 @@ public class CircleCardView extends CardView {
     }
 
     public void setPaddingStart(int start){
-        int a = this.getPaddingTop();
-        int c = this.getPaddingRight();
-        int d = this.getPaddingBottom();
+        int top = this.getPaddingTop();
+        int right = this.getPaddingRight();
+        int bottom = this.getPaddingBottom();
 
 
     }
