@@ -98,7 +98,7 @@ public class MovableFloatingActionButton extends FloatingActionButton implements
         this.mainPaint.setStrokeWidth(20.0F);
         this.mainPaint.setStyle(Paint.Style.STROKE);
         this.mainPaint.setStrokeCap(Paint.Cap.ROUND);
-        ((this.whitePaint = new Paint())).setColor(-1);
+        ((this.whitePaint = new Paint())).setColor(Color.WHITE);
         this.whitePaint.setStrokeWidth(20.0F);
         this.whitePaint.setStrokeCap(Paint.Cap.ROUND);
         (this.innerPaint = new Paint()).setColor(this.accentColor);

@@ -74,7 +74,7 @@ public class ShineView extends View {
         this.mainPaint.setStrokeWidth(20.0F);
         this.mainPaint.setStyle(Paint.Style.STROKE);
         this.mainPaint.setStrokeCap(Paint.Cap.ROUND);
-        ((this.whitePaint = new Paint())).setColor(-1);
+        ((this.whitePaint = new Paint())).setColor(Color.WHITE);
         this.whitePaint.setStrokeWidth(20.0F);
         this.whitePaint.setStrokeCap(Paint.Cap.ROUND);
         (this.innerPaint = new Paint()).setColor(this.startColor);
