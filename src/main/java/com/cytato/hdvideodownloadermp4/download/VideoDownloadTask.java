@@ -331,9 +331,8 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                 // All segments are in the file: mark success, save, then copy to the public
                 // folder.
                 if (chunkIndex >= info.getChunks().size()) {
-                    Timer timer2 = this.timer;
-                    if (timer2 != null) {
-                        timer2.cancel();
+                    if (this.timer != null) {
+                        this.timer.cancel();
                     }
                     info.setIsDoanloadSuccess(true);
                     Base_App.getInstance().getDaoSession().getVideoInfoDao().save(info);
@@ -418,9 +417,8 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             new StringBuilder().append("MyDownloadTask.....handleChunkedDownload..... e2 :::: ").append(e);
-            Timer timer3 = this.timer;
-            if (timer3 != null) {
-                timer3.cancel();
+            if (this.timer != null) {
+                this.timer.cancel();
             }
             if (this.listener != null) {
                 ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, info, false);
@@ -429,9 +427,8 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
             e.printStackTrace();
             e.toString();
             if (this.copyStarted || (this.retriedAt == info.getTotalChunks() && !this.cancelled)) {
-                Timer timer4 = this.timer;
-                if (timer4 != null) {
-                    timer4.cancel();
+                if (this.timer != null) {
+                    this.timer.cancel();
                 }
                 if (this.listener != null) {
                     ((Xiazai_Service.ServiceListener) this.listener).onDownloadFinished(this, info, false);
@@ -455,22 +452,19 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
 
     @Override
     public void onCancelled() {
-        DownloadTask fileDownloader = this.request;
-        if (fileDownloader != null) {
-            fileDownloader.cancel();
+        if (this.request != null) {
+            this.request.cancel();
         }
-        Timer timer2 = this.timer;
-        if (timer2 != null) {
-            timer2.cancel();
+        if (this.timer != null) {
+            this.timer.cancel();
         }
         super.onCancelled();
     }
 
     @Override
     public void onPostExecute(Void aVoid) {
-        Timer timer2 = this.timer;
-        if (timer2 != null) {
-            timer2.cancel();
+        if (this.timer != null) {
+            this.timer.cancel();
         }
         super.onPostExecute(aVoid);
     }
