@@ -581,9 +581,9 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(file.getAbsolutePath());
-            // Key 9 is METADATA_KEY_DURATION in milliseconds; a missing value throws and the
+            // The value is in milliseconds; a missing value throws and the
             // duration is left unchanged.
-            String duration = retriever.extractMetadata(9);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             retriever.release();
             info.setDuration(Long.parseLong(duration));
         } catch (Exception e) {
