@@ -36,8 +36,8 @@ public class M3U8Util {
                                      String referer, boolean isProgressive, String size, String website) {
         // Probes the content length; the value is not used
         try {
-            URL obj_t = new URL(url);
-            URLConnection conn = obj_t.openConnection();
+            URL mediaUrl = new URL(url);
+            URLConnection conn = mediaUrl.openConnection();
             conn.getContentLength();
         } catch (MalformedURLException e) {
             e.printStackTrace();
@@ -47,10 +47,10 @@ public class M3U8Util {
         // Characters that are illegal in file names on common file systems become "_", and the
         // timestamp keeps repeated names distinct.
         String fileName = Pattern.compile("[\\\\/:\\*\\?\\\"<>\\|]").matcher(name).replaceAll("_");
-        String format_string = fileName + System.currentTimeMillis();
+        String uniqueName = fileName + System.currentTimeMillis();
         VideoInfo video = new VideoInfo();
         video.setUrl(url);
-        video.setFileName(format_string);
+        video.setFileName(uniqueName);
         video.setType(type);
         video.setSize(len);
         video.setWebSite(website);
@@ -66,7 +66,7 @@ public class M3U8Util {
      * Turns a direct media response into at most one list entry; every skipped case returns an
      * empty list, and the connection is closed first because only the headers are read.
      */
-    public static List<VideoInfo> addVideoToList(HttpUtils.ResponseData responseData, String referer, String website) {
+    public static List<VideoInfo> addVideoToList(HttpUtils.ResponseData responseData, String referer, String pageTitle) {
 
         responseData.connection.disconnect();
         List<VideoInfo> list = new ArrayList<>();
@@ -84,8 +84,8 @@ public class M3U8Util {
 
             String host = null;
 
-            URL obj = new URL(referer);
-            host = obj.getHost();
+            URL refererUrl = new URL(referer);
+            host = refererUrl.getHost();
 
             if (host.contains("twitter.com") || host.contains("vimeo.com")
                     || contentType.equals("video/mp2t")) {
@@ -99,16 +99,16 @@ public class M3U8Util {
 
             // With no title, the media type becomes the name; audio-only streams are prefixed when
             // a title is present.
-            if (website == null) {
+            if (pageTitle == null) {
                 if (contentType.contains("audio")) {
-                    website = "audio";
+                    pageTitle = "audio";
                 } else {
-                    website = "video";
+                    pageTitle = "video";
                 }
 
             } else {
                 if (contentType.contains("audio")) {
-                    website = "[AUDIO ONLY]" + website;
+                    pageTitle = "[AUDIO ONLY]" + pageTitle;
                 }
             }
 
@@ -120,26 +120,26 @@ public class M3U8Util {
                 return list;
             }
 
-            String website_s = null;
+            String website = null;
 
             if (host.contains("facebook.com")) {
-                int temp = url.lastIndexOf("&bytestart");
-                int temp_t = url.indexOf("fbcdn");
+                int byteStart = url.lastIndexOf("&bytestart");
+                int cdnStart = url.indexOf("fbcdn");
 
-                // temp_t is used unchecked, so a URL that has "&bytestart" but no "fbcdn" throws
+                // cdnStart is used unchecked, so a URL that has "&bytestart" but no "fbcdn" throws
                 // here; with both, the byte-range suffix is cut off and the host rewritten.
-                if (temp > 0) {
-                    String replace = "video.xx." + url.substring(temp_t, temp);
+                if (byteStart > 0) {
+                    String replace = "video.xx." + url.substring(cdnStart, byteStart);
                     url = "https://" + replace;
                 }
 
-                website_s = "facebook.com";
+                website = "facebook.com";
             } else if (host.contains("instagram.com")) {
-                website_s = "instagram.com";
+                website = "instagram.com";
             } else if (host.contains("pornhub.com")) {
-                website_s = "pornhub.com";
+                website = "pornhub.com";
             } else if (host.contains("imdb.com")) {
-                website_s = "imdb.com";
+                website = "imdb.com";
             } else if (host.contains("tiktok.com")) {
                 // TikTok links keep no website tag
             }
@@ -154,11 +154,11 @@ public class M3U8Util {
                 len = Pattern.compile("[^0-9]").matcher(len).replaceAll("").trim();
                 // Splits on "/", "|" and "?"; the last path part ending in ".mp4" becomes the
                 // name.
-                String[] temp = url.split("[/|?]");
+                String[] parts = url.split("[/|?]");
 
-                for (String tp : temp) {
-                    if (tp.matches("(.*).mp4")) {
-                        website = tp.replace(".mp4", "");
+                for (String urlPart : parts) {
+                    if (urlPart.matches("(.*).mp4")) {
+                        pageTitle = urlPart.replace(".mp4", "");
                     }
                 }
 
@@ -166,7 +166,7 @@ public class M3U8Util {
                     return list;
                 }
 
-                addVideoItem(list, website, url, type, Long.parseLong(len), referer, false, null, website_s);
+                addVideoItem(list, pageTitle, url, type, Long.parseLong(len), referer, false, null, website);
             }
         } catch (IOException e) {
             return list;
@@ -189,8 +189,8 @@ public class M3U8Util {
 
             String host = null;
 
-            URL obj = new URL(referer);
-            host = obj.getHost();
+            URL refererUrl = new URL(referer);
+            host = refererUrl.getHost();
 
             if (host.contains("vimeo.com")) {
                 InputStream inputStream = responseData.connection.getInputStream();
@@ -203,22 +203,22 @@ public class M3U8Util {
                 byte[] byteArray = bos.toByteArray();
                 bos.close();
                 // Decodes with the platform default charset.
-                String je = new String(byteArray);
-                String list = title;
+                String json = new String(byteArray);
+                String baseName = title;
                 if (title == null) {
-                    list = "video";
+                    baseName = "video";
                 }
 
                 if (host.contains("vimeo.com")) {
                     // Parse the Vimeo JSON
-                    VimeoJson vimeoJson = new Gson().fromJson(je, VimeoJson.class);
+                    VimeoJson vimeoJson = new Gson().fromJson(json, VimeoJson.class);
 
                     List<VimeoJson.RequestDTO.FilesDTO.ProgressiveDTO> progressiveList = vimeoJson.getRequest().getFiles().getProgressive();
                     for (VimeoJson.RequestDTO.FilesDTO.ProgressiveDTO progressiveDTO : progressiveList) {
-                        String size = progressiveDTO.getUrl();
-                        String progressiveLength = progressiveDTO.getQuality();
-                        addVideoItem(videoInfoList, list + "_" + progressiveLength, size, "mp4", 0,
-                                referer, false, progressiveLength, "vimeo.com");
+                        String videoUrl = progressiveDTO.getUrl();
+                        String quality = progressiveDTO.getQuality();
+                        addVideoItem(videoInfoList, baseName + "_" + quality, videoUrl, "mp4", 0,
+                                referer, false, quality, "vimeo.com");
                     }
                 }
             }
@@ -249,8 +249,8 @@ public class M3U8Util {
 
             String host = null;
 
-            URL obj = new URL(referer);
-            host = obj.getHost();
+            URL refererUrl = new URL(referer);
+            host = refererUrl.getHost();
 
             if (!(host.contains("twitter.com") || host.contains("metacafe.com") || host.contains("dailymotion.com") ||
                     host.contains("myspace.com") || host.contains("twitch.tv") || host.contains("pornhub.com"))) {
@@ -259,71 +259,71 @@ public class M3U8Util {
 
             BufferedReader br = new BufferedReader(new InputStreamReader(responseData.connection.getInputStream()));
             String line = null;
-            String list = fileName;
+            String baseName = fileName;
             if (fileName == null) {
-                list = "video";
+                baseName = "video";
             }
 
             if (host.contains("twitter.com")) {
                 // The playlist file name from hls_url replaces fileName as the entry name.
-                String[] temp = hls_url.split("[/|?]");
-                for (String tp : temp) {
-                    if (tp.matches("(.*).m3u8")) {
-                        list = tp.replace(".m3u8", "");
+                String[] parts = hls_url.split("[/|?]");
+                for (String urlPart : parts) {
+                    if (urlPart.matches("(.*).m3u8")) {
+                        baseName = urlPart.replace(".m3u8", "");
                     }
                 }
-                String size_t = null;
+                String resolution = null;
                 while ((line = br.readLine()) != null) {
                     if (line.contains(".m3u8")) {
-                        // Variant lines are taken as paths relative to this host; size_t keeps the
+                        // Variant lines are taken as paths relative to this host; resolution keeps the
                         // last resolution found when a line has none.
-                        String temp_t = "https://video.twimg.com" + line;
-                        String[] temp_2 = temp_t.split("/");
-                        for (String tp_t : temp_2) {
-                            if (tp_t.matches("^\\d+[x|X]\\d+$")) {
-                                size_t = tp_t;
+                        String variantUrl = "https://video.twimg.com" + line;
+                        String[] pathParts = variantUrl.split("/");
+                        for (String pathPart : pathParts) {
+                            if (pathPart.matches("^\\d+[x|X]\\d+$")) {
+                                resolution = pathPart;
                                 break;
                             }
                         }
-                        addVideoItem(videoInfoList, list + "_" + size_t, temp_t, "mp4", 0,
-                                referer, true, size_t, "twitter.com");
+                        addVideoItem(videoInfoList, baseName + "_" + resolution, variantUrl, "mp4", 0,
+                                referer, true, resolution, "twitter.com");
                     }
                 }
             } else if (host.contains("metacafe.com")) {
                 try {
-                    int temp_a = hls_url.lastIndexOf("/");
-                    String base = hls_url.substring(0, temp_a + 1);
+                    int lastSlash = hls_url.lastIndexOf("/");
+                    String base = hls_url.substring(0, lastSlash + 1);
                     String size = null;
                     while ((line = br.readLine()) != null) {
                         if (line.contains("BANDWIDTH")) {
                             String length = null;
-                            String[] zuu = line.split(",");
-                            for (String zu : zuu) {
-                                zu = zu.trim();
-                                if (zu.matches("^RESOLUTION=(.*)$")) {
-                                    size = zu.replace("RESOLUTION=", "");
-                                } else if (zu.matches("^BANDWIDTH=(.*)$")) {
-                                    length = zu.replace("BANDWIDTH=", "");
+                            String[] attributes = line.split(",");
+                            for (String attribute : attributes) {
+                                attribute = attribute.trim();
+                                if (attribute.matches("^RESOLUTION=(.*)$")) {
+                                    size = attribute.replace("RESOLUTION=", "");
+                                } else if (attribute.matches("^BANDWIDTH=(.*)$")) {
+                                    length = attribute.replace("BANDWIDTH=", "");
                                 }
                             }
                             // In a master playlist the variant URI follows its stream tag line, so
                             // the next line is consumed here; null at end of file becomes
                             // "basenull".
-                            String temp_str = br.readLine();
-                            addVideoItem(videoInfoList, list + "_" + size, base + temp_str, "mp4", Long.parseLong("0"), referer, true, size, "metacafe.com");
+                            String variantPath = br.readLine();
+                            addVideoItem(videoInfoList, baseName + "_" + size, base + variantPath, "mp4", Long.parseLong("0"), referer, true, size, "metacafe.com");
                         }
                     }
                     // Runs only after the reader is exhausted
                     while ((line = br.readLine()) != null) {
                         if (line.contains(".m3u8")) {
-                            String temp_t = base + line;
-                            String[] temp_2 = temp_t.split("/");
-                            for (String tp_t : temp_2) {
-                                if (tp_t.trim().matches("^\\d+[x|X]\\d+$")) {
-                                    size = tp_t;
+                            String variantUrl = base + line;
+                            String[] pathParts = variantUrl.split("/");
+                            for (String pathPart : pathParts) {
+                                if (pathPart.trim().matches("^\\d+[x|X]\\d+$")) {
+                                    size = pathPart;
                                 }
                             }
-                            addVideoItem(videoInfoList, list + "_" + size, temp_t, "mp4", 0,
+                            addVideoItem(videoInfoList, baseName + "_" + size, variantUrl, "mp4", 0,
                                     referer, true, size, "metacafe.com");
                         }
                     }
@@ -334,10 +334,10 @@ public class M3U8Util {
                 }
                 return videoInfoList;
             } else if (host.contains("dailymotion.com")) {
-                String[] temp = hls_url.split("[/|?]");
-                for (String tp : temp) {
-                    if (tp.matches("(.*).m3u8")) {
-                        list = tp.replace(".m3u8", "");
+                String[] parts = hls_url.split("[/|?]");
+                for (String urlPart : parts) {
+                    if (urlPart.matches("(.*).m3u8")) {
+                        baseName = urlPart.replace(".m3u8", "");
                     }
                 }
                 String size = null;
@@ -345,25 +345,25 @@ public class M3U8Util {
                     while ((line = br.readLine()) != null) {
                         if (line.contains(".mp4")) {
                             String length = "0";
-                            String[] zuu = line.split(",");
-                            for (String zu : zuu) {
-                                if (zu.trim().matches("^RESOLUTION=(.*)$")) {
-                                    size = zu.trim().replace("RESOLUTION=", "");
+                            String[] attributes = line.split(",");
+                            for (String attribute : attributes) {
+                                if (attribute.trim().matches("^RESOLUTION=(.*)$")) {
+                                    size = attribute.trim().replace("RESOLUTION=", "");
                                     // Looks for an entry with the same resolution; the result is not used
                                     for (VideoInfo video : videoInfoList) {
                                         if (video.getChicun().equals(size)) {
                                             break;
                                         }
                                     }
-                                } else if (zu.matches("^BANDWIDTH=(.*)$")) {
+                                } else if (attribute.matches("^BANDWIDTH=(.*)$")) {
                                     // Untrimmed, so a BANDWIDTH part after ", " is not matched and
                                     // length stays "0".
-                                    length = zu.replace("BANDWIDTH=", "");
+                                    length = attribute.replace("BANDWIDTH=", "");
                                 }
                             }
                             // br.readLine() may be null at end of input, which then becomes the
                             // URL.
-                            addVideoItem(videoInfoList, list + "_" + size, br.readLine(), "mp4", Long.parseLong(length), referer, true, size, "dailymotion.com");
+                            addVideoItem(videoInfoList, baseName + "_" + size, br.readLine(), "mp4", Long.parseLong(length), referer, true, size, "dailymotion.com");
                         }
                     }
                 } catch (IOException e) {
@@ -373,54 +373,54 @@ public class M3U8Util {
                 }
                 return videoInfoList;
             } else if (host.contains("myspace.com")) {
-                addVideoItem(videoInfoList, list, hls_url, "mp4", 0,
+                addVideoItem(videoInfoList, baseName, hls_url, "mp4", 0,
                         referer, true, null, "myspace.com");
             } else if (host.contains("twitch.tv")) {
                 String size = null;
-                String[] temp = hls_url.split("[/|?]");
-                for (String tp : temp) {
-                    if (tp.matches("(.*).m3u8")) {
-                        list = tp.replace(".m3u8", "");
+                String[] parts = hls_url.split("[/|?]");
+                for (String urlPart : parts) {
+                    if (urlPart.matches("(.*).m3u8")) {
+                        baseName = urlPart.replace(".m3u8", "");
                     }
                 }
                 while ((line = br.readLine()) != null) {
                     if (line.contains("RESOLUTION=")) {
                         String length = "0";
-                        String[] zuu = line.split(",");
-                        for (String zu : zuu) {
-                            if (zu.trim().matches("^VIDEO=(.*)$")) {
-                                size = zu.trim().replace("VIDEO=", "");
-                            } else if (zu.matches("^BANDWIDTH=(.*)$")) {
-                                length = zu.replace("BANDWIDTH=", "");
+                        String[] attributes = line.split(",");
+                        for (String attribute : attributes) {
+                            if (attribute.trim().matches("^VIDEO=(.*)$")) {
+                                size = attribute.trim().replace("VIDEO=", "");
+                            } else if (attribute.matches("^BANDWIDTH=(.*)$")) {
+                                length = attribute.replace("BANDWIDTH=", "");
                             }
                         }
 
                         // Naming uses the VIDEO attribute, not RESOLUTION; a non-numeric BANDWIDTH
                         // makes parseLong throw.
-                        addVideoItem(videoInfoList, list + "_" + size, br.readLine(), "mp4", Long.parseLong(length), referer, true, size, "twitch.tv");
+                        addVideoItem(videoInfoList, baseName + "_" + size, br.readLine(), "mp4", Long.parseLong(length), referer, true, size, "twitch.tv");
                     }
                 }
                 return videoInfoList;
             } else if (host.contains("pornhub.com")) {
                 String size = null;
-                int temp_a = hls_url.lastIndexOf("/");
-                String base = hls_url.substring(0, temp_a + 1);
+                int lastSlash = hls_url.lastIndexOf("/");
+                String base = hls_url.substring(0, lastSlash + 1);
                 while ((line = br.readLine()) != null) {
                     if (line.contains("RESOLUTION=")) {
                         String length = null;
-                        String[] zuu = line.split(",");
-                        for (String zu : zuu) {
-                            zu = zu.trim();
-                            if (zu.matches("^RESOLUTION=(.*)$")) {
-                                size = zu.trim().replace("RESOLUTION=", "");
-                            } else if (zu.matches("^BANDWIDTH=(.*)$")) {
-                                length = zu.replace("BANDWIDTH=", "");
+                        String[] attributes = line.split(",");
+                        for (String attribute : attributes) {
+                            attribute = attribute.trim();
+                            if (attribute.matches("^RESOLUTION=(.*)$")) {
+                                size = attribute.trim().replace("RESOLUTION=", "");
+                            } else if (attribute.matches("^BANDWIDTH=(.*)$")) {
+                                length = attribute.replace("BANDWIDTH=", "");
                             }
                         }
 
-                        String temp_str = br.readLine();
+                        String variantPath = br.readLine();
 
-                        addVideoItem(videoInfoList, list + "_" + size, base + temp_str, "mp4", Long.parseLong("0"), referer, true, size, "pornhub.com");
+                        addVideoItem(videoInfoList, baseName + "_" + size, base + variantPath, "mp4", Long.parseLong("0"), referer, true, size, "pornhub.com");
                     }
                 }
                 responseData.connection.disconnect();
