@@ -101,8 +101,8 @@ public class AppOpenManagerNew implements LifecycleObserver,
     /** An ad counts as available for four hours after loading. */
     public boolean isAdAvailable() {
         // 14400000 ms is four hours: 4 × 60 × 60 × 1000.
-        boolean saveTime = (new Date()).getTime() - this.loadTime < 14400000L;
-        return appOpenAd != null && saveTime;
+        boolean isFresh = (new Date()).getTime() - this.loadTime < 14400000L;
+        return appOpenAd != null && isFresh;
     }
 
     @Override
