@@ -1,7 +1,5 @@
 package com.cytato.hdvideodownloadermp4.base;
 
-import android.app.Application;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -81,8 +79,8 @@ public class Base_App extends Application {
      */
     public DaoSession getDaoSession() {
         if (daoSession == null) {
-            GreenDaoUpgradeHelper devOpenHelper = new GreenDaoUpgradeHelper(this, "video.db");
-            DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDatabase());
+            GreenDaoUpgradeHelper upgradeHelper = new GreenDaoUpgradeHelper(this, "video.db");
+            DaoMaster daoMaster = new DaoMaster(upgradeHelper.getWritableDatabase());
             daoSession = daoMaster.newSession();
         }
         return daoSession;
