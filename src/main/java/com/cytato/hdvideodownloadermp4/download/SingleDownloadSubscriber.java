@@ -28,7 +28,7 @@ public class SingleDownloadSubscriber extends LoadCallback<VideoInfo> {
             this.service.runningTasks.put(videoInfo.getFileName(), task);
             // Listed before it runs, so a task that ends at once is also removed; the pool is shut
             // down once the task is queued, so its thread ends with the task.
-            task.executeOnExecutor(pool, new VideoInfo[]{videoInfo});
+            task.executeOnExecutor(pool, videoInfo);
             pool.shutdown();
 
         }

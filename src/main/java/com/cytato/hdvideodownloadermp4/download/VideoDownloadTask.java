@@ -379,8 +379,8 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                         if (bytesRead != -1) {
                             ((Buffer) buf).flip();
                             wbc.write(buf);
-                            this.bytesDownloaded += (long) bytesRead;
-                            this.chunkBytes += (long) bytesRead;
+                            this.bytesDownloaded += bytesRead;
+                            this.chunkBytes += bytesRead;
                         } else {
                             // A cancelled segment is dropped, so the file never holds a partial
                             // segment and resume stays aligned.
@@ -525,8 +525,7 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
             // value twice.
             encodings.add("/");
         }
-        DownloadTask fileDownloader = builder.setHeaderMapFields(headers).build();
-        this.request = fileDownloader;
+        this.request = builder.setHeaderMapFields(headers).build();
         this.videoInfo.setIsDownloadFailed(false);
         Base_App.getInstance().getDaoSession().getVideoInfoDao().save(this.videoInfo);
         Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(this.videoInfo);
