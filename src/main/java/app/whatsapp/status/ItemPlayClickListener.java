@@ -26,13 +26,13 @@ public class ItemPlayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Gson gson =new Gson();
         String json = gson.toJson(adapter.items);
-        Intent mIntent = new Intent(adapter.activity, Video_Player.class);
-        mIntent.putExtra("pos", position);
+        Intent intent = new Intent(adapter.activity, Video_Player.class);
+        intent.putExtra("pos", position);
         // The "down" value 3 is passed as given to the player.
-        mIntent.putExtra("down", 3);
+        intent.putExtra("down", 3);
         // The activity starts before the JSON is written, so commit is used, writing synchronously
         // before onClick returns.
-        adapter.activity.startActivity(mIntent);
+        adapter.activity.startActivity(intent);
         SharedPreferences preferences = adapter.activity.getSharedPreferences("yourPrefsKey", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("MyObject", json);

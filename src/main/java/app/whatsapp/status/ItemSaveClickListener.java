@@ -33,36 +33,36 @@ public class ItemSaveClickListener implements View.OnClickListener {
         if (adapter.fragment.dialog == null || adapter.fragment.dialog != null && !adapter.fragment.dialog.isShowing()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity).setTitle("Save Video");
             builder.setMessage("Save this Video File ?");
-            DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
+            DialogInterface.OnClickListener saveClickListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    String mp4File = files[0].toString();
-                    String mp4Names = files[0].getName().toString();
-                    files[0] = new File(mp4File);
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
-                    sb.append(File.separator);
-                    sb.append(Act_Main.appName);
-                    sb.append(File.separator);
+                    String sourcePath = files[0].toString();
+                    String fileName = files[0].getName().toString();
+                    files[0] = new File(sourcePath);
+                    StringBuilder destinationPath = new StringBuilder();
+                    destinationPath.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
+                    destinationPath.append(File.separator);
+                    destinationPath.append(Act_Main.appName);
+                    destinationPath.append(File.separator);
                     // The saved copy keeps the source file's name, extension included.
-                    sb.append(mp4Names);
-                    File toast = new File(sb.toString());
+                    destinationPath.append(fileName);
+                    File savedCopy = new File(destinationPath.toString());
                     // An existing copy is never overwritten; the user only gets a toast.
-                    if (toast.exists()) {
-                        Toast toast2 = Toast.makeText(adapter.activity, "File Alrady Exits.", Toast.LENGTH_SHORT);
-                        toast2.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-                        toast2.show();
+                    if (savedCopy.exists()) {
+                        Toast toast = Toast.makeText(adapter.activity, "File Alrady Exits.", Toast.LENGTH_SHORT);
+                        toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                        toast.show();
                     } else {
                         try {
-                            adapter.copyFile(files[0], new File(sb.toString()), adapter.activity);
-                            Toast toast2 = Toast.makeText(adapter.activity, "Video Saved Successfully", Toast.LENGTH_SHORT);
-                            toast2.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-                            toast2.show();
+                            adapter.copyFile(files[0], new File(destinationPath.toString()), adapter.activity);
+                            Toast toast = Toast.makeText(adapter.activity, "Video Saved Successfully", Toast.LENGTH_SHORT);
+                            toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                            toast.show();
                             // Rebinds rows so this item's Save button switches to Share.
                             adapter.notifyDataSetChanged();
                         } catch (IOException e) {
                             e.printStackTrace();
-                            new File(sb.toString()).delete();
+                            new File(destinationPath.toString()).delete();
                             Toast.makeText(adapter.activity, R.string.download_failed, Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -70,14 +70,14 @@ public class ItemSaveClickListener implements View.OnClickListener {
                     dialog.cancel();
                 }
             };
-            builder.setPositiveButton("Save", dialogClickListener);
-            DialogInterface.OnClickListener dialogClickListener1 = new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("Save", saveClickListener);
+            DialogInterface.OnClickListener cancelClickListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                 }
             };
-            builder.setNegativeButton("Cancle", dialogClickListener1);
+            builder.setNegativeButton("Cancle", cancelClickListener);
             adapter.fragment.dialog = builder.create();
             adapter.fragment.dialog.show();
         }

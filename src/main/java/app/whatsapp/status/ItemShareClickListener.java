@@ -28,16 +28,16 @@ public class ItemShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String path = file.getAbsolutePath();
-        File shareSaaPath = new File(path);
-        Uri shareSaaUri;
+        File shareFile = new File(path);
+        Uri shareUri;
         // Above API 23 a FileProvider content URI is used; older versions use a raw file URI.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            shareSaaUri = FileProvider.getUriForFile(adapter.activity,
-                    adapter.activity.getPackageName() + ".fileProvider", shareSaaPath);
+            shareUri = FileProvider.getUriForFile(adapter.activity,
+                    adapter.activity.getPackageName() + ".fileProvider", shareFile);
         } else {
-            shareSaaUri = Uri.parse("file://" + path);
+            shareUri = Uri.parse("file://" + path);
         }
-        AppUtils.checkUri(shareSaaUri);
+        AppUtils.checkUri(shareUri);
         Intent share = new Intent(Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_TEXT, adapter.activity.getResources().getString(R.string.share_msg)+"\n\n\n" +
                 "https://play.google.com/store/apps/details?id=" + adapter.activity.getPackageName());
@@ -45,7 +45,7 @@ public class ItemShareClickListener implements View.OnClickListener {
         // The second setType overrides the first, so the MIME type sent is video/mp4.
         share.setType("video/mp4");
         share.putExtra(Intent.EXTRA_SUBJECT, adapter.fragment.getResources().getString(R.string.app_name));
-        share.putExtra(Intent.EXTRA_STREAM, shareSaaUri);
+        share.putExtra(Intent.EXTRA_STREAM, shareUri);
         adapter.activity.startActivity(Intent.createChooser(share, "Share Video"));
 
     }

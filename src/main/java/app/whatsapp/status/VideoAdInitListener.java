@@ -9,7 +9,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  */
 public class VideoAdInitListener implements OnInitializationCompleteListener {
 
-    public VideoAdInitListener(Video_Player video_player) {
+    public VideoAdInitListener(Video_Player player) {
 
     }
     @Override

@@ -26,10 +26,10 @@ public class VideoDownloadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only the top app folder is created, with mkdir rather than mkdirs, and its result is not
         // checked.
-        File direct = new File(Environment.getExternalStoragePublicDirectory(
+        File appFolder = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS), Act_Main.appName);
-        if (!direct.exists()) {
-            direct.mkdir();
+        if (!appFolder.exists()) {
+            appFolder.mkdir();
         }
 
         player.videoUrl = player.videoItems.get(position).path;

@@ -25,17 +25,17 @@ public class VideoWhatsappShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        boolean age = false;
-        PackageManager mPm = player.getPackageManager();
+        boolean whatsappInstalled = false;
+        PackageManager packageManager = player.getPackageManager();
         try {
             // Throws NameNotFoundException when the package is absent, which is how the install
             // check works.
-            mPm.getPackageInfo("com.whatsapp", 0);
-            age = true;
+            packageManager.getPackageInfo("com.whatsapp", 0);
+            whatsappInstalled = true;
         } catch (PackageManager.NameNotFoundException e) {
-            age = false;
+            whatsappInstalled = false;
         }
-        if (age) {
+        if (whatsappInstalled) {
             player.videoUrl = player.videoItems.get(position).path;
 
             File downloadedFile = new File(player.downloadsFolder + "/" + Act_Main.appName + "/" + player.lastTitle);
