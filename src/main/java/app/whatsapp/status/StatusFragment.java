@@ -163,7 +163,6 @@ public class StatusFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(StatusViewHolder holder, final int position) {
-            StatusViewHolder mainHolder = (StatusViewHolder) holder;
             // A one-element array so the click listener holds a slot that the dialog code can
             // replace.
             final File[] files = {new File(items.get(position).path)};
@@ -175,21 +174,21 @@ public class StatusFragment extends Fragment {
             // A saved copy shows Share; no saved copy shows Save, so exactly one of the two is
             // visible.
             if (file.exists()) {
-                mainHolder.saveButton.setVisibility(View.GONE);
-                mainHolder.shareButton.setVisibility(View.VISIBLE);
+                holder.saveButton.setVisibility(View.GONE);
+                holder.shareButton.setVisibility(View.VISIBLE);
             } else {
-                mainHolder.saveButton.setVisibility(View.VISIBLE);
-                mainHolder.shareButton.setVisibility(View.GONE);
+                holder.saveButton.setVisibility(View.VISIBLE);
+                holder.shareButton.setVisibility(View.GONE);
             }
             Glide.with(activity).load(new File(items.get(position).path))
-                    .placeholder(R.drawable.ic_photo).into(mainHolder.thumbnail);
-            mainHolder.nameText.setText(items.get(position).name);
+                    .placeholder(R.drawable.ic_photo).into(holder.thumbnail);
+            holder.nameText.setText(items.get(position).name);
 
-            mainHolder.thumbnail.setOnClickListener(new ItemPlayClickListener(this, position));
+            holder.thumbnail.setOnClickListener(new ItemPlayClickListener(this, position));
 
-            mainHolder.shareButton.setOnClickListener(new ItemShareClickListener(this, file));
+            holder.shareButton.setOnClickListener(new ItemShareClickListener(this, file));
 
-            mainHolder.saveButton.setOnClickListener(new ItemSaveClickListener(this, files));
+            holder.saveButton.setOnClickListener(new ItemSaveClickListener(this, files));
         }
 
 

@@ -40,7 +40,6 @@ public class VideoDownloadClickListener implements View.OnClickListener {
         if (downloadedFile.exists()) {
             Toast.makeText(player, "Video Already Downloaded!", Toast.LENGTH_SHORT).show();
         } else {
-            String url = player.videoUrl;
             // All three buttons are disabled so no second download starts while this one runs.
             player.downloadButton.setClickable(false);
             player.whatsappShareButton.setClickable(false);

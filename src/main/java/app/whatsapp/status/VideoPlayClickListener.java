@@ -25,7 +25,6 @@ public class VideoPlayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The path is stored on the player before startDownload reads it.
         player.videoUrl = player.videoItems.get(position).path;
-        String url = player.videoUrl;
         File downloadedFile = new File(player.downloadsFolder + "/" + Act_Main.appName + "/" + player.lastTitle);
         downloadedFile.exists();
         if (downloadedFile.exists()) {
@@ -37,7 +36,6 @@ public class VideoPlayClickListener implements View.OnClickListener {
             // Static and set before the download starts, so it applies to whichever download
             // finishes next.
             Video_Player.pendingAction = 1;
-            String videoUrl = player.videoUrl;
             player.startDownload(player.videoUrl);
         }
     }

@@ -168,8 +168,7 @@ public class Picture_Activity extends AppCompatActivity {
                 // The static dialog field stops a second save dialog while one is still showing.
                 if (saveDialog == null || !saveDialog.isShowing()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(Picture_Activity.this).setTitle("Save Picture");
-                    AlertDialog.Builder params = builder;
-                    params.setMessage("Save this Picture File ?");
+                    builder.setMessage("Save this Picture File ?");
                     DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -204,13 +203,13 @@ public class Picture_Activity extends AppCompatActivity {
                             dialog.cancel();
                         }
                     };
-                    params.setPositiveButton("Save", listener);
+                    builder.setPositiveButton("Save", listener);
                     listener = new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.cancel();
                         }
                     };
-                    params.setNegativeButton("Cancle", listener);
+                    builder.setNegativeButton("Cancle", listener);
                     Picture_Activity.saveDialog = builder.create();
                     Picture_Activity.saveDialog.show();
                 }

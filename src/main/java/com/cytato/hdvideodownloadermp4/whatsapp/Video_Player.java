@@ -402,7 +402,6 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
       destinationPathBuilder.append(Act_Main.appName);
       destinationPathBuilder.append(separator);
       destinationPathBuilder.append(fileName);
-      StringBuilder destBuilder = destinationPathBuilder;
       // If the destination already exists, only a toast is shown. No dialog opens and the player
       // is not touched.
       if ((new File(destinationPathBuilder.toString())).exists()) {
@@ -417,11 +416,10 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
          if (this.playerHolder != null) this.playerHolder.setPlayWhenReady(false);
          AlertDialog.Builder builder = new AlertDialog.Builder(this);
          builder.setTitle("Video Save !!!");
-         AlertDialog.Builder params = builder;
-         params.setMessage("Do you want Video save to gallery ?");
-         params.setCancelable(false);
+         builder.setMessage("Do you want Video save to gallery ?");
+         builder.setCancelable(false);
 
-         params.setPositiveButton("Save", new DialogInterface.OnClickListener() {
+         builder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                if (Video_Player.this.playerHolder != null) Video_Player.this.playerHolder.setPlayWhenReady(true);
@@ -432,7 +430,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
                Video_Player.this.downloadButton.setVisibility(8);
 
                try {
-                  Video_Player.this.copyFile(targetFile[0], new File(destBuilder.toString()), Video_Player.this);
+                  Video_Player.this.copyFile(targetFile[0], new File(destinationPathBuilder.toString()), Video_Player.this);
                   Toast savedToast = Toast.makeText(Video_Player.this, "Video Saved Successfully", Toast.LENGTH_SHORT);
                   savedToast.show();
                   Video_Player.this.refreshDownloadButton();
@@ -442,10 +440,10 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
                   int action = Video_Player.pendingAction;
                   if (action == 1) {
                      Video_Player.pendingAction = 0;
-                     VideoSharer.shareVideo(Video_Player.this, destBuilder.toString());
+                     VideoSharer.shareVideo(Video_Player.this, destinationPathBuilder.toString());
                   } else if (action == 2) {
                      Video_Player.pendingAction = 0;
-                     VideoSharer.shareVideoToWhatsapp(Video_Player.this, destBuilder.toString());
+                     VideoSharer.shareVideoToWhatsapp(Video_Player.this, destinationPathBuilder.toString());
                   } else {
                      SharedPreferences defaultPreferences = PreferenceManager.getDefaultSharedPreferences(Video_Player.this);
 
@@ -461,7 +459,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
                } catch (IOException e) {
                   e.printStackTrace();
                   // No copy is kept, the save button comes back and a share waiting for it is dropped.
-                  new File(destBuilder.toString()).delete();
+                  new File(destinationPathBuilder.toString()).delete();
                   Video_Player.this.refreshDownloadButton();
                   Video_Player.pendingAction = 0;
                   Toast.makeText(Video_Player.this, com.cytato.hdvideodownloadermp4.R.string.download_failed, Toast.LENGTH_SHORT).show();
@@ -470,7 +468,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
 
             }
          });
-         params.setNegativeButton("Cancle", new DialogInterface.OnClickListener() {
+         builder.setNegativeButton("Cancle", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                if (Video_Player.this.playerHolder != null) Video_Player.this.playerHolder.setPlayWhenReady(true);
