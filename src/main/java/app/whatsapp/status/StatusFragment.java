@@ -96,13 +96,13 @@ public class StatusFragment extends Fragment {
 
             // listFiles returns null when the folder is missing or unreadable; both later steps
             // then skip and the list stays empty.
-            File[] validList = directory.listFiles();
-            if (validList != null) {
-                Arrays.sort(validList, new FileDateComparator(this));
+            File[] statusFiles = directory.listFiles();
+            if (statusFiles != null) {
+                Arrays.sort(statusFiles, new FileDateComparator(this));
             }
 
-            if (validList != null) {
-                for (File f : validList) {
+            if (statusFiles != null) {
+                for (File f : statusFiles) {
                     if (!f.isDirectory()) {
                         StatusItem status = new StatusItem();
                         status.name = FilenameUtils.removeExtension(f.getName());
@@ -167,9 +167,9 @@ public class StatusFragment extends Fragment {
             // replace.
             final File[] files = {new File(items.get(position).path)};
             // The saved copy keeps the status file's own name, extension included.
-            String mp4 = new File(items.get(position).path).getName();
+            String fileName = new File(items.get(position).path).getName();
             final File file = new File(Environment.getExternalStoragePublicDirectory(
-                    Environment.DIRECTORY_DOWNLOADS) + "/" + Act_Main.appName, mp4);
+                    Environment.DIRECTORY_DOWNLOADS) + "/" + Act_Main.appName, fileName);
             file.exists();
             // A saved copy shows Share; no saved copy shows Save, so exactly one of the two is
             // visible.

@@ -23,7 +23,7 @@ public class ControlsTouchListener implements View.OnTouchListener {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (player.playerHolder.getPlayWhenReady())
+                if (player.exoPlayer.getPlayWhenReady())
                     holder.playPauseButton.setVisibility(View.GONE);
             }
         }, 2000);

@@ -164,7 +164,7 @@ public class Picture_Activity extends AppCompatActivity {
         this.downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final File[] setfile = {new File(Picture_Activity.this.currentPath)};
+                final File[] sourceFile = {new File(Picture_Activity.this.currentPath)};
                 // The static dialog field stops a second save dialog while one is still showing.
                 if (saveDialog == null || !saveDialog.isShowing()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(Picture_Activity.this).setTitle("Save Picture");
@@ -172,9 +172,9 @@ public class Picture_Activity extends AppCompatActivity {
                     DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                           String setfile1 = setfile[0].toString();
-                           String name = setfile[0].getName().toString();
-                            setfile[0] = new File(setfile1);
+                           String sourcePath = sourceFile[0].toString();
+                           String name = sourceFile[0].getName().toString();
+                            sourceFile[0] = new File(sourcePath);
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + Act_Main.appName);
                             stringBuilder.append(File.separator);
@@ -189,7 +189,7 @@ public class Picture_Activity extends AppCompatActivity {
                                 Toast.makeText(Picture_Activity.this, "File Alrady Exits.", Toast.LENGTH_SHORT).show();
                             } else {
                                 try {
-                                    copyFileAndScan(setfile[0], new File(stringBuilder.toString()), Picture_Activity.this);
+                                    copyFileAndScan(sourceFile[0], new File(stringBuilder.toString()), Picture_Activity.this);
                                     Toast.makeText(Picture_Activity.this, "Picture Saved Successfully.", Toast.LENGTH_SHORT).show();
                                     // Hiding the button after a save keeps the file from being
                                     // saved twice.
@@ -236,10 +236,10 @@ public class Picture_Activity extends AppCompatActivity {
                 }
             }
 
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         shareButton.setOnClickListener(new View.OnClickListener() {

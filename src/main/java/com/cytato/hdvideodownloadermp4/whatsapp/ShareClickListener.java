@@ -28,23 +28,23 @@ public class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String absolutePath = file.getAbsolutePath();
-        File newFile = new File(absolutePath);
+        File shareFile = new File(absolutePath);
         Uri uri;
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
-            uri = FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".fileProvider", newFile);
+            uri = FileProvider.getUriForFile(adapter.activity, adapter.activity.getPackageName() + ".fileProvider", shareFile);
         } else {
             uri = Uri.parse("file://" + absolutePath);
         }
         AppUtils.check(uri);
-        Intent shareWhatsapp = new Intent(Intent.ACTION_SEND);
-        shareWhatsapp.putExtra(Intent.EXTRA_TEXT, adapter.activity.getResources().getString(R.string.share_msg) + "\n\nhttps://play.google.com/store/apps/details?id=" + adapter.activity.getPackageName());
-        shareWhatsapp.setType("text/plain");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, adapter.activity.getResources().getString(R.string.share_msg) + "\n\nhttps://play.google.com/store/apps/details?id=" + adapter.activity.getPackageName());
+        shareIntent.setType("text/plain");
         // The second setType replaces "text/plain", so the intent is sent as an image with the
         // text carried as an extra.
-        shareWhatsapp.setType("image/*");
-        shareWhatsapp.putExtra(Intent.EXTRA_STREAM, uri);
-        shareWhatsapp.putExtra(Intent.EXTRA_SUBJECT, adapter.activity.getResources().getString(R.string.app_name));
-        adapter.activity.startActivity(Intent.createChooser(shareWhatsapp, "Share image"));
+        shareIntent.setType("image/*");
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, adapter.activity.getResources().getString(R.string.app_name));
+        adapter.activity.startActivity(Intent.createChooser(shareIntent, "Share image"));
 
     }
 }

@@ -35,7 +35,7 @@ public class StatusImagesFragment extends Fragment {
     public RecyclerView recyclerView;
     public ArrayList<File> mFiles = new ArrayList<>();
     public ImageAdapter adapter;
-    public TextView tvNoVideo;
+    public TextView emptyText;
 
     public StatusImagesFragment() {
     }
@@ -43,7 +43,7 @@ public class StatusImagesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wp, container, false);
-        tvNoVideo = view.findViewById(R.id.tv_no);
+        emptyText = view.findViewById(R.id.tv_no);
         recyclerView = view.findViewById(R.id.pv_recyclerView);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
@@ -54,19 +54,19 @@ public class StatusImagesFragment extends Fragment {
         ArrayList<File> files = new ArrayList<>();
         // listFiles returns null when the folder is missing or unreadable; that case falls through
         // to the empty message.
-        File[] listFile = file.listFiles();
-        if (listFile != null) {
-            for (File mFile : listFile) {
+        File[] statusFiles = file.listFiles();
+        if (statusFiles != null) {
+            for (File statusFile : statusFiles) {
                 // Only .jpg, .png and .jpeg names are kept, matched case-sensitively.
-                if ((mFile.getName().endsWith(".jpg") || mFile.getName().endsWith(".png") || mFile.getName().endsWith(".jpeg")) && !files.contains(mFile)) {
-                    files.add(mFile);
+                if ((statusFile.getName().endsWith(".jpg") || statusFile.getName().endsWith(".png") || statusFile.getName().endsWith(".jpeg")) && !files.contains(statusFile)) {
+                    files.add(statusFile);
                 }
             }
         }
         mFiles = files;
         if (mFiles.isEmpty()) {
-            tvNoVideo.setVisibility(View.VISIBLE);
-            tvNoVideo.setText("No Image !");
+            emptyText.setVisibility(View.VISIBLE);
+            emptyText.setText("No Image !");
         } else {
             // No adapter is created for an empty list, so onResume must handle a null adapter.
             adapter = new ImageAdapter(mFiles, getActivity());

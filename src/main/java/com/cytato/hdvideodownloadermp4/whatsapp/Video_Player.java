@@ -92,7 +92,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
     * gets a player.
     */
    public int currentPosition = -1;
-   public ExoPlayer playerHolder;
+   public ExoPlayer exoPlayer;
    public RecyclerView recyclerView;
    public ArrayList<StatusItem> videoItems = new ArrayList<>();
    public ImageView backButton;
@@ -217,10 +217,10 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
                Video_Player.this.currentPosition = visiblePosition;
                // At most one player exists at a time. The old one is torn down completely before a
                // new one is built for the new page. On the first page there is none yet.
-               if (Video_Player.this.playerHolder != null) {
+               if (Video_Player.this.exoPlayer != null) {
                   // release the player of the previous page
-                  Video_Player.this.playerHolder.removeListener(Video_Player.this);
-                  Video_Player.this.playerHolder.release();
+                  Video_Player.this.exoPlayer.removeListener(Video_Player.this);
+                  Video_Player.this.exoPlayer.release();
                }
 
                int position = Video_Player.this.currentPosition;
@@ -285,7 +285,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
                      sb.append(") ");
                      sb.append("ExoPlayerLib/2.13.3");
                      String userAgent = sb.toString();
-                     Video_Player.this.playerHolder = new ExoPlayer.Builder(Video_Player.this).build();
+                     Video_Player.this.exoPlayer = new ExoPlayer.Builder(Video_Player.this).build();
                      MediaItem mediaSource;
                      // a saved copy is played from storage, otherwise the original path is used
                      if (savedFile.exists()) {
@@ -294,16 +294,16 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
                         mediaSource = MediaItem.fromUri(Uri.parse(holder.getPath()));
                      }
 
-                     ExoPlayer newPlayer = Video_Player.this.playerHolder;
+                     ExoPlayer newPlayer = Video_Player.this.exoPlayer;
                      newPlayer.setMediaItem(mediaSource);
                      newPlayer.prepare();
                      // The new player gets h(true) at once. onPause, onStop and the save dialog
                      // set it back with h(false).
-                     Video_Player.this.playerHolder.setPlayWhenReady(true);
-                     // This pairs with playerHolder.c.J(this) in the teardown, so the activity
+                     Video_Player.this.exoPlayer.setPlayWhenReady(true);
+                     // This pairs with exoPlayer.c.J(this) in the teardown, so the activity
                      // stays attached only to the current player.
-                     Video_Player.this.playerHolder.addListener(Video_Player.this);
-                     holder.playerView.setPlayer(Video_Player.this.playerHolder);
+                     Video_Player.this.exoPlayer.addListener(Video_Player.this);
+                     holder.playerView.setPlayer(Video_Player.this.exoPlayer);
                      holder.playerView.setOnTouchListener(new ControlsTouchListener(Video_Player.this, holder));
                   }
                }
@@ -343,8 +343,8 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
    @Override
    public void onPause() {
       super.onPause();
-      if (this.playerHolder != null) {
-         this.playerHolder.setPlayWhenReady(false);
+      if (this.exoPlayer != null) {
+         this.exoPlayer.setPlayWhenReady(false);
       }
 
    }
@@ -356,16 +356,16 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
       // not override the paused state the dialog set.
       if (this.dialog != null) {
          if (this.dialog.isShowing()) {
-            if (this.playerHolder != null) {
-               this.playerHolder.setPlayWhenReady(false);
+            if (this.exoPlayer != null) {
+               this.exoPlayer.setPlayWhenReady(false);
                return;
             }
-         } else if (this.playerHolder != null) {
-            this.playerHolder.setPlayWhenReady(true);
+         } else if (this.exoPlayer != null) {
+            this.exoPlayer.setPlayWhenReady(true);
             return;
          }
-      } else if (this.playerHolder != null) {
-         this.playerHolder.setPlayWhenReady(true);
+      } else if (this.exoPlayer != null) {
+         this.exoPlayer.setPlayWhenReady(true);
       }
 
    }
@@ -373,8 +373,8 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
    @Override
    public void onStop() {
       super.onStop();
-      if (this.playerHolder != null) {
-         this.playerHolder.setPlayWhenReady(false);
+      if (this.exoPlayer != null) {
+         this.exoPlayer.setPlayWhenReady(false);
       }
 
    }
@@ -413,7 +413,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
       } else {
          // The player is set to h(false) before the dialog appears. Both dialog buttons set it
          // back to h(true).
-         if (this.playerHolder != null) this.playerHolder.setPlayWhenReady(false);
+         if (this.exoPlayer != null) this.exoPlayer.setPlayWhenReady(false);
          AlertDialog.Builder builder = new AlertDialog.Builder(this);
          builder.setTitle("Video Save !!!");
          builder.setMessage("Do you want Video save to gallery ?");
@@ -422,7 +422,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
          builder.setPositiveButton("Save", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
-               if (Video_Player.this.playerHolder != null) Video_Player.this.playerHolder.setPlayWhenReady(true);
+               if (Video_Player.this.exoPlayer != null) Video_Player.this.exoPlayer.setPlayWhenReady(true);
                // Both dialog buttons turn clickability back on for all three buttons.
                Video_Player.this.shareButton.setClickable(true);
                Video_Player.this.whatsappShareButton.setClickable(true);
@@ -471,7 +471,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
          builder.setNegativeButton("Cancle", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
-               if (Video_Player.this.playerHolder != null) Video_Player.this.playerHolder.setPlayWhenReady(true);
+               if (Video_Player.this.exoPlayer != null) Video_Player.this.exoPlayer.setPlayWhenReady(true);
                Video_Player.this.shareButton.setClickable(true);
                Video_Player.this.whatsappShareButton.setClickable(true);
                Video_Player.this.downloadButton.setClickable(true);
@@ -592,7 +592,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
     * videoItems.
     */
    public class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-      public final Video_Player outer = Video_Player.this;
+      public final Video_Player player = Video_Player.this;
       public String currentFileName;
       public ArrayList<StatusItem> items;
 

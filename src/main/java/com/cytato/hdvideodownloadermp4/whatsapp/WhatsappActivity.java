@@ -96,8 +96,8 @@ public class WhatsappActivity extends androidx.appcompat.app.AppCompatActivity {
         viewPager.setAdapter(sectionsAdapter);
         tabLayout.setupWithViewPager(viewPager);
         analytics = FirebaseAnalytics.getInstance(this);
-        Bundle bundle1 = new Bundle();
-        analytics.logEvent("vd_WhatsappActivity", bundle1);
+        Bundle eventParams = new Bundle();
+        analytics.logEvent("vd_WhatsappActivity", eventParams);
 
     }
 

@@ -255,8 +255,8 @@ public class StatusSaverJobsTest {
         assertEquals(3, player.adapter.getItemCount());
         assertEquals(1, player.currentPosition);
         assertEquals("second", player.currentHolder.titleView.getText().toString());
-        assertNotNull(player.playerHolder);
-        assertTrue(player.playerHolder.getPlayWhenReady());
+        assertNotNull(player.exoPlayer);
+        assertTrue(player.exoPlayer.getPlayWhenReady());
 
         player.findViewById(R.id.iv_back).performClick();
         assertTrue(player.isFinishing());
