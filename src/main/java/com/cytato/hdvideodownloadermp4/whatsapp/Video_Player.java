@@ -245,7 +245,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
                   // one, since the old player is already released.
                   if (holder.getPath() != null && !holder.getPath().equalsIgnoreCase("null") && !holder.getPath().isEmpty() && holder.getPath().endsWith(".mp4")) {
                      // Saved copies are looked for as Downloads/<appName>/<title>.mp4. A title
-                     // "clip1" maps to clip1.mp4. refreshDownloadButton and VideoAdapter.h use the
+                     // "clip1" maps to clip1.mp4. refreshDownloadButton and VideoAdapter.onBindViewHolder use the
                      // same rule and must stay in step with it.
                      Video_Player.this.lastTitle = holder.titleView.getText() + ".mp4";
                      StringBuilder pathBuilder = new StringBuilder();
@@ -297,10 +297,10 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
                      ExoPlayer newPlayer = Video_Player.this.exoPlayer;
                      newPlayer.setMediaItem(mediaSource);
                      newPlayer.prepare();
-                     // The new player gets h(true) at once. onPause, onStop and the save dialog
-                     // set it back with h(false).
+                     // The new player gets setPlayWhenReady(true) at once. onPause, onStop and the save dialog
+                     // set it back with setPlayWhenReady(false).
                      Video_Player.this.exoPlayer.setPlayWhenReady(true);
-                     // This pairs with exoPlayer.c.J(this) in the teardown, so the activity
+                     // This pairs with exoPlayer.removeListener(this) in the teardown, so the activity
                      // stays attached only to the current player.
                      Video_Player.this.exoPlayer.addListener(Video_Player.this);
                      holder.playerView.setPlayer(Video_Player.this.exoPlayer);
@@ -352,7 +352,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
    @Override
    public void onResume() {
       super.onResume();
-      // While the save dialog is showing, resume keeps h(false), so returning to the screen does
+      // While the save dialog is showing, resume keeps setPlayWhenReady(false), so returning to the screen does
       // not override the paused state the dialog set.
       if (this.dialog != null) {
          if (this.dialog.isShowing()) {
@@ -411,8 +411,8 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
          // No save runs, so a share waiting for it is dropped.
          Video_Player.pendingAction = 0;
       } else {
-         // The player is set to h(false) before the dialog appears. Both dialog buttons set it
-         // back to h(true).
+         // setPlayWhenReady(false) runs before the dialog appears. Both dialog buttons set it
+         // back with setPlayWhenReady(true).
          if (this.exoPlayer != null) this.exoPlayer.setPlayWhenReady(false);
          AlertDialog.Builder builder = new AlertDialog.Builder(this);
          builder.setTitle("Video Save !!!");
