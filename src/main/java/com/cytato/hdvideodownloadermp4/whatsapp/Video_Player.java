@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.View;
@@ -127,14 +128,14 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
    public FrameLayout adPlaceholder;
    public LinearLayoutManager layoutManager;
 
-   // Playback state 3 hides the progress view, state 4 moves on to the next video or closes the screen.
+   // STATE_READY hides the progress view, STATE_ENDED moves on to the next video or closes the screen.
    @Override
    public void onPlayerStateChanged(boolean playWhenReady, int state) {
-      // On state 4 the next page is taken from startPosition, which the scroll listener keeps
+      // On STATE_ENDED the next page is taken from startPosition, which the scroll listener keeps
       // equal to the visible page. With 5 items, the last index is 4: from page 2 it scrolls to 3,
       // and on page 4 the screen closes.
-      if (state != 3) {
-         if (state == 4) {
+      if (state != Player.STATE_READY) {
+         if (state == Player.STATE_ENDED) {
             int lastPosition = this.adapter.getItemCount() - 1;
             int nextPosition = startPosition;
             if (lastPosition != nextPosition) {
@@ -152,7 +153,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
             }
          }
       } else {
-         this.currentHolder.progressView.setVisibility(8);
+         this.currentHolder.progressView.setVisibility(View.GONE);
       }
    }
 
@@ -183,7 +184,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
       }.getType();
       // The list is read as JSON from these preference keys. Its order must match the "pos" index
       // the caller passed.
-      SharedPreferences preferences = this.getSharedPreferences("yourPrefsKey", 0);
+      SharedPreferences preferences = this.getSharedPreferences("yourPrefsKey", Context.MODE_PRIVATE);
       String json = preferences.getString("MyObject", "");
       Gson gson = new Gson();
       this.videoItems = (ArrayList) gson.fromJson(json, itemListType);
@@ -191,7 +192,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
       this.downloadButton = (ImageView) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.iv_down);
       this.shareButton = (ImageView) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.iv_share);
       this.whatsappShareButton = (ImageView) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.iv_wp_share);
-      // Orientation 1 is vertical and the layout is not reversed, which the page arithmetic in
+      // The orientation is vertical and the layout is not reversed, which the page arithmetic in
       // onScrolled depends on.
       this.layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
       SnapHelper snapHelper = new PagerSnapHelper();
@@ -259,10 +260,10 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
                         savedFile.toString();
                         savedFile.exists();
                         if (savedFile.exists()) {
-                           Video_Player.this.downloadButton.setVisibility(8);
-                           holder.progressView.setVisibility(8);
+                           Video_Player.this.downloadButton.setVisibility(View.GONE);
+                           holder.progressView.setVisibility(View.GONE);
                         } else {
-                           Video_Player.this.downloadButton.setVisibility(0);
+                           Video_Player.this.downloadButton.setVisibility(View.VISIBLE);
                         }
                      }
 
@@ -317,7 +318,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
          }
       });
       if (!swipeAnimationShown) {
-         swipeHint.setVisibility(0);
+         swipeHint.setVisibility(View.VISIBLE);
          swipeupAnimation(swipeHint);
       } else
          swipeHint.setVisibility(ImageView.GONE);
@@ -405,8 +406,8 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
       // If the destination already exists, only a toast is shown. No dialog opens and the player
       // is not touched.
       if ((new File(destinationPathBuilder.toString())).exists()) {
-         Toast toast = Toast.makeText(this, "File Alrady Exits.", 0);
-         toast.setGravity(16, 0, 0);
+         Toast toast = Toast.makeText(this, "File Alrady Exits.", Toast.LENGTH_SHORT);
+         toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
          toast.show();
          // No save runs, so a share waiting for it is dropped.
          Video_Player.pendingAction = 0;
@@ -427,7 +428,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
                Video_Player.this.shareButton.setClickable(true);
                Video_Player.this.whatsappShareButton.setClickable(true);
                Video_Player.this.downloadButton.setClickable(true);
-               Video_Player.this.downloadButton.setVisibility(8);
+               Video_Player.this.downloadButton.setVisibility(View.GONE);
 
                try {
                   Video_Player.this.copyFile(targetFile[0], new File(destinationPathBuilder.toString()), Video_Player.this);
@@ -450,7 +451,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
                      // The rating dialog has a 1-in-2 chance. It appears only if it has not been
                      // shown in this process and the "firsttime" preference is below 1 (it reads 0
                      // when absent).
-                     if (!AdUnits.rateDialogShown && new Random().nextInt(2) + 0 == 0
+                     if (!AdUnits.rateDialogShown && new Random().nextInt(2) == 0
                              && defaultPreferences.getInt("firsttime", 0) < 1) {
                         new RateAppDialog(Video_Player.this).show();
                         AdUnits.rateDialogShown = true;
@@ -482,10 +483,9 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
          });
          this.dialog = builder.create();
          this.dialog.show();
-         // These calls come after show(). -2 and -1 are the DialogInterface ids for the negative
-         // and positive buttons.
-         this.dialog.getButton(-2).setTextColor(this.getResources().getColor(com.cytato.hdvideodownloadermp4.R.color.colorAccent));
-         this.dialog.getButton(-1).setTextColor(this.getResources().getColor(com.cytato.hdvideodownloadermp4.R.color.colorAccent));
+         // These calls come after show(), which creates the buttons.
+         this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(this.getResources().getColor(com.cytato.hdvideodownloadermp4.R.color.colorAccent));
+         this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(this.getResources().getColor(com.cytato.hdvideodownloadermp4.R.color.colorAccent));
       }
    }
 
@@ -569,7 +569,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
 
       Animation animation = AnimationUtils.loadAnimation(this, com.cytato.hdvideodownloadermp4.R.anim.slide_up);
       view.startAnimation(animation);
-      animation.setRepeatCount(-1);
+      animation.setRepeatCount(Animation.INFINITE);
       animation.setAnimationListener(new Animation.AnimationListener() {
          @Override
          public void onAnimationStart(Animation startedAnimation) {
@@ -577,7 +577,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
 
          @Override
          public void onAnimationEnd(Animation endedAnimation) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
 
          }
 
