@@ -287,16 +287,16 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
                      sb.append("ExoPlayerLib/2.13.3");
                      String userAgent = sb.toString();
                      Video_Player.this.exoPlayer = new ExoPlayer.Builder(Video_Player.this).build();
-                     MediaItem mediaSource;
+                     MediaItem mediaItem;
                      // a saved copy is played from storage, otherwise the original path is used
                      if (savedFile.exists()) {
-                        mediaSource = MediaItem.fromUri(Uri.parse(savedFile.getAbsolutePath()));
+                        mediaItem = MediaItem.fromUri(Uri.parse(savedFile.getAbsolutePath()));
                      } else {
-                        mediaSource = MediaItem.fromUri(Uri.parse(holder.getPath()));
+                        mediaItem = MediaItem.fromUri(Uri.parse(holder.getPath()));
                      }
 
                      ExoPlayer newPlayer = Video_Player.this.exoPlayer;
-                     newPlayer.setMediaItem(mediaSource);
+                     newPlayer.setMediaItem(mediaItem);
                      newPlayer.prepare();
                      // The new player gets setPlayWhenReady(true) at once. onPause, onStop and the save dialog
                      // set it back with setPlayWhenReady(false).
