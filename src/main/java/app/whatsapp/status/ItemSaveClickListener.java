@@ -37,7 +37,7 @@ public class ItemSaveClickListener implements View.OnClickListener {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     String sourcePath = files[0].toString();
-                    String fileName = files[0].getName().toString();
+                    String fileName = files[0].getName();
                     files[0] = new File(sourcePath);
                     StringBuilder destinationPath = new StringBuilder();
                     destinationPath.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));

@@ -121,7 +121,6 @@ public class StatusFragment extends Fragment {
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             progressBar.setVisibility(View.GONE);
-            progressBar.setVisibility(View.GONE);
             statuses.size();
             // An empty list shows the "No videos!" text in place of the grid.
             if (statuses == null || statuses.size() == 0) {

@@ -173,7 +173,7 @@ public class Picture_Activity extends AppCompatActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                            String sourcePath = sourceFile[0].toString();
-                           String name = sourceFile[0].getName().toString();
+                           String name = sourceFile[0].getName();
                             sourceFile[0] = new File(sourcePath);
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + Act_Main.appName);
@@ -218,15 +218,15 @@ public class Picture_Activity extends AppCompatActivity {
         this.pager = (ViewPager) findViewById(R.id.pager);
         this.pager.setAdapter(this.pagerAdapter);
         this.pager.setCurrentItem(startPosition);
-        this.titleView.setText(((File) mediaFiles.get(startPosition)).getName());
+        this.titleView.setText(mediaFiles.get(startPosition).getName());
         // Page changes update the title, the path used by share and save, and the save button's
         // visibility.
         this.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             public void onPageSelected(int position) {
-                Picture_Activity.this.titleView.setText(((File) Picture_Activity.mediaFiles.get(position)).getName());
-                Picture_Activity.this.currentPath = ((File) Picture_Activity.mediaFiles.get(position)).getPath();
+                Picture_Activity.this.titleView.setText(Picture_Activity.mediaFiles.get(position).getName());
+                Picture_Activity.this.currentPath = Picture_Activity.mediaFiles.get(position).getPath();
                 if (sourceMode == 1) {
-                    File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + Act_Main.appName + "/" + Act_Main.imageDirName + "/" + ((File) Picture_Activity.mediaFiles.get(position)).getName());
+                    File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + Act_Main.appName + "/" + Act_Main.imageDirName + "/" + Picture_Activity.mediaFiles.get(position).getName());
                     file.exists();
                     if (file.exists()) {
                         Picture_Activity.this.downloadButton.setVisibility(View.GONE);
@@ -247,7 +247,7 @@ public class Picture_Activity extends AppCompatActivity {
                 String imgPath = Picture_Activity.this.currentPath;
                 Context context = Picture_Activity.this;
                 Uri imgUri;
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     imgUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", new File(Picture_Activity.this.currentPath));
                 } else {
                     imgUri = Uri.parse("file://" + Picture_Activity.this.currentPath);
@@ -299,7 +299,7 @@ public class Picture_Activity extends AppCompatActivity {
             View itemView = this.inflater.inflate(R.layout.pager_item, container, false);
             ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
             // Glide loads each page from its file path as the page is created.
-            Glide.with(this.context).load(((File) Picture_Activity.mediaFiles.get(position)).getPath()).into(imageView);
+            Glide.with(this.context).load(Picture_Activity.mediaFiles.get(position).getPath()).into(imageView);
             container.addView(itemView);
             return itemView;
         }

@@ -38,7 +38,7 @@ public class SaveClickListener implements View.OnClickListener {
                             // files is the one-element array shared with onBindViewHolder, so
                             // element 0 is the image bound to this row.
                             String path = files[0].toString();
-                            String name = files[0].getName().toString();
+                            String name = files[0].getName();
                             files[0] = new File(path);
                             // Destination is Downloads/appName/imageDirName/name, mirroring the
                             // path onBindViewHolder checks to decide which button to show.

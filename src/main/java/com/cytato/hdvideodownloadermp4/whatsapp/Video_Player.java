@@ -187,7 +187,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
       SharedPreferences preferences = this.getSharedPreferences("yourPrefsKey", Context.MODE_PRIVATE);
       String json = preferences.getString("MyObject", "");
       Gson gson = new Gson();
-      this.videoItems = (ArrayList) gson.fromJson(json, itemListType);
+      this.videoItems = gson.fromJson(json, itemListType);
       this.videoItems.size();
       this.downloadButton = (ImageView) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.iv_down);
       this.shareButton = (ImageView) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.iv_share);
@@ -295,9 +295,8 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
                         mediaItem = MediaItem.fromUri(Uri.parse(holder.getPath()));
                      }
 
-                     ExoPlayer newPlayer = Video_Player.this.exoPlayer;
-                     newPlayer.setMediaItem(mediaItem);
-                     newPlayer.prepare();
+                     Video_Player.this.exoPlayer.setMediaItem(mediaItem);
+                     Video_Player.this.exoPlayer.prepare();
                      // The new player gets setPlayWhenReady(true) at once. onPause, onStop and the save dialog
                      // set it back with setPlayWhenReady(false).
                      Video_Player.this.exoPlayer.setPlayWhenReady(true);
@@ -394,7 +393,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
       String sourcePath = targetFile[0].toString();
       // The copy keeps the source file's own name, the name the existence checks elsewhere use
       // (lastTitle).
-      String fileName = targetFile[0].getName().toString();
+      String fileName = targetFile[0].getName();
       targetFile[0] = new File(sourcePath);
       StringBuilder destinationPathBuilder = new StringBuilder();
       destinationPathBuilder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
