@@ -51,8 +51,8 @@ public class WhatsappActivity extends androidx.appcompat.app.AppCompatActivity {
     }
     public FrameLayout adTopContainer,adBottomContainer,adPlaceholder;
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         InterstitialManager.showAd(this); // Ad yeh run karega
         setContentView(R.layout.activity_whatsapp);
 
