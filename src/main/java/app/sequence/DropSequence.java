@@ -2,8 +2,8 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import markers.ReadOnlyMarker;
-import util.Checks;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
 
 /**
@@ -16,7 +16,7 @@ public final class DropSequence<T>
     public final int count;
 
     public DropSequence(Sequence<? extends T> sequence, int count) {
-        Checks.requireNotNull(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
         this.sequence = (Sequence<T>) sequence;
         this.count = count;
 
@@ -43,7 +43,7 @@ public final class DropSequence<T>
     @Override
     public Iterator<T> iterator() {
         final class DropIterator
-                implements Iterator<T>, ReadOnlyMarker {
+                implements Iterator<T>, KMappedMarker {
 
             public final Iterator<T> iterator;
 

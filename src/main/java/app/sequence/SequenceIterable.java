@@ -2,13 +2,13 @@ package app.sequence;
 
 import java.util.Iterator;
 
-import markers.ReadOnlyMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.sequences.Sequence;
 
 /**
  * Exposes a sequence as a read-only Iterable so it can be used in a for-each loop.
  */
-public final class SequenceIterable implements Iterable<Object>, ReadOnlyMarker {
+public final class SequenceIterable implements Iterable<Object>, KMappedMarker {
 
     public final Sequence sequence;
 
