@@ -1,7 +1,6 @@
 package app.encoding;
 
 import util.StringAppender;
-import text.SqlBuilder;
 
 public final class Encoding {
 
@@ -28,6 +27,6 @@ public final class Encoding {
 
     @Override
     public String toString() {
-        return StringAppender.append(SqlBuilder.start("Encoding{name=\""), name, "\"}");
+        return StringAppender.append(new StringBuilder("Encoding{name=\""), name, "\"}");
     }
 }

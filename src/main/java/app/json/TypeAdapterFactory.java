@@ -1,7 +1,7 @@
 package app.json;
 
 import com.google.gson.Gson;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Produces an adapter for the type described by the token, using the given Gson.

@@ -1,5 +1,0 @@
-package reflect;
-
-// Stand-in (see package-info).
-public class TypeToken<T> {
-}
