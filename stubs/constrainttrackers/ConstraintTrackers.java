@@ -2,7 +2,7 @@ package constrainttrackers;
 
 import android.content.Context;
 
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 // Stand-in (see package-info): the shared set of trackers.
 public class ConstraintTrackers {

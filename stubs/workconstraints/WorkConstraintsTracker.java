@@ -1,5 +1,7 @@
 package workconstraints;
 
+import androidx.work.impl.constraints.WorkConstraintsCallback;
+
 // Stand-in (see package-info).
 public class WorkConstraintsTracker {
     public static final String TAG = "WorkConstraintsTracker";

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import constrainttrackers.BatteryNotLowTracker;
 import constrainttrackers.ConstraintTrackers;
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import workmodel.WorkSpec;
 
 /**

@@ -5,9 +5,9 @@ import java.util.List;
 
 import constrainttrackers.ConstraintTracker;
 import workconstraints.ConstraintStateListener;
-import workconstraints.WorkConstraintsCallback;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
 import workconstraints.WorkConstraintsTracker;
-import worklogging.Logger;
+import androidx.work.Logger;
 import workmodel.WorkSpec;
 
 /**

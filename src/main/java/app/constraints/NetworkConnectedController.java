@@ -7,7 +7,7 @@ import androidx.work.NetworkType;
 
 import constrainttrackers.ConstraintTrackers;
 import constrainttrackers.NetworkStateTracker;
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import workconstraints.NetworkState;
 import workmodel.WorkSpec;
 

@@ -7,9 +7,9 @@ import androidx.work.NetworkType;
 
 import constrainttrackers.ConstraintTrackers;
 import constrainttrackers.NetworkStateTracker;
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import workconstraints.NetworkState;
-import worklogging.Logger;
+import androidx.work.Logger;
 import workmodel.WorkSpec;
 
 public class NetworkMeteredController extends

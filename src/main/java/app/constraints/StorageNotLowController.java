@@ -4,7 +4,7 @@ import android.content.Context;
 
 import constrainttrackers.ConstraintTrackers;
 import constrainttrackers.StorageNotLowTracker;
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import workmodel.WorkSpec;
 
 /**

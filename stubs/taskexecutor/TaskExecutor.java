@@ -1,5 +1,0 @@
-package taskexecutor;
-
-// Stand-in (see package-info).
-public interface TaskExecutor {
-}
