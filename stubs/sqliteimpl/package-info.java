@@ -1,5 +1,6 @@
 /**
- * Stand-ins for androidx.sqlite's framework statement and program wrappers (package-private or with private fields
- * in the real library), under the names that the merged Room copies in app.db use. Nothing runs them.
+ * Stand-in for androidx.sqlite's framework program wrapper (FrameworkSQLiteProgram, package-private in the real
+ * library), under the name that the merged Room copy app.db.CachedStatement uses; its field is the wrapped framework
+ * SQLiteProgram. Nothing runs it.
  */
 package sqliteimpl;

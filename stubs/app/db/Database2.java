@@ -1,13 +1,13 @@
 package app.db;
 
-import sqliteimpl.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 // Stand-in (see package-info).
 public abstract class Database2 {
     public void ensureOpen() {
     }
 
-    public Statement prepare(String sql) {
+    public SupportSQLiteStatement prepare(String sql) {
         return null;
     }
 }

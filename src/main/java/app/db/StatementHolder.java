@@ -2,13 +2,13 @@ package app.db;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import sqliteimpl.Statement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Caches one prepared statement per SQL text and hands it to a single user at a time.
  */
 public abstract class StatementHolder {
-    public volatile Statement statement;
+    public volatile SupportSQLiteStatement statement;
     public final Database2 database;
     public final AtomicBoolean inUse = new AtomicBoolean(false);
 
@@ -18,7 +18,7 @@ public abstract class StatementHolder {
 
     public abstract String sql();
 
-    public Statement acquire() {
+    public SupportSQLiteStatement acquire() {
         database.ensureOpen();
         // the shared statement is handed out to one caller at a time; others get a fresh one
         if (inUse.compareAndSet(false, true)) {
@@ -34,7 +34,7 @@ public abstract class StatementHolder {
      * Only releasing the shared statement clears the flag; extra statements prepared for
      * concurrent callers do not touch it.
      */
-    public void releaseStatement(Statement stmt) {
+    public void releaseStatement(SupportSQLiteStatement stmt) {
         if (stmt == statement) {
             inUse.set(false);
         }
