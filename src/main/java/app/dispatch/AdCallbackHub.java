@@ -38,7 +38,7 @@ import com.google.android.gms.internal.ads.v9_2;
 import com.google.android.gms.internal.ads.x0_2;
 import com.google.android.gms.internal.ads.y8_2;
 import com.google.android.gms.internal.ads.z1_2;
-import com.onesignal.z0_2;
+import com.onesignal.OneSignal;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import e2.g_2;
@@ -454,13 +454,13 @@ public class AdCallbackHub implements n_2.b_2, e50, kc1, ia1, w50,
      * APP_CLOSE yields an empty list; APP_OPEN yields the app-open tracker followed by the
      * standard one; any other action yields only the standard tracker.
      */
-    public List<db.a_2> getAdsForAction(z0_2.n_2 entryAction) {
+    public List<db.a_2> getAdsForAction(OneSignal.AppEntryAction entryAction) {
         wh.g(entryAction, "entryAction");
         ArrayList<db.a_2> trackers = new ArrayList<>();
-        if (entryAction.equals(z0_2.n_2.APP_CLOSE)) {
+        if (entryAction.equals(OneSignal.AppEntryAction.APP_CLOSE)) {
             return trackers;
         }
-        db.a_2 appOpenAd = entryAction.equals(z0_2.n_2.APP_OPEN) ? getAppOpenAd() : null;
+        db.a_2 appOpenAd = entryAction.equals(OneSignal.AppEntryAction.APP_OPEN) ? getAppOpenAd() : null;
         if (appOpenAd != null) {
             trackers.add(appOpenAd);
         }

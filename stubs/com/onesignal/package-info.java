@@ -1,6 +1,0 @@
-/**
- * Stand-in for an obfuscated internal class of the OneSignal SDK. They are plain stand-ins with only the members
- * that the merged library code in this app uses (app/dispatch/AdCallbackHub, app/ads, search/zzc), with trivial
- * bodies: no job reaches that code, so they never run.
- */
-package com.onesignal;
