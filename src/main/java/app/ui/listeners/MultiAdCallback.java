@@ -21,7 +21,7 @@ import java.util.regex.Pattern;
 public final class MultiAdCallback implements NativeAd.OnNativeAdLoadedListener, app.common.ListenerList.IterationCallback, app.player.PlayerCore.Callback, app.source.SourceBase.Callback, app.codec.CodecSelector.Scorer, app.decoder.OutputBuffer.Owner {
     /**
      * 0 Act_Setting, 1 PlayVideoActivity, 2 PlayerSession, 3 PlayerComponent, 4 TimeMapper, 5
-     * TrackFormat, 6 VideoDecoder, 7 BufferPool.
+     * Format, 6 VideoDecoder, 7 BufferPool.
      */
     public final int kind;
     public final Object target;
@@ -36,7 +36,7 @@ public final class MultiAdCallback implements NativeAd.OnNativeAdLoadedListener,
 
     public MultiAdCallback(app.source.TimeMapper src) { this.kind = 4; this.target = src; }
 
-    public MultiAdCallback(app.player.TrackFormat src) { this.kind = 5; this.target = src; }
+    public MultiAdCallback(com.google.android.exoplayer2.Format src) { this.kind = 5; this.target = src; }
 
     public MultiAdCallback(app.video.VideoDecoder pool) { this.kind = 6; this.target = pool; }
 
@@ -207,7 +207,7 @@ public final class MultiAdCallback implements NativeAd.OnNativeAdLoadedListener,
      */
     @Override
     public int score(Object io) {
-        app.player.TrackFormat pl = (app.player.TrackFormat) this.target;
+        com.google.android.exoplayer2.Format pl = (com.google.android.exoplayer2.Format) this.target;
         app.codec.CodecInfo e = (app.codec.CodecInfo) io;
         Pattern pattern = app.codec.CodecSelector.PATTERN;
         try {
