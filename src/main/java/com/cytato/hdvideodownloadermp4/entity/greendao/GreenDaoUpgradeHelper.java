@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import m3.a_2;
+import migration.MigrationHelper;
 
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.StandardDatabase;
@@ -30,7 +30,7 @@ public class GreenDaoUpgradeHelper extends DaoMaster.OpenHelper {
     }
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        a_2.a_3 listener = new a_2.a_3() {
+        MigrationHelper.ReCreateAllTableListener listener = new MigrationHelper.ReCreateAllTableListener() {
             @Override
             public void onCreateAllTables(Database database, boolean ifNotExists) {
                 // Both callbacks ignore their flag and pass true, so create and drop are tolerant
@@ -51,7 +51,7 @@ public class GreenDaoUpgradeHelper extends DaoMaster.OpenHelper {
         daoClasses[4] = HistoryEneityDao.class;
         // Only a weak reference is kept; if the listener is collected, the reflective fallback
         // below runs.
-        a_2.a = new WeakReference<>(listener);
+        MigrationHelper.weakListener = new WeakReference<>(listener);
         db.getVersion();
         Database database = new StandardDatabase(db);
 
@@ -59,7 +59,7 @@ public class GreenDaoUpgradeHelper extends DaoMaster.OpenHelper {
         for (int i = 0; i < 5; i++) {
             DaoConfig config = new DaoConfig(database, daoClasses[i]);
             String tableName = config.tablename;
-            if (a_2.a(database, false, tableName)) {
+            if (MigrationHelper.isTableExists(database, false, tableName)) {
                 try {
                     String tempTableName = config.tablename.concat("_TEMP");
                     database.execSQL("DROP TABLE IF EXISTS " + tempTableName + ";");
@@ -79,8 +79,8 @@ public class GreenDaoUpgradeHelper extends DaoMaster.OpenHelper {
         }
 
         // Recreate all tables with the new schema
-        a_2.a_3 recreateListener = null;
-        WeakReference<a_2.a_3> listenerRef = a_2.a;
+        MigrationHelper.ReCreateAllTableListener recreateListener = null;
+        WeakReference<MigrationHelper.ReCreateAllTableListener> listenerRef = MigrationHelper.weakListener;
         if (listenerRef != null) {
             recreateListener = listenerRef.get();
         }
@@ -88,8 +88,8 @@ public class GreenDaoUpgradeHelper extends DaoMaster.OpenHelper {
             recreateListener.onDropAllTables(database, true);
             recreateListener.onCreateAllTables(database, false);
         } else {
-            a_2.b(database, "dropTable", true, daoClasses);
-            a_2.b(database, "createTable", false, daoClasses);
+            MigrationHelper.invokeDaoMethod(database, "dropTable", true, daoClasses);
+            MigrationHelper.invokeDaoMethod(database, "createTable", false, daoClasses);
         }
 
         // Restore the data from the temporary tables
@@ -97,29 +97,29 @@ public class GreenDaoUpgradeHelper extends DaoMaster.OpenHelper {
             String tableName = new DaoConfig(database, daoClasses[i]).tablename;
             String tempTableName = tableName.concat("_TEMP");
             // Tables with no temp copy, such as new ones, stay empty.
-            if (a_2.a(database, true, tempTableName)) {
+            if (MigrationHelper.isTableExists(database, true, tempTableName)) {
                 try {
-                    List newColumns = a_2.b_2.a(database, tableName);
-                    List tempColumns = a_2.b_2.a(database, tempTableName);
+                    List newColumns = MigrationHelper.TableInfo.getTableInfo(database, tableName);
+                    List tempColumns = MigrationHelper.TableInfo.getTableInfo(database, tempTableName);
                     ArrayList<String> selectColumns = new ArrayList<>(newColumns.size());
                     ArrayList<String> insertColumns = new ArrayList<>(newColumns.size());
-                    for (a_2.b_2 column : (List<a_2.b_2>) tempColumns) {
+                    for (MigrationHelper.TableInfo column : (List<MigrationHelper.TableInfo>) tempColumns) {
                         // Only columns in both schemas are copied; dropped columns are discarded.
                         if (newColumns.contains(column)) {
-                            String quotedName = "`" + column.b + "`";
+                            String quotedName = "`" + column.name + "`";
                             insertColumns.add(quotedName);
                             selectColumns.add(quotedName);
                         }
                     }
                     // New not-null columns get their default value, or an empty one
-                    for (a_2.b_2 column : (List<a_2.b_2>) newColumns) {
+                    for (MigrationHelper.TableInfo column : (List<MigrationHelper.TableInfo>) newColumns) {
                         // Without a value, a new NOT NULL column would make the insert fail.
                         // Example: a new NOT NULL STATUS with default 0 is filled with '0' AS
                         // `STATUS`.
-                        if (column.d && !tempColumns.contains(column)) {
-                            String quotedName = "`" + column.b + "`";
+                        if (column.notnull && !tempColumns.contains(column)) {
+                            String quotedName = "`" + column.name + "`";
                             insertColumns.add(quotedName);
-                            selectColumns.add((column.e != null ? "'" + column.e + "' AS " : "'' AS ") + quotedName);
+                            selectColumns.add((column.dfltValue != null ? "'" + column.dfltValue + "' AS " : "'' AS ") + quotedName);
                         }
                     }
                     if (insertColumns.size() != 0) {

@@ -1,7 +1,7 @@
 // Replacement for the greenDAO migration helper that GreenDaoUpgradeHelper uses (its library is not
 // served): table lookup, create/drop through the DAOs' static methods, and PRAGMA table_info.
 // GreenDaoUpgradeHelper itself copies the rows across the version change with these.
-package m3;
+package migration;
 
 import android.database.Cursor;
 
@@ -13,15 +13,15 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class a_2 {
+public final class MigrationHelper {
     /** The listener that drops and recreates all tables; when it is gone, the DAO classes are called by name. */
-    public static WeakReference<a_3> a;
+    public static WeakReference<ReCreateAllTableListener> weakListener;
 
-    private a_2() {
+    private MigrationHelper() {
     }
 
     /** Whether the table exists, among the temporary tables when {@code temp}, else among the others. */
-    public static boolean a(Database db, boolean temp, String table) {
+    public static boolean isTableExists(Database db, boolean temp, String table) {
         String master = temp ? "sqlite_temp_master" : "sqlite_master";
         Cursor cursor = db.rawQuery("SELECT COUNT(*) FROM " + master + " WHERE type = ? AND name = ?", new String[]{"table", table});
         try {
@@ -32,7 +32,7 @@ public final class a_2 {
     }
 
     /** Calls each DAO class's static {@code method(Database, boolean)}, such as createTable or dropTable. */
-    public static void b(Database db, String method, boolean flag, Class... daoClasses) {
+    public static void invokeDaoMethod(Database db, String method, boolean flag, Class... daoClasses) {
         for (Class daoClass : daoClasses) {
             try {
                 Method m = daoClass.getDeclaredMethod(method, Database.class, boolean.class);
@@ -47,30 +47,29 @@ public final class a_2 {
     }
 
     /** Drops and creates all tables of the schema. */
-    public interface a_3 {
+    public interface ReCreateAllTableListener {
         void onCreateAllTables(Database db, boolean ifNotExists);
 
         void onDropAllTables(Database db, boolean ifExists);
     }
 
     /** One column of a table, as PRAGMA table_info gives it; columns are equal when their names are. */
-    public static class b_2 {
-        /** Name. */
-        public String b;
+    public static class TableInfo {
+        public String name;
         /** Whether the column is NOT NULL. */
-        public boolean d;
+        public boolean notnull;
         /** Default value, or null. */
-        public String e;
+        public String dfltValue;
 
-        public static List<b_2> a(Database db, String table) {
-            List<b_2> columns = new ArrayList<>();
+        public static List<TableInfo> getTableInfo(Database db, String table) {
+            List<TableInfo> columns = new ArrayList<>();
             Cursor cursor = db.rawQuery("PRAGMA table_info(`" + table + "`)", null);
             try {
                 while (cursor.moveToNext()) {
-                    b_2 column = new b_2();
-                    column.b = cursor.getString(cursor.getColumnIndexOrThrow("name"));
-                    column.d = cursor.getInt(cursor.getColumnIndexOrThrow("notnull")) == 1;
-                    column.e = cursor.getString(cursor.getColumnIndexOrThrow("dflt_value"));
+                    TableInfo column = new TableInfo();
+                    column.name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
+                    column.notnull = cursor.getInt(cursor.getColumnIndexOrThrow("notnull")) == 1;
+                    column.dfltValue = cursor.getString(cursor.getColumnIndexOrThrow("dflt_value"));
                     columns.add(column);
                 }
             } finally {
@@ -81,12 +80,12 @@ public final class a_2 {
 
         @Override
         public boolean equals(Object o) {
-            return o instanceof b_2 && b != null && b.equals(((b_2) o).b);
+            return o instanceof TableInfo && name != null && name.equals(((TableInfo) o).name);
         }
 
         @Override
         public int hashCode() {
-            return b != null ? b.hashCode() : 0;
+            return name != null ? name.hashCode() : 0;
         }
     }
 }
