@@ -1,4 +1,4 @@
-// Stand-in for an ExoPlayer internal that the original build merged in under this name; only MultiAdCallback's unused kinds (2-7) name it, so it is never run.
+// Stand-in for an ExoPlayer internal, under the name that only MultiAdCallback's unused kinds (2-7) use, so it is never run.
 package app.player;
 
 public class PlayerCore {
