@@ -1,5 +1,5 @@
 // Replacement for the AgentWeb library (com.just.agentweb, not served): only what TabFragment,
-// Act_Main, MenuItemClickListener and AgentWebSettingsImpl use, under the short names they use.
+// Act_Main, MenuItemClickListener and AgentWebSettingsImpl use, under the names they use.
 package com.just.agentweb;
 
 import android.webkit.WebChromeClient;

@@ -74,8 +74,8 @@ public class MenuItemClickListener implements OnItemClickListener {
                     Menu_Dialog.MenuListener menuListener = menu.listener;
                     TabFragment.TabMenuListener tabMenuListener = (TabFragment.TabMenuListener) menuListener;
                     // Reload only runs when a page, not the blank home page, is loaded.
-                    if (!UrlUtils.isBlank(((WebViewHolder) tabMenuListener.tabFragment.agentWeb.c).webView.getOriginalUrl())) {
-                        ((UrlLoader) tabMenuListener.tabFragment.agentWeb.q).reload();
+                    if (!UrlUtils.isBlank(((WebViewHolder) tabMenuListener.tabFragment.agentWeb.webViewHolder).webView.getOriginalUrl())) {
+                        ((UrlLoader) tabMenuListener.tabFragment.agentWeb.urlLoader).reload();
                         break;
                     }
                 }

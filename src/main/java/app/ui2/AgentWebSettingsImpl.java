@@ -31,7 +31,7 @@ public class AgentWebSettingsImpl
   }
 
   @Override
-  public void setAgentWeb(com.just.agentweb.a_2 agentWeb) {
+  public void setAgentWeb(com.just.agentweb.BaseAgentWeb agentWeb) {
     // In mode 0, agentWeb keeps the Activity and the passed value is ignored.
     if (mode != 0) {
       this.agentWeb = agentWeb;
@@ -75,9 +75,9 @@ public class AgentWebSettingsImpl
       DownloadListener listener) {
     // Mode 1 needs setAgentWeb to have been called first. Mode 0 removes any download listener.
     if (mode == 1) {
-      Activity activity = ((com.just.agentweb.a_2) agentWeb).a;
+      Activity activity = ((com.just.agentweb.BaseAgentWeb) agentWeb).activity;
       group.setDownloadListener(
-          new com.just.agentweb.c_2(activity,
+          new com.just.agentweb.DefaultDownloadImpl(activity,
               group, null));
     } else {
       group.setDownloadListener(null);

@@ -767,8 +767,8 @@ public class Act_Main extends BaseActivity {
                         tabFragment.mEtView.setVisibility(View.INVISIBLE);
                     } else if (tabFragment.atHome) {
                         handled = false;
-                    } else if (!tabFragment.agentWeb.a()) {
-                        ((com.just.agentweb.UrlLoader) tabFragment.agentWeb.q).loadUrl("about:blank");
+                    } else if (!tabFragment.agentWeb.back()) {
+                        ((com.just.agentweb.UrlLoader) tabFragment.agentWeb.urlLoader).loadUrl("about:blank");
                     }
                     if (handled) {
                         return;

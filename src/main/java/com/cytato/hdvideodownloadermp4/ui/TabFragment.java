@@ -337,29 +337,29 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
             throw new NullPointerException("activity can not be null .");
         }
         AgentWeb.AgentBuilder builder = new AgentWeb.AgentBuilder(activity, this);
-        builder.b = clView;
-        builder.e = layoutParams;
-        builder.c = 1;
-        builder.d = true;
-        builder.j = webContainer;
-        builder.g = chromeClient;
-        builder.f = webClient;
-        builder.h = new AgentWebSettingsImpl(requireActivity());
-        builder.i = AgentWeb.SecurityType.STRICT_CHECK;
-        builder.k = true;
-        if (builder.l == 1 && builder.b == null) {
+        builder.parent = clView;
+        builder.layoutParams = layoutParams;
+        builder.index = 1;
+        builder.enableIndicator = true;
+        builder.webLayout = webContainer;
+        builder.webChromeClient = chromeClient;
+        builder.webViewClient = webClient;
+        builder.settings = new AgentWebSettingsImpl(requireActivity());
+        builder.securityType = AgentWeb.SecurityType.STRICT_CHECK;
+        builder.interceptUnknownUrl = true;
+        if (builder.tag == 1 && builder.parent == null) {
             throw new NullPointerException("ViewGroup is null,Please check your parameters .");
         }
-        AgentWeb.c_2 preAgentWeb = new AgentWeb.c_2(new AgentWeb(builder, null));
-        preAgentWeb.a();
+        AgentWeb.PreAgentWeb preAgentWeb = new AgentWeb.PreAgentWeb(new AgentWeb(builder, null));
+        preAgentWeb.ready();
         String startUrl = tabEntity.getUrl();
-        if (!preAgentWeb.b) {
-            preAgentWeb.a();
+        if (!preAgentWeb.isReady) {
+            preAgentWeb.ready();
         }
-        AgentWeb createdWeb = preAgentWeb.a;
-        ((UrlLoader) createdWeb.q).loadUrl(startUrl);
+        AgentWeb createdWeb = preAgentWeb.agentWeb;
+        ((UrlLoader) createdWeb.urlLoader).loadUrl(startUrl);
         if (!TextUtils.isEmpty(startUrl)) {
-            IndicatorController indicatorController = createdWeb.f;
+            IndicatorController indicatorController = createdWeb.indicatorController;
             if (indicatorController != null) {
                 ProgressLoader progressLoader = (ProgressLoader) indicatorController.indicator;
                 if (progressLoader != null) {
@@ -698,7 +698,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
      * 回到首页，若之前不在首页则返回 true
      */
     public static boolean goHome(TabFragment fragment) {
-        ((WebViewHolder) fragment.agentWeb.c).webView.getUrl();
+        ((WebViewHolder) fragment.agentWeb.webViewHolder).webView.getUrl();
         fragment.mDownloadStatus.setVisibility(View.INVISIBLE);
         boolean wentHome = false;
         // 显示首页
@@ -846,7 +846,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
                 startActivity(new Intent(requireActivity(), Act_Download.class));
                 break;
             case R.id.iu:
-                ((WebViewHolder) agentWeb.c).webView.onPause();
+                ((WebViewHolder) agentWeb.webViewHolder).webView.onPause();
                 ((Act_Main)requireActivity()).showTabWithAnimation();
                 break;
             case R.id.iv_menu:
@@ -857,11 +857,11 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
                 startActivity(new Intent(requireActivity(), Act_Jiaocheng.class));
                 break;
             case R.id.ix:
-                ((UrlLoader) agentWeb.q).loadUrl("about:blank");
+                ((UrlLoader) agentWeb.urlLoader).loadUrl("about:blank");
                 break;
             case R.id.j7:
-                if (!UrlUtils.isBlank(((WebViewHolder) agentWeb.c).webView.getOriginalUrl())) {
-                    ((UrlLoader) agentWeb.q).reload();
+                if (!UrlUtils.isBlank(((WebViewHolder) agentWeb.webViewHolder).webView.getOriginalUrl())) {
+                    ((UrlLoader) agentWeb.urlLoader).reload();
                 }
                 break;
             case R.id.j8:
@@ -870,8 +870,8 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
             case R.id.f516if:
                 // When the WebView cannot go back, the tab returns to the home screen by loading
                 // about:blank, which onPageFinished then handles.
-                if (!agentWeb.a()) {
-                    ((UrlLoader) agentWeb.q).loadUrl("about:blank");
+                if (!agentWeb.back()) {
+                    ((UrlLoader) agentWeb.urlLoader).loadUrl("about:blank");
                 }
                 break;
             case R.id.io:
@@ -925,7 +925,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
                 webView.getUrl();
                 // When focus is lost, the browser view is restored if a real page is loaded.
                 // Otherwise the home layout is animated back.
-                if (!TextUtils.isEmpty(((WebViewHolder) agentWeb.c).webView.getUrl()) && !TextUtils.equals(((WebViewHolder) agentWeb.c).webView.getUrl(), "about:blank")) {
+                if (!TextUtils.isEmpty(((WebViewHolder) agentWeb.webViewHolder).webView.getUrl()) && !TextUtils.equals(((WebViewHolder) agentWeb.webViewHolder).webView.getUrl(), "about:blank")) {
                     mEtView.setText(tabEntity.getUrl());
                     clView.getChildAt(1).setVisibility(View.VISIBLE);
                 } else {
@@ -1009,7 +1009,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
                 // flag.
                 if (currentId == R.id.p1) {
                     if (motionLayout.getEndState() == R.id.p1) {
-                        if (TextUtils.isEmpty(((WebViewHolder) agentWeb.c).webView.getUrl()) || TextUtils.equals(((WebViewHolder) agentWeb.c).webView.getUrl(), "about:blank")) {
+                        if (TextUtils.isEmpty(((WebViewHolder) agentWeb.webViewHolder).webView.getUrl()) || TextUtils.equals(((WebViewHolder) agentWeb.webViewHolder).webView.getUrl(), "about:blank")) {
 
 
                             clView.setVisibility(View.VISIBLE);
@@ -1063,8 +1063,8 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
 
         // 增加一个加载监听
         ((SmartRefreshLayout)webContainer.getPrimary()).setOnRefreshListener(refreshLayout -> {
-            if (!UrlUtils.isBlank(((WebViewHolder) agentWeb.c).webView.getOriginalUrl())) {
-                ((UrlLoader) agentWeb.q).reload();
+            if (!UrlUtils.isBlank(((WebViewHolder) agentWeb.webViewHolder).webView.getOriginalUrl())) {
+                ((UrlLoader) agentWeb.urlLoader).reload();
             }
             ((SmartRefreshLayout)webContainer.getPrimary()).postDelayed(new DelayedRefreshTask(TabFragment.this), 2000);
         });
@@ -1223,9 +1223,9 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshSavePAss(SavePasswordEvent event) {
-        ((SettingsHolder) agentWeb.d).webSettings.setSavePassword(event.savePassword);
-        if (!UrlUtils.isBlank(((WebViewHolder) agentWeb.c).webView.getOriginalUrl())) {
-            ((UrlLoader) agentWeb.q).reload();
+        ((SettingsHolder) agentWeb.settings).webSettings.setSavePassword(event.savePassword);
+        if (!UrlUtils.isBlank(((WebViewHolder) agentWeb.webViewHolder).webView.getOriginalUrl())) {
+            ((UrlLoader) agentWeb.urlLoader).reload();
         }
     }
 
@@ -1280,7 +1280,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
     public void onDestroy() {
         // Unregistering first stops event callbacks from reaching views that are being torn down.
         EventBus.getDefault().unregister(this);
-        WebHandle webHandle = (WebHandle) agentWeb.r;
+        WebHandle webHandle = (WebHandle) agentWeb.webHandle;
         if (webHandle.webView != null) {
             // Timers are resumed before destroy because they are global to all WebViews and could
             // have been paused elsewhere. Cleanup only runs on the main thread.
@@ -1320,9 +1320,9 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            ((WebViewHolder) agentWeb.c).webView.onPause();
+            ((WebViewHolder) agentWeb.webViewHolder).webView.onPause();
         } else {
-            WebHandle webHandle = (WebHandle) agentWeb.r;
+            WebHandle webHandle = (WebHandle) agentWeb.webHandle;
             if (webHandle.webView != null) {
                 webHandle.webView.onResume();
                 webHandle.webView.resumeTimers();
@@ -1339,7 +1339,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
     public void onPause() {
         // Hidden tabs were already paused in onHiddenChanged. Only the visible tab is paused here,
         // and it is resumed in onResume under the same condition.
-        if (!isHidden()) ((WebViewHolder) agentWeb.c).webView.onPause();
+        if (!isHidden()) ((WebViewHolder) agentWeb.webViewHolder).webView.onPause();
         super.onPause();
     }
 
@@ -1353,7 +1353,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
             historyAdapter.notifyDataSetChanged();
         }
         if (!isHidden()) {
-            WebHandle webHandle = (WebHandle) agentWeb.r;
+            WebHandle webHandle = (WebHandle) agentWeb.webHandle;
             if (webHandle.webView != null) {
                 webHandle.webView.onResume();
                 webHandle.webView.resumeTimers();
@@ -1422,7 +1422,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
             // atHome is cleared here and set again only in goHome. It controls whether goHome does
             // any work and whether the secure icon is shown.
             atHome = false;
-            ((WebViewHolder) agentWeb.c).webView.loadUrl(url);
+            ((WebViewHolder) agentWeb.webViewHolder).webView.loadUrl(url);
             mBack.setImageResource(R.drawable.ic_back);
             mHome.setImageResource(R.drawable.ic_home);
             clView.getChildAt(1).setVisibility(View.VISIBLE);
@@ -1451,7 +1451,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
         View thumbnailView = webView;
         // An empty or about:blank URL means the home screen is showing, so the MotionLayout is
         // captured instead of the WebView.
-        if (TextUtils.isEmpty(((WebViewHolder) agentWeb.c).webView.getUrl()) || TextUtils.equals(((WebViewHolder) agentWeb.c).webView.getUrl(), "about:blank")) {
+        if (TextUtils.isEmpty(((WebViewHolder) agentWeb.webViewHolder).webView.getUrl()) || TextUtils.equals(((WebViewHolder) agentWeb.webViewHolder).webView.getUrl(), "about:blank")) {
             thumbnailView = motionView;
         }
 

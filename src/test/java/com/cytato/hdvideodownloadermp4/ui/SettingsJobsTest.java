@@ -84,7 +84,7 @@ public class SettingsJobsTest {
         assertFalse(PrefUtils.getBoolean(app, "AD_BLOCK", true));
         assertTrue(PrefUtils.getBoolean(app, "SAVE_PASSWORD", false));
         assertTrue(PrefUtils.getBoolean(app, "DOANLOAD_WIFI", false));
-        assertTrue(((SettingsHolder) tab.agentWeb.d).webSettings.getSavePassword());
+        assertTrue(((SettingsHolder) tab.agentWeb.settings).webSettings.getSavePassword());
         // Reopened, the screen shows what was stored.
         Act_Setting again = open();
         assertFalse(again.mSbAdBlock.isChecked());

@@ -1,5 +1,5 @@
 // Replacement for the AgentWeb library (com.just.agentweb, not served): only what TabFragment,
-// Act_Main, MenuItemClickListener and AgentWebSettingsImpl use, under the short names they use.
+// Act_Main, MenuItemClickListener and AgentWebSettingsImpl use, under the names they use.
 package com.just.agentweb;
 
 import android.app.Activity;
@@ -10,11 +10,11 @@ import android.webkit.DownloadListener;
 import android.webkit.WebView;
 
 /** A download listener that hands each download URL to the system, which opens it in an app that can fetch it. */
-public class c_2 implements DownloadListener {
+public class DefaultDownloadImpl implements DownloadListener {
     private final Activity activity;
 
     /** The WebView and the last argument (callers pass null) are not read. */
-    public c_2(Activity activity, WebView webView, Object unused) {
+    public DefaultDownloadImpl(Activity activity, WebView webView, Object unused) {
         this.activity = activity;
     }
 
