@@ -1,6 +1,0 @@
-/**
- * Stand-in for Google Play services' GoogleApiClient. They are plain stand-ins with only the members that the
- * merged library code in this app uses (app/dispatch/AdCallbackHub, app/ads, search/zzc), with trivial bodies: no
- * job reaches that code, so they never run.
- */
-package com.google.android.gms.common.api;
