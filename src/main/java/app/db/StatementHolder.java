@@ -9,10 +9,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public abstract class StatementHolder {
     public volatile SupportSQLiteStatement statement;
-    public final Database2 database;
+    public final Database database;
     public final AtomicBoolean inUse = new AtomicBoolean(false);
 
-    public StatementHolder(Database2 database) {
+    public StatementHolder(Database database) {
         this.database = database;
     }
 

@@ -3,7 +3,7 @@ package app.db;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 // Stand-in (see package-info).
-public abstract class Database2 {
+public abstract class Database {
     public void ensureOpen() {
     }
 
