@@ -17,8 +17,8 @@ import razerdp.util.animation.AnimationHelper;
 import razerdp.util.animation.Direction;
 import razerdp.util.animation.TranslationConfig;
 import app.ads2.ThemeAttrs;
-import app.ui.listeners.DownloadClickListener0;
-import app.ui.listeners.DownloadClickListener1;
+import app.ui.listeners.StartAllClickListener;
+import app.ui.listeners.PauseAllClickListener;
 import app.ui.listeners.DownloadToolbarListener;
 import app.ui.listeners.EmptyClickListener;
 
@@ -184,8 +184,8 @@ public class Base_TopBar extends FrameLayout {
                     QuickPopupBuilder popupBuilder = QuickPopupBuilder.with(activity);
                     popupBuilder.contentView(R.layout.down_menu_popup);
                     QuickPopupConfig config = new QuickPopupConfig();
-                    config.withClick(R.id.rk, new DownloadClickListener0(activity), true);
-                    config.withClick(R.id.r_, new DownloadClickListener1(activity), true);
+                    config.withClick(R.id.rk, new StartAllClickListener(activity), true);
+                    config.withClick(R.id.r_, new PauseAllClickListener(activity), true);
                     // Clicks on this id do nothing, but the trailing true still dismisses the
                     // popup.
                     config.withClick(R.id.qv, EmptyClickListener.instance, true);

@@ -7,15 +7,15 @@ import com.cytato.hdvideodownloadermp4.ui.Act_Download;
 /**
  * Forwards the click to the activity method.
  */
-public class DownloadClickListener1 implements View.OnClickListener {
+public class StartAllClickListener implements View.OnClickListener {
     public final Act_Download activity;
 
-    public DownloadClickListener1(Act_Download activity) {
+    public StartAllClickListener(Act_Download activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        this.activity.null1DownloadActivity(view);
+        this.activity.null0DownloadActivity(view);
     }
 }
