@@ -67,10 +67,10 @@ public class DownloadedVideosFragment extends Fragment implements VideoCallback 
                     continue;
                 }
                 TextHolder row = new TextHolder();
-                row.value = file.getAbsolutePath();
-                row.label = file.getName();
-                row.tag = FileSizeFormat.format(file.length(), false);
-                row.note = duration(file);
+                row.path = file.getAbsolutePath();
+                row.name = file.getName();
+                row.size = FileSizeFormat.format(file.length(), false);
+                row.duration = duration(file);
                 videos.add(row);
             }
         }

@@ -1,12 +1,11 @@
 package app.ui.listeners;
 
 /**
- * One row of the saved-videos list: value is the file path, label its name, tag its size and note
- * its duration.
+ * One row of the saved-videos list: a video file's path, name, size and duration.
  */
 public class TextHolder {
-    public String value;
-    public String label;
-    public String tag;
-    public String note;
+    public String path;
+    public String name;
+    public String size;
+    public String duration;
 }

@@ -49,35 +49,35 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Each row binds its thumbnail from the file path in value and its three texts from label, tag
-     * and note.
+     * Each row binds its thumbnail from the file path in path and its three texts from name, size
+     * and duration.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
-        TextHolder model = videoList.get(i2);
-        Glide.with(this.activity).load(new File(model.value)).into(videoViewHolder.thumbnail);
-        videoViewHolder.infoText.setText(model.label);
-        videoViewHolder.sizeText.setText(model.tag);
-        videoViewHolder.durationText.setText(model.note);
+        TextHolder model = videoList.get(position);
+        Glide.with(this.activity).load(new File(model.path)).into(videoViewHolder.thumbnail);
+        videoViewHolder.infoText.setText(model.name);
+        videoViewHolder.sizeText.setText(model.size);
+        videoViewHolder.durationText.setText(model.duration);
         videoViewHolder.optionButton.setVisibility(View.VISIBLE);
         // The listeners capture the bind-time position, which is stale once rows are removed
         // without a rebind.
-        videoViewHolder.itemView.setOnClickListener(new ThumbnailClickListener(this, i2, videoViewHolder));
-        videoViewHolder.thumbnail.setOnClickListener(new MoreClickListener(this, i2, videoViewHolder));
-        videoViewHolder.optionButton.setOnClickListener(new VideoPopupMenuListener(this, i2));
+        videoViewHolder.itemView.setOnClickListener(new ThumbnailClickListener(this, position, videoViewHolder));
+        videoViewHolder.thumbnail.setOnClickListener(new MoreClickListener(this, position, videoViewHolder));
+        videoViewHolder.optionButton.setOnClickListener(new VideoPopupMenuListener(this, position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        return new VideoViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_mycretion, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new VideoViewHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_mycretion, parent, false));
     }
 
     /**
      * Plays the video at a position only when its file extension maps to a known MIME type.
      */
-    public final void playVideo(int i2) {
-        File file = new File(videoList.get(i2).value);
+    public final void playVideo(int position) {
+        File file = new File(videoList.get(position).path);
         String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString());
         // No known MIME type, such as a path with no extension, shows a toast and starts nothing.
         if (MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl) == null) {
@@ -85,9 +85,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return;
         }
         DrawerLayout layout = Act_Main.drawerLayout;
-        String str = videoList.get(i2).value;
+        String str = videoList.get(position).path;
         // The file path goes to the player under the key INTENT_KEY1.
-        this.activity.startActivity(new Intent(this.activity, PlayVideoActivity.class).putExtra("INTENT_KEY1", videoList.get(i2).value));
+        this.activity.startActivity(new Intent(this.activity, PlayVideoActivity.class).putExtra("INTENT_KEY1", videoList.get(position).path));
     }
 
     public class VideoViewHolder extends RecyclerView.ViewHolder {

@@ -34,13 +34,13 @@ public class VideoPopupMenuListener implements View.OnClickListener {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 int itemId = item.getItemId();
-                String path = VideoListAdapter.videoList.get(position).value;
+                String path = VideoListAdapter.videoList.get(position).path;
                 if (itemId == R.id.action_delete) {
                     // One confirmation at a time: Delete goes to DeleteVideoListener, Cancel to
                     // EmptyDialogListener.
                     if (VideoListAdapter.dialog == null || !VideoListAdapter.dialog.isShowing()) {
                         VideoListAdapter.dialog = new AlertDialog.Builder(activity)
-                                .setTitle(VideoListAdapter.videoList.get(position).label)
+                                .setTitle(VideoListAdapter.videoList.get(position).name)
                                 .setMessage("Selected Video will also be deleted from Gallery.")
                                 .setPositiveButton("Delete", new DeleteVideoListener(parentAdapter, path, position))
                                 .setNegativeButton("Cancel", new EmptyDialogListener(parentAdapter))

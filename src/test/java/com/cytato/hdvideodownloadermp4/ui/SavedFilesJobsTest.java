@@ -87,8 +87,8 @@ public class SavedFilesJobsTest {
         // The picture folder inside is not a video row.
         RecyclerView list = activity.videoFragment.recyclerView;
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("newer.mp4", VideoListAdapter.videoList.get(0).label);
-        assertEquals("older.mp4", VideoListAdapter.videoList.get(1).label);
+        assertEquals("newer.mp4", VideoListAdapter.videoList.get(0).name);
+        assertEquals("older.mp4", VideoListAdapter.videoList.get(1).name);
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
