@@ -26,54 +26,54 @@ public class ConfigFetchCallback implements OnCompleteListener<Void> {
             final FirebaseRemoteConfig remoteConfig = this.loading.remoteConfig;
             // Activate the fetched config when it differs from the active one
             remoteConfig.activate();
-            final String str = remoteConfig.getString("google_native_banner");
+            final String nativeBannerId = remoteConfig.getString("google_native_banner");
             // matches("") is true only for an empty string; empty values keep the current setting.
-            if (!str.matches("")) {
-                AdUnits.nativeAdUnitId1 = str;
+            if (!nativeBannerId.matches("")) {
+                AdUnits.nativeAdUnitId1 = nativeBannerId;
             }
-            String str2 = remoteConfig.getString("splash_appopen");
-            if (!str2.matches("")) {
+            String splashAppOpenId = remoteConfig.getString("splash_appopen");
+            if (!splashAppOpenId.matches("")) {
                 // Updates the splash ad unit before any reload further down.
-                AdUnits.appOpenAdUnitId0 = str2;
+                AdUnits.appOpenAdUnitId0 = splashAppOpenId;
             }
-            String str3 = remoteConfig.getString("google_native");
-            if (!str3.matches("")) {
-                AdUnits.nativeAdUnitId0 = str3;
+            String nativeId = remoteConfig.getString("google_native");
+            if (!nativeId.matches("")) {
+                AdUnits.nativeAdUnitId0 = nativeId;
             }
-            String str4 = remoteConfig.getString("googal_adeptive_banner");
-            if (!str4.matches("")) {
-                AdUnits.bannerAdUnitId0 = str4;
+            String adaptiveBannerId = remoteConfig.getString("googal_adeptive_banner");
+            if (!adaptiveBannerId.matches("")) {
+                AdUnits.bannerAdUnitId0 = adaptiveBannerId;
             }
-            String str5 = remoteConfig.getString("Google_inter_load");
-            if (!str5.matches("")) {
-                AdUnits.interstitialAdUnitId0 = str5;
+            String interstitialId = remoteConfig.getString("Google_inter_load");
+            if (!interstitialId.matches("")) {
+                AdUnits.interstitialAdUnitId0 = interstitialId;
             }
-            String str6 = remoteConfig.getString("google_appopen");
-            if (!str6.matches("")) {
-                AdUnits.appOpenAdUnitId1 = str6;
+            String appOpenId = remoteConfig.getString("google_appopen");
+            if (!appOpenId.matches("")) {
+                AdUnits.appOpenAdUnitId1 = appOpenId;
             }
-            String str7 = remoteConfig.getString("ginter_max_inter_ads_show");
-            if (!str7.matches("")) {
+            String maxInterAdsShow = remoteConfig.getString("ginter_max_inter_ads_show");
+            if (!maxInterAdsShow.matches("")) {
                 // parseInt throws NumberFormatException on a non-numeric value, which aborts the
                 // rest of this callback.
-                InterstitialManager.maxShowCount = Integer.parseInt(str7);
+                InterstitialManager.maxShowCount = Integer.parseInt(maxInterAdsShow);
             }
-            String str8 = remoteConfig.getString("ginter_gapbetweentwointer");
-            if (!str8.matches("")) {
-                InterstitialManager.showInterval = Integer.parseInt(str8);
+            String gapBetweenInters = remoteConfig.getString("ginter_gapbetweentwointer");
+            if (!gapBetweenInters.matches("")) {
+                InterstitialManager.showInterval = Integer.parseInt(gapBetweenInters);
             }
-            String str9 = remoteConfig.getString("ginter_CountDownTimer");
-            if (!str9.matches("")) {
-                InterstitialManager.retryDelayMs = Integer.parseInt(str9);
+            String countDownTimer = remoteConfig.getString("ginter_CountDownTimer");
+            if (!countDownTimer.matches("")) {
+                InterstitialManager.retryDelayMs = Integer.parseInt(countDownTimer);
             }
-            String str10 = remoteConfig.getString("firsttime");
-            if (!str10.matches("")) {
+            String firstTime = remoteConfig.getString("firsttime");
+            if (!firstTime.matches("")) {
                 // parseBoolean gives false for anything except "true" in any letter case.
-                InterstitialManager.hasShown = Boolean.parseBoolean(str10);
+                InterstitialManager.hasShown = Boolean.parseBoolean(firstTime);
             }
-            String online_splashappopen = remoteConfig.getString("online_splashappopen");
+            String onlineSplashAppOpen = remoteConfig.getString("online_splashappopen");
             // Only the exact value "yes" triggers an immediate reload.
-            if (online_splashappopen.matches("yes")) {
+            if (onlineSplashAppOpen.matches("yes")) {
                 // Clears the cached ad and the loading flag so the new SplashOpenAds instance can
                 // load with the updated unit ID.
                 SplashOpenAds.appOpenAd = null;
