@@ -110,17 +110,17 @@ public class DownloadListDialog extends Dialog {
             inputManager.showSoftInput(this.fileNameInput, 0);
             return;
         }
-        for (VideoInfo v2 : this.videos) {
-            if (v2.isChecked()) {
-                this.fileNameInput.setText(v2.getFileName() + "." + v2.getType());
+        for (VideoInfo v : this.videos) {
+            if (v.isChecked()) {
+                this.fileNameInput.setText(v.getFileName() + "." + v.getType());
                 break;
             }
         }
         this.fileNameInput.setEnabled(false);
-        InputMethodManager inputManager2 = (InputMethodManager) getContext().getSystemService("input_method");
+        InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService("input_method");
         // Shows then immediately hides the keyboard, leaving it closed.
-        inputManager2.showSoftInput(this.fileNameInput, 0);
-        inputManager2.hideSoftInputFromWindow(fileNameInput.getWindowToken(), 0);
+        inputManager.showSoftInput(this.fileNameInput, 0);
+        inputManager.hideSoftInputFromWindow(fileNameInput.getWindowToken(), 0);
     }
 
     /**

@@ -87,8 +87,8 @@ public class MenuItemClickListener implements OnItemClickListener {
                 // Shares the current URL and title through Act_Main.
                 if (menu.listener != null) {
                     Menu_Dialog.MenuListener menuListener = menu.listener;
-                    TabFragment.TabMenuListener tabMenuListener2 = (TabFragment.TabMenuListener) menuListener;
-                    ((Act_Main) tabMenuListener2.tabFragment.requireActivity()).shareText(tabMenuListener2.tabFragment.tabEntity.getUrl(), tabMenuListener2.tabFragment.tabEntity.getTitle());
+                    TabFragment.TabMenuListener tabMenuListener = (TabFragment.TabMenuListener) menuListener;
+                    ((Act_Main) tabMenuListener.tabFragment.requireActivity()).shareText(tabMenuListener.tabFragment.tabEntity.getUrl(), tabMenuListener.tabFragment.tabEntity.getTitle());
                     break;
                 }
                 break;

@@ -14,14 +14,14 @@ public class ClearCacheCallback extends LoadCallback<String> {
 
     public final Act_Setting settingActivity;
 
-    public ClearCacheCallback(Act_Setting activity, SubscriberParams subscriberParams, boolean z) {
+    public ClearCacheCallback(Act_Setting activity, SubscriberParams subscriberParams, boolean retainView) {
         // The subscriber params are dropped; the parent gets null.
-        super(null, z);
+        super(null, retainView);
         this.settingActivity = activity;
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String result) {
         ToastHelper.show(this.settingActivity.getString(R.string.clear_success));
     }
 }

@@ -16,15 +16,15 @@ public class CollListLoadCallback extends LoadCallback<String> {
     public final Act_CollList listActivity;
     public final int position;
 
-    public CollListLoadCallback(Act_CollList activity, SubscriberParams subscriberParams, boolean z, int position) {
+    public CollListLoadCallback(Act_CollList activity, SubscriberParams subscriberParams, boolean retainView, int position) {
         // The subscriber params are not passed on; the parent gets null.
-        super(null, z);
+        super(null, retainView);
         this.listActivity = activity;
         this.position = position;
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String result) {
         // The position is fixed when the callback is made, so earlier removals can change which
         // item it points to.
         this.listActivity.adapter.removeAt(this.position);

@@ -26,7 +26,7 @@ public class CollPopupMenuListener implements OnItemChildClickListener {
     }
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter itemAdapter, final View v, final int n) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, final View v, final int position) {
         if (v.getId() == R.id.it) {
             // The popup is anchored at the tapped view's top-left corner on screen.
             final int[] location = new int[2];
@@ -34,13 +34,13 @@ public class CollPopupMenuListener implements OnItemChildClickListener {
             final QuickPopupBuilder builder = QuickPopupBuilder.with(act_collList);
             builder.contentView(R.layout.menu_popup);
             QuickPopupConfig config = new QuickPopupConfig();
-            // Each menu entry is bound to the same row index n, so the entries act on the row that
+            // Each menu entry is bound to the same row index position, so the entries act on the row that
             // was tapped.
-            config.withClick(R.id.r6, new CollectionItemClickListener(this.act_collList, n), true);
-            config.withClick(R.id.rg, new CollOpenClickListener(this.act_collList, n), true);
-            config.withClick(R.id.qs, new CollCopyUrlClickListener(this.act_collList, n), true);
-            config.withClick(R.id.qr, new CollUnfavoriteClickListener(this.act_collList, n), true);
-            config.withClick(R.id.qx, new EditCollClickListener(this.act_collList, n), true);
+            config.withClick(R.id.r6, new CollectionItemClickListener(this.act_collList, position), true);
+            config.withClick(R.id.rg, new CollOpenClickListener(this.act_collList, position), true);
+            config.withClick(R.id.qs, new CollCopyUrlClickListener(this.act_collList, position), true);
+            config.withClick(R.id.qr, new CollUnfavoriteClickListener(this.act_collList, position), true);
+            config.withClick(R.id.qx, new EditCollClickListener(this.act_collList, position), true);
             config.backgroundColor(R.color.transparent);
             
             config.background(null);

@@ -41,9 +41,9 @@ public class CollUnfavoriteClickListener implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(act_collList);
             builder.setTitle("Bookmark");
             builder.setMessage("Are you sure to Unfavorite Bookmark.");
-            final DialogInterface.OnClickListener buttonCallback = new DialogInterface.OnClickListener() {
+            final DialogInterface.OnClickListener unfavoriteCallback = new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialog, int viewId) {
+                public void onClick(DialogInterface dialog, int which) {
                     // The delete runs on the background scheduler, and its result is delivered on
                     // the main thread, tied to the activity lifecycle so that a destroyed screen
                     // receives nothing.
@@ -64,14 +64,14 @@ public class CollUnfavoriteClickListener implements View.OnClickListener {
                     dialog.dismiss();
                 }
             };
-            builder.setPositiveButton("Unfavorite", buttonCallback);
-            final DialogInterface.OnClickListener buttonCallback2 = new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("Unfavorite", unfavoriteCallback);
+            final DialogInterface.OnClickListener cancelCallback = new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(final DialogInterface dialog, final int n) {
+                public void onClick(final DialogInterface dialog, final int which) {
                     dialog.dismiss();
                 }
             };
-            builder.setNegativeButton("Cancel", buttonCallback2);
+            builder.setNegativeButton("Cancel", cancelCallback);
             AlertDialog alertDialog = builder.create();
             // The dialog is saved on the activity so later clicks can see that it is still open.
             act_collList.dialog = alertDialog;

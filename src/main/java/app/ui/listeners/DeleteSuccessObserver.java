@@ -25,7 +25,7 @@ public class DeleteSuccessObserver extends LoadCallback<String> {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String result) {
         ToastHelper.show(xiazai_Frag.getString(R.string.delete_success));
     }
 }

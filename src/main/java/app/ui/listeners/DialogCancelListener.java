@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Cancel button handler; dismissing is left to the dialog.
  */
 public class DialogCancelListener implements DialogInterface.OnClickListener {
-    public DialogCancelListener(PicturesFragment.PictureAdapter holder) {
+    public DialogCancelListener(PicturesFragment.PictureAdapter adapter) {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

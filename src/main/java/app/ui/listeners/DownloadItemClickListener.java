@@ -21,26 +21,26 @@ public class DownloadItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(BaseQuickAdapter itemAdapter, final View view, final int n) {
+    public final void onItemClick(BaseQuickAdapter adapter, final View view, final int position) {
         // When listType is 0, the tapped item is fetched but not used, so the tap does nothing.
         if (this.xiazai_Frag.listType == 0) {
-            final VideoInfo videoInfo = this.xiazai_Frag.videoInfos.get(n);
+            final VideoInfo videoInfo = this.xiazai_Frag.videoInfos.get(position);
         }
         else {
             try {
-                VideoInfo videoInfo2 = this.xiazai_Frag.adapter.getData().get(n);
+                VideoInfo videoInfo = this.xiazai_Frag.adapter.getData().get(position);
                 // A failed download is restarted. A running download is stopped and marked as not
                 // started. Any other download is marked as started and then started.
-                if (videoInfo2.getIsDownloadFailed()) {
-                    ((Act_Download)this.xiazai_Frag.requireActivity()).downloadService.startDownload(this.xiazai_Frag.adapter.getData().get(n));
+                if (videoInfo.getIsDownloadFailed()) {
+                    ((Act_Download)this.xiazai_Frag.requireActivity()).downloadService.startDownload(this.xiazai_Frag.adapter.getData().get(position));
                 }
-                else if (((Act_Download)this.xiazai_Frag.requireActivity()).downloadService.isDownloading(videoInfo2)) {
-                    videoInfo2.setStartDownload(false);
-                    ((Act_Download)this.xiazai_Frag.requireActivity()).downloadService.stopDownload(videoInfo2, false);
+                else if (((Act_Download)this.xiazai_Frag.requireActivity()).downloadService.isDownloading(videoInfo)) {
+                    videoInfo.setStartDownload(false);
+                    ((Act_Download)this.xiazai_Frag.requireActivity()).downloadService.stopDownload(videoInfo, false);
                 }
                 else {
-                    videoInfo2.setStartDownload(true);
-                    ((Act_Download)this.xiazai_Frag.requireActivity()).downloadService.startDownload(this.xiazai_Frag.adapter.getData().get(n));
+                    videoInfo.setStartDownload(true);
+                    ((Act_Download)this.xiazai_Frag.requireActivity()).downloadService.startDownload(this.xiazai_Frag.adapter.getData().get(position));
                 }
             }
             catch (RemoteException ex) {
@@ -49,7 +49,7 @@ public class DownloadItemClickListener implements OnItemClickListener {
                 ex.printStackTrace();
             }
             // Only the tapped row is redrawn.
-            itemAdapter.notifyItemChanged(n);
+            adapter.notifyItemChanged(position);
         }
     }
 }

@@ -26,9 +26,9 @@ public class DownloadNativeAdListener implements NativeAd.OnNativeAdLoadedListen
 
         // The previous ad is destroyed before the reference is overwritten, so only one loaded ad
         // is held at a time.
-        NativeAd nativeAd2 = downloadScreen._nativeAd;
-        if (nativeAd2 != null) {
-            nativeAd2.destroy();
+        NativeAd previous = downloadScreen._nativeAd;
+        if (previous != null) {
+            previous.destroy();
         }
         downloadScreen._nativeAd = nativeAd;
         downloadScreen._tempFrame.setVisibility(View.GONE);

@@ -40,9 +40,9 @@ public class HistoryDeleteClickListener implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(act_historyList);
             builder.setTitle("History");
             builder.setMessage("Are you sure to History deleted.");
-            final DialogInterface.OnClickListener buttonCallback = new DialogInterface.OnClickListener() {
+            final DialogInterface.OnClickListener deleteCallback = new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface dialog, int viewId) {
+                public void onClick(DialogInterface dialog, int which) {
                     // The delete runs on the background scheduler, and its result is delivered on
                     // the main thread through the activity's lifecycle binding, so no callback
                     // reaches a destroyed activity.
@@ -63,14 +63,14 @@ public class HistoryDeleteClickListener implements View.OnClickListener {
                     dialog.dismiss();
                 }
             };
-            builder.setPositiveButton("Delete", buttonCallback);
-            final DialogInterface.OnClickListener buttonCallback2 = new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("Delete", deleteCallback);
+            final DialogInterface.OnClickListener cancelCallback = new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(final DialogInterface dialog, final int n) {
+                public void onClick(final DialogInterface dialog, final int which) {
                     dialog.dismiss();
                 }
             };
-            builder.setNegativeButton("Cancel", buttonCallback2);
+            builder.setNegativeButton("Cancel", cancelCallback);
             AlertDialog alertDialog = builder.create();
             // The dialog is stored on the activity so the showing check above can see it on the
             // next click.

@@ -15,15 +15,15 @@ public class HistoryItemCallback implements io.reactivex.ObservableOnSubscribe {
     }
 
     @Override
-    public final void subscribe(io.reactivex.ObservableEmitter collectionEmitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         try {
-            this.listActivity.deleteItem(this.position, collectionEmitter);
+            this.listActivity.deleteItem(this.position, emitter);
         } catch (Throwable th) {
             StringBuilder sb = new StringBuilder();
             sb.append("History..................throwable ::: ");
             sb.append(th);
             th.printStackTrace();
-            collectionEmitter.tryOnError(th);
+            emitter.tryOnError(th);
         }
     }
 }

@@ -16,15 +16,15 @@ public class HistoryListLoadCallback extends LoadCallback<String> {
     public final Act_HistoryList listActivity;
     public final int position;
 
-    public HistoryListLoadCallback(Act_HistoryList activity, SubscriberParams subscriberParams, boolean z, int position) {
+    public HistoryListLoadCallback(Act_HistoryList activity, SubscriberParams subscriberParams, boolean retainView, int position) {
         // The subscriber params are dropped; the parent gets null.
-        super(null, z);
+        super(null, retainView);
         this.listActivity = activity;
         this.position = position;
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String result) {
         // The position is fixed at creation, so earlier removals can shift the target.
         this.listActivity.adapter.removeAt(this.position);
         Toast.makeText(listActivity, "History Deleted Successfully", Toast.LENGTH_SHORT).show();

@@ -14,6 +14,6 @@ public class LoadingResultCallback extends LoadCallback<String> {
     }
 
     @Override
-    public void onSuccess(String stringObj) {
+    public void onSuccess(String result) {
     }
 }

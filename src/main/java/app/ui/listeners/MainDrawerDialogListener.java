@@ -18,8 +18,8 @@ public class MainDrawerDialogListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
 
         DrawerLayout layout = Act_Main.drawerLayout;
 

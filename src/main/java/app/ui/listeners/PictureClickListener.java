@@ -9,11 +9,11 @@ import com.cytato.hdvideodownloadermp4.whatsapp.Picture_Activity;
  * Opens the full-screen picture viewer for the tapped item.
  */
 public class PictureClickListener implements View.OnClickListener {
-    public final PicturesFragment.PictureAdapter holder;
+    public final PicturesFragment.PictureAdapter adapter;
     public final int position;
 
-    public PictureClickListener(PicturesFragment.PictureAdapter holder, int position) {
-        this.holder = holder;
+    public PictureClickListener(PicturesFragment.PictureAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -23,6 +23,6 @@ public class PictureClickListener implements View.OnClickListener {
         Picture_Activity.sourceMode = 0;
         // Passes the path and index; the index must match the static pictures list the viewer
         // reads.
-        this.holder.activity.startActivity(new Intent(this.holder.activity, Picture_Activity.class).putExtra("Pic", PicturesFragment.PictureAdapter.pictures.get(this.position).getPath()).putExtra("pos", this.position));
+        this.adapter.activity.startActivity(new Intent(this.adapter.activity, Picture_Activity.class).putExtra("Pic", PicturesFragment.PictureAdapter.pictures.get(this.position).getPath()).putExtra("pos", this.position));
     }
 }

@@ -14,8 +14,8 @@ public class RenameCallback extends LoadCallback<String> {
     public final Xiazai_Frag frag;
     public final int position;
 
-    public RenameCallback(Xiazai_Frag frag, SubscriberParams subscriberParams, boolean z, int position) {
-        super(null, z);
+    public RenameCallback(Xiazai_Frag frag, SubscriberParams subscriberParams, boolean retainView, int position) {
+        super(null, retainView);
         this.frag = frag;
         this.position = position;
     }
@@ -27,7 +27,7 @@ public class RenameCallback extends LoadCallback<String> {
     }
 
     @Override
-    public void onSuccess(String stringObj) {
+    public void onSuccess(String result) {
         // Refreshes the adapter at the stored position, which must still match the renamed item.
         this.frag.adapter.notifyItemChanged(this.position);
         ToastHelper.show(this.frag.getString(R.string.rename_success));

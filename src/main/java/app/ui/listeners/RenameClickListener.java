@@ -20,18 +20,18 @@ public class RenameClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Xiazai_Frag xiazai_Frag = this.frag;
-        int i = this.position;
+        int position = this.position;
         // The dialog is created once per fragment; its listener is bound anew to the position of
         // each click.
         if (xiazai_Frag.inputDialog == null) {
             xiazai_Frag.inputDialog = new Input_Dialog(xiazai_Frag.requireContext());
-            xiazai_Frag.inputDialog.listener = new RenameDialogListener(xiazai_Frag, i);
+            xiazai_Frag.inputDialog.listener = new RenameDialogListener(xiazai_Frag, position);
         }
-        xiazai_Frag.inputDialog.listener = new RenameDialogListener(xiazai_Frag, i);
-        Input_Dialog input_Dialog = xiazai_Frag.inputDialog;
-        String name = xiazai_Frag.adapter.getData().get(i).getFileName();
+        xiazai_Frag.inputDialog.listener = new RenameDialogListener(xiazai_Frag, position);
+        Input_Dialog inputDialog = xiazai_Frag.inputDialog;
+        String name = xiazai_Frag.adapter.getData().get(position).getFileName();
         // Prefills the field with the current file name on every open.
-        input_Dialog.mEdInput.setText(name);
-        input_Dialog.show();
+        inputDialog.mEdInput.setText(name);
+        inputDialog.show();
     }
 }

@@ -30,20 +30,20 @@ public class ShareVideoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Xiazai_Frag xiazai_Frag = this.frag;
-        int i = this.position;
-        final VideoInfo items = xiazai_Frag.adapter.getData().get(i);
-        Context requireContext = xiazai_Frag.requireContext();
+        int position = this.position;
+        final VideoInfo video = xiazai_Frag.adapter.getData().get(position);
+        Context context = xiazai_Frag.requireContext();
         // Prefers the stored URI; without one, the file in the app's Movies folder goes out through the FileProvider.
-        Uri fromFile = TextUtils.isEmpty(items.getUri()) ? FileProvider.getUriForFile(requireContext, requireContext.getPackageName() + ".fileProvider", new File(requireContext.getExternalFilesDir(Environment.DIRECTORY_MOVIES), items.getFileName() + "." + items.getType())) : Uri.parse(items.getUri());
+        Uri uri = TextUtils.isEmpty(video.getUri()) ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", new File(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES), video.getFileName() + "." + video.getType())) : Uri.parse(video.getUri());
         String title = xiazai_Frag.getString(R.string.share);
         Intent intent = new Intent("android.intent.action.SEND");
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the stream.
         intent.addFlags(1);
-        intent.putExtra("android.intent.extra.STREAM", fromFile);
+        intent.putExtra("android.intent.extra.STREAM", uri);
         intent.setType("video/*");
-        Intent createChooser = Intent.createChooser(intent, title);
-        if (intent.resolveActivity(requireContext.getPackageManager()) != null) {
-            requireContext.startActivity(createChooser);
+        Intent chooser = Intent.createChooser(intent, title);
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(chooser);
         }
     }
 }

@@ -33,15 +33,15 @@ public class SplashRunnable implements Runnable {
             loading.startActivity(new Intent(loading, Act_Main.class));
             loading.finish();
         } else if (SplashOpenAds.isAdAvailable()) {
-            Act_Loading loading2 = this.activity;
+            Act_Loading loading = this.activity;
             if (!SplashOpenAds.isAdDisabled) {
                 // Checked again because the ad may have expired or been consumed since the outer
                 // check.
                 if (SplashOpenAds.isAdAvailable()) {
                     // The show callback is attached before show() so that closing the ad can
                     // continue from the loading screen.
-                    SplashOpenAds.appOpenAd.setFullScreenContentCallback(new SplashAdShowCallback(loading2));
-                    SplashOpenAds.appOpenAd.show(loading2);
+                    SplashOpenAds.appOpenAd.setFullScreenContentCallback(new SplashAdShowCallback(loading));
+                    SplashOpenAds.appOpenAd.show(loading);
                     return;
                 } else if (!SplashOpenAds.isLoadingAd && !SplashOpenAds.isAdAvailable()) {
                     SplashOpenAds.isLoadingAd = true;
@@ -50,17 +50,17 @@ public class SplashRunnable implements Runnable {
                 }
                 // The ad expired since the outer check, so as when no ad is ready the main screen opens.
                 SplashOpenAds.isAdDisabled = true;
-                loading2.startActivity(new Intent(loading2, Act_Main.class)); loading2.finish();
+                loading.startActivity(new Intent(loading, Act_Main.class)); loading.finish();
             } else { // ads already disabled: nothing to show, so the splash must still hand over
-                loading2.startActivity(new Intent(loading2, Act_Main.class)); loading2.finish(); }
+                loading.startActivity(new Intent(loading, Act_Main.class)); loading.finish(); }
         } else {
             // No ad is ready, so nothing blocks startup: ads are disabled and the main screen
             // opens.
-            Act_Loading loading3 = this.activity;
+            Act_Loading loading = this.activity;
             boolean z2 = Act_Loading.wasPaused;
             SplashOpenAds.isAdDisabled = true;
-            loading3.startActivity(new Intent(loading3, Act_Main.class));
-            loading3.finish();
+            loading.startActivity(new Intent(loading, Act_Main.class));
+            loading.finish();
         }
     }
 }
