@@ -134,13 +134,11 @@ public class DownloadListDialog extends Dialog {
                 ToastHelper.show(Base_App.getInstance().getString(R.string.download_strat));
             } catch (RemoteException e) {
                 // Nothing was queued: no toast or fly animation, and the dialog closes.
-                e.toString();
                 e.printStackTrace();
                 dismiss();
                 return;
             }
             TabFragment.DownloadSelection downloadSelection = (TabFragment.DownloadSelection) selectionListener;
-            int i = TabFragment.badgeCount;
             downloadSelection.tabFragment.startFlyAnimation();
         }
         // Always closes, whether or not the download was queued.

@@ -22,7 +22,6 @@ public class CollDeleteCallback implements io.reactivex.ObservableOnSubscribe {
         try {
             Act_CollList activity = this.listActivity;
             int position = this.position;
-            activity.getClass();
             // Reads the entity from the adapter's items at the captured position, so the list must
             // still hold it.
             Base_App.getInstance().getDaoSession().getCollEntityDao().delete((CollEntity) activity.adapter.getData().get(position));

@@ -3,7 +3,6 @@ package app.ui.listeners;
 import com.cytato.hdvideodownloadermp4.base.Base_App;
 import com.cytato.hdvideodownloadermp4.entity.greendao.CollEntity;
 import com.cytato.hdvideodownloadermp4.entity.greendao.CollEntityDao;
-import com.cytato.hdvideodownloadermp4.ui.Act_CollList;
 
 import java.util.List;
 
@@ -20,7 +19,6 @@ public final class CollectionLoader implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         try {
-            final int flag = Act_CollList.DEFAULT_FLAG;
             // Newest first, ordered by descending Id.
             List<CollEntity> collections = Base_App.getInstance().getDaoSession().getCollEntityDao().queryBuilder().orderDesc(CollEntityDao.Properties.Id).list();
             // Assumes the emitter is a CreateObservable.Emitter; any other type throws and falls

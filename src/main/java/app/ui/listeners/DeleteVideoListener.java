@@ -10,8 +10,6 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import app.ads2.VideoCallback;
-
 import com.cytato.hdvideodownloadermp4.ui.Act_Download1;
 
 import java.io.File;
@@ -39,9 +37,7 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener {
         // From API 30 the file is not removed and the list is not changed here; the outcome
         // returns with request code 1001.
         if (sdkInt >= 30) {
-            VideoCallback callback = this.adapter.callback;
             String path = this.filePath;
-            ((DownloadedVideosFragment) callback).getClass();
             ArrayList<Uri> uris = new ArrayList<>();
             String[] projection = {"_id"};
             String[] selectionArgs = {path};
@@ -56,8 +52,6 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener {
                 // A matching row asks the user to confirm deletion; with no match, a delete is
                 // tried through VideoActionHandler's uri and id.
                 if (cursor.moveToFirst()) {
-                    cursor.getInt(columnIndex);
-                    cursor.toString();
                     String mediaId = String.valueOf(cursor.getInt(columnIndex));
                     uris.add(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, mediaId));
                     Act_Download1 download = Act_Download1.instance;
@@ -77,7 +71,6 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener {
                     Act_Download1.instance.getContentResolver().delete(uri, "_id = ?", new String[]{mediaId});
                 }
             } catch (Exception e) {
-                e.getMessage();
                 e.printStackTrace();
                 Toast.makeText(adapter.activity, "Video Delete Failed", 0).show();
             } finally {

@@ -36,7 +36,6 @@ public class DownloadNativeAdListener implements NativeAd.OnNativeAdLoadedListen
         // Inflated with no parent; the view is attached to the container only at the end, after
         // every asset is bound.
         NativeAdView nativeAdView = (NativeAdView) downloadScreen.getLayoutInflater().inflate(R.layout.small_native_google_ads_layout, null);
-        downloadScreen.getClass();
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));

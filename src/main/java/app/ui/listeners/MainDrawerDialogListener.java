@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.cytato.hdvideodownloadermp4.ui.Act_Main;
 
 /**
@@ -20,8 +18,6 @@ public class MainDrawerDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-
-        DrawerLayout layout = Act_Main.drawerLayout;
 
         // Already granted means no request is shown.
         if (this.mainActivity.hasStoragePermissions()) {

@@ -12,8 +12,6 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import java.util.regex.Pattern;
-
 /**
  * A single class for several callback roles; kind, set by the constructor, picks which target the
  * methods serve.
@@ -209,7 +207,6 @@ public final class MultiAdCallback implements NativeAd.OnNativeAdLoadedListener,
     public int score(Object io) {
         com.google.android.exoplayer2.Format pl = (com.google.android.exoplayer2.Format) this.target;
         app.codec.CodecInfo e = (app.codec.CodecInfo) io;
-        Pattern pattern = app.codec.CodecSelector.PATTERN;
         try {
             return !e.supports(pl) ? 0 : 1;
         } catch (app.codec.CodecSelector.SelectionException ex) {

@@ -28,7 +28,6 @@ public class SplashRunnable implements Runnable {
         // main screen.
         if (SplashOpenAds.hasShownAd) {
             Act_Loading loading = this.activity;
-            boolean z = Act_Loading.wasPaused;
             SplashOpenAds.isAdDisabled = true;
             loading.startActivity(new Intent(loading, Act_Main.class));
             loading.finish();
@@ -57,7 +56,6 @@ public class SplashRunnable implements Runnable {
             // No ad is ready, so nothing blocks startup: ads are disabled and the main screen
             // opens.
             Act_Loading loading = this.activity;
-            boolean z2 = Act_Loading.wasPaused;
             SplashOpenAds.isAdDisabled = true;
             loading.startActivity(new Intent(loading, Act_Main.class));
             loading.finish();

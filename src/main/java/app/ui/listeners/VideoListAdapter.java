@@ -12,13 +12,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads2.VideoCallback;
 
 import com.cytato.hdvideodownloadermp4.R;
-import com.cytato.hdvideodownloadermp4.ui.Act_Main;
 import com.cytato.hdvideodownloadermp4.ui.PlayVideoActivity;
 import com.bumptech.glide.Glide;
 
@@ -84,8 +82,6 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             Toast.makeText(this.activity, "Video/picture badly formatted", 0).show();
             return;
         }
-        DrawerLayout layout = Act_Main.drawerLayout;
-        String str = videoList.get(position).path;
         // The file path goes to the player under the key INTENT_KEY1.
         this.activity.startActivity(new Intent(this.activity, PlayVideoActivity.class).putExtra("INTENT_KEY1", videoList.get(position).path));
     }
