@@ -21,15 +21,13 @@ public class PermissionResultCallback implements Consumer {
     @Override
     public final void accept(Object obj) {
         try {
-            DownloadList_Dialog2 d = dialog;
-            List v = videos;
             // The emitted value must be a Boolean; a null unboxes to an exception, which is caught
             // and logged.
             Boolean granted = (Boolean) obj;
             if (granted) {
-                d.dispatchSelected(v);
+                dialog.dispatchSelected(videos);
             } else {
-                d.dismiss();
+                dialog.dismiss();
             }
         } catch (Throwable th) {
             th.printStackTrace();

@@ -3,7 +3,6 @@ package app.ui.listeners;
 import com.cytato.hdvideodownloadermp4.base.Base_App;
 
 import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 /**
@@ -16,10 +15,8 @@ public final class ClearHistoryListAction implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter emitter) {
         try {
             Base_App.getInstance().getDaoSession().getHistoryEneityDao().deleteAll();
-            // The cast assumes the emitter comes from CreateObservable.
-            ObservableEmitter createEmitter = emitter;
-            createEmitter.onNext("success");
-            createEmitter.onComplete();
+            emitter.onNext("success");
+            emitter.onComplete();
         } catch (Throwable th) {
             th.printStackTrace();
             emitter.tryOnError(th);

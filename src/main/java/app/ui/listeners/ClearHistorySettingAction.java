@@ -15,10 +15,8 @@ public final class ClearHistorySettingAction implements ObservableOnSubscribe {
     public final void subscribe(ObservableEmitter emitter) {
         try {
             Base_App.getInstance().getDaoSession().getHistoryEneityDao().deleteAll();
-            // The emitter is the one Observable.create hands in.
-            ObservableEmitter createEmitter = emitter;
-            createEmitter.onNext("success");
-            createEmitter.onComplete();
+            emitter.onNext("success");
+            emitter.onComplete();
         } catch (Throwable th) {
             th.printStackTrace();
             emitter.tryOnError(th);

@@ -18,19 +18,18 @@ public class CollDeleteCallback implements io.reactivex.ObservableOnSubscribe {
     }
 
     @Override
-    public final void subscribe(io.reactivex.ObservableEmitter collectionEmitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         try {
             Act_CollList activity = this.listActivity;
             int position = this.position;
             // Reads the entity from the adapter's items at the captured position, so the list must
             // still hold it.
             Base_App.getInstance().getDaoSession().getCollEntityDao().delete((CollEntity) activity.adapter.getData().get(position));
-            io.reactivex.ObservableEmitter emitter = collectionEmitter;
             emitter.onNext("success");
             emitter.onComplete();
         } catch (Throwable th) {
             th.printStackTrace();
-            collectionEmitter.tryOnError(th);
+            emitter.tryOnError(th);
         }
     }
 }

@@ -21,11 +21,8 @@ public final class CollectionLoader implements ObservableOnSubscribe {
         try {
             // Newest first, ordered by descending Id.
             List<CollEntity> collections = Base_App.getInstance().getDaoSession().getCollEntityDao().queryBuilder().orderDesc(CollEntityDao.Properties.Id).list();
-            // Assumes the emitter is a CreateObservable.Emitter; any other type throws and falls
-            // into the catch.
-            ObservableEmitter loadingEmitter = emitter;
-            loadingEmitter.onNext(collections);
-            loadingEmitter.onComplete();
+            emitter.onNext(collections);
+            emitter.onComplete();
         } catch (Throwable th) {
             th.printStackTrace();
         }

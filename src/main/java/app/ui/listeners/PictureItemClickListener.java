@@ -21,38 +21,33 @@ import utils.AppUtils;
  * Shows the popup menu for a picture: delete, open or share.
  */
 public class PictureItemClickListener implements View.OnClickListener {
-    public final PicturesFragment.PictureAdapter holder;
+    public final PicturesFragment.PictureAdapter adapter;
     public final int position;
 
-    public PictureItemClickListener(PicturesFragment.PictureAdapter holder, int position) {
-        this.holder = holder;
+    public PictureItemClickListener(PicturesFragment.PictureAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(final View view) {
-        PopupMenu popup = new PopupMenu(this.holder.activity, view);
+        PopupMenu popup = new PopupMenu(this.adapter.activity, view);
         popup.setOnMenuItemClickListener((menuItem) -> {
             int itemId = menuItem.getItemId();
             if (itemId == R.id.action_delete) {
-                PicturesFragment.PictureAdapter adapter = holder;
                 // Path and name are read now, when the menu item is chosen, at the fixed position.
-                final String path2 = PicturesFragment.PictureAdapter.pictures.get(position).getPath();
+                final String path = PicturesFragment.PictureAdapter.pictures.get(position).getPath();
                 String name = PicturesFragment.PictureAdapter.pictures.get(position).getName();
-                final int p = position;
                 Dialog dialog = adapter.dialog;
                 // Does not open a second confirmation while one is already showing.
                 if (dialog == null || !dialog.isShowing()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
                     builder.setTitle(name);
-                    AlertDialog.Builder params = builder;
-                    // Message, positive button and negative button are set through the builder's
-                    // alert params fields.
-                    params.setMessage("Selected Picture will also be deleted from Gallery.");
-                    DeletePictureListener deletePictureListener = new DeletePictureListener(adapter, path2, p);
-                    params.setPositiveButton("Delete", deletePictureListener);
+                    builder.setMessage("Selected Picture will also be deleted from Gallery.");
+                    DeletePictureListener deletePictureListener = new DeletePictureListener(adapter, path, position);
+                    builder.setPositiveButton("Delete", deletePictureListener);
                     DialogCancelListener dialogCancelListener = new DialogCancelListener(adapter);
-                    params.setNegativeButton("Cancel", dialogCancelListener);
+                    builder.setNegativeButton("Cancel", dialogCancelListener);
                     AlertDialog created = builder.create();
                     adapter.dialog = created;
                     created.show();
@@ -60,9 +55,8 @@ public class PictureItemClickListener implements View.OnClickListener {
             } else if (itemId == R.id.action_open) {
                 // Same launch as PictureClickListener.
                 Picture_Activity.sourceMode = 0;
-                holder.activity.startActivity(new Intent(holder.activity, Picture_Activity.class).putExtra("Pic", PicturesFragment.PictureAdapter.pictures.get(position).getPath()).putExtra("pos", position));
+                adapter.activity.startActivity(new Intent(adapter.activity, Picture_Activity.class).putExtra("Pic", PicturesFragment.PictureAdapter.pictures.get(position).getPath()).putExtra("pos", position));
             } else if (itemId == R.id.add_share) {
-                PicturesFragment.PictureAdapter adapter = holder;
                 String path = PicturesFragment.PictureAdapter.pictures.get(position).getPath();
                 File file = new File(path);
                 Uri uriForFile;
