@@ -32,70 +32,70 @@ public class AdFilterStore implements AdFilterManager.AdFilterCallback {
 
     @Override
     public void loadFilters() {
-        final Act_Main activity1 = this.activity;
-        AdFilterManager manager = activity1.adFilterManager;
+        final Act_Main activity = this.activity;
+        AdFilterManager manager = activity.adFilterManager;
         // The database is built lazily, and the same instance is reused by load and save.
         if (manager.database == null) {
-            manager.database = (Ad_BlockDb) Room.databaseBuilder(activity1, Ad_BlockDb.class, "adblockfilters").build();
+            manager.database = (Ad_BlockDb) Room.databaseBuilder(activity, Ad_BlockDb.class, "adblockfilters").build();
         }
         final AdBlockDao filterDao = manager.database.filterDao();
         long currentTimeMillis = System.currentTimeMillis();
         AdFilterManager.FilterData data = manager.data;
         final AdBlockDao_Impl impl = (AdBlockDao_Impl) filterDao;
         // The query takes no bind arguments; the statement must be released in finally.
-        final RoomSQLiteQuery Acquire = RoomSQLiteQuery.acquire("SELECT * FROM adfilter", 0);
+        final RoomSQLiteQuery selectAll = RoomSQLiteQuery.acquire("SELECT * FROM adfilter", 0);
         impl.db.assertNotSuspendingTransaction();
-        Cursor query = DBUtil.query(impl.db, Acquire, false, null);
-        ArrayList<AdFilter> arrayList;
+        Cursor cursor = DBUtil.query(impl.db, selectAll, false, null);
+        ArrayList<AdFilter> filters;
         try {
             // Column indexes are looked up once; this throws if the schema lacks any of the
             // columns.
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "uid");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "filter_str");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "starts_with");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "start_with_domain");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "contains");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "ends_with_last");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "is_exception");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "domains");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "excluded_domains");
+            int uidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uid");
+            int filterStrIndex = CursorUtil.getColumnIndexOrThrow(cursor, "filter_str");
+            int startsWithIndex = CursorUtil.getColumnIndexOrThrow(cursor, "starts_with");
+            int startWithDomainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "start_with_domain");
+            int containsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contains");
+            int endsWithLastIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ends_with_last");
+            int isExceptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_exception");
+            int domainsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "domains");
+            int excludedDomainsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "excluded_domains");
             // Presized to the row count.
-            arrayList = new ArrayList<>(query.getCount());
-            while (query.moveToNext()) {
+            filters = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
                 final AdFilter filter = new AdFilter();
-                filter.uid = query.getInt(columnIndexOrThrow);
-                filter.filterStr = query.getString(columnIndexOrThrow2);
-                filter.startAnchor = query.getString(columnIndexOrThrow3);
-                filter.domainAnchor = query.getString(columnIndexOrThrow4);
-                filter.tokens = Converters.fromString(query.getString(columnIndexOrThrow5));
-                boolean z = true;
+                filter.uid = cursor.getInt(uidIndex);
+                filter.filterStr = cursor.getString(filterStrIndex);
+                filter.startAnchor = cursor.getString(startsWithIndex);
+                filter.domainAnchor = cursor.getString(startWithDomainIndex);
+                filter.tokens = Converters.fromString(cursor.getString(containsIndex));
+                boolean isException = true;
                 // SQLite has no boolean type; any nonzero value reads as true.
-                filter.endAnchor = query.getInt(columnIndexOrThrow6) != 0;
-                if (query.getInt(columnIndexOrThrow7) == 0) {
-                    z = false;
+                filter.endAnchor = cursor.getInt(endsWithLastIndex) != 0;
+                if (cursor.getInt(isExceptionIndex) == 0) {
+                    isException = false;
                 }
-                filter.isException = z;
+                filter.isException = isException;
                 // The list columns are stored as strings and converted back.
-                filter.domains = Converters.fromString(query.getString(columnIndexOrThrow8));
-                filter.excludedDomains = Converters.fromString(query.getString(columnIndexOrThrow9));
+                filter.domains = Converters.fromString(cursor.getString(domainsIndex));
+                filter.excludedDomains = Converters.fromString(cursor.getString(excludedDomainsIndex));
                 filter.hasDomains = !filter.domains.isEmpty();
-                arrayList.add(filter);
+                filters.add(filter);
             }
         } finally {
-            query.close();
-            Acquire.release();
+            cursor.close();
+            selectAll.release();
         }
         // On an exception the filters are left unchanged, because this assignment is never
         // reached.
-        data.filters = arrayList;
-        StringBuilder sb_aq = new StringBuilder();
-        sb_aq.append("data.filters -> ");
-        sb_aq.append(System.currentTimeMillis() - currentTimeMillis);
-        sb_aq.append(" ms");
+        data.filters = filters;
+        StringBuilder message = new StringBuilder();
+        message.append("data.filters -> ");
+        message.append(System.currentTimeMillis() - currentTimeMillis);
+        message.append(" ms");
         // Logs the load time, e.g. "data.filters -> 42 ms".
-        System.out.println(sb_aq.toString());
+        System.out.println(message.toString());
         // An empty string when the preference was never stored.
-        manager.data.lastModified = PrefUtils.getString(activity1, "easyListLastModified", "");
+        manager.data.lastModified = PrefUtils.getString(activity, "easyListLastModified", "");
     }
 
     /**
@@ -109,45 +109,45 @@ public class AdFilterStore implements AdFilterManager.AdFilterCallback {
             manager.database = (Ad_BlockDb) Room.databaseBuilder(activity, Ad_BlockDb.class, "adblockfilters").build();
         }
         AdBlockDao filterDao = manager.database.filterDao();
-        final AdBlockDao_Impl impl2 = (AdBlockDao_Impl) filterDao;
+        final AdBlockDao_Impl impl = (AdBlockDao_Impl) filterDao;
         // Clear the stored filters
-        impl2.db.assertNotSuspendingTransaction();
-        SupportSQLiteStatement Acquire2 = impl2.deleteAllStatement.acquire();
-        impl2.db.beginTransaction();
+        impl.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement deleteStatement = impl.deleteAllStatement.acquire();
+        impl.db.beginTransaction();
         try {
-            Acquire2.executeUpdateDelete();
-            impl2.db.setTransactionSuccessful();
-        } catch (Throwable th2) {
+            deleteStatement.executeUpdateDelete();
+            impl.db.setTransactionSuccessful();
+        } catch (Throwable th) {
             // On failure the transaction is ended and the statement released before rethrowing.
-            impl2.db.endTransaction();
-            impl2.deleteAllStatement.release(Acquire2);
-            throw th2;
+            impl.db.endTransaction();
+            impl.deleteAllStatement.release(deleteStatement);
+            throw th;
         }
-        impl2.db.endTransaction();
-        SharedSQLiteStatement impl3 = impl2.deleteAllStatement;
+        impl.db.endTransaction();
+        SharedSQLiteStatement deleteAll = impl.deleteAllStatement;
         // Frees the shared statement only when this is the pooled one.
         {
-            impl3.release(Acquire2);
+            deleteAll.release(deleteStatement);
         }
         // Insert the filters currently held in memory
-        Iterable iterable = manager.data.filters;
-        impl2.db.assertNotSuspendingTransaction();
-        impl2.db.beginTransaction();
+        Iterable filters = manager.data.filters;
+        impl.db.assertNotSuspendingTransaction();
+        impl.db.beginTransaction();
         try {
-            final InsertionAdapter insertionAdapter = impl2.insertionAdapter;
-            SupportSQLiteStatement acquire = insertionAdapter.acquire();
+            final InsertionAdapter insertionAdapter = impl.insertionAdapter;
+            SupportSQLiteStatement insertStatement = insertionAdapter.acquire();
             try {
                 // Null filters throw here, and the insert transaction then rolls back.
-                for (Object bookmark : iterable) {
-                    insertionAdapter.bind(acquire, (AdFilter) bookmark);
-                    acquire.executeInsert();
+                for (Object filter : filters) {
+                    insertionAdapter.bind(insertStatement, (AdFilter) filter);
+                    insertStatement.executeInsert();
                 }
             } finally {
-                insertionAdapter.release(acquire);
+                insertionAdapter.release(insertStatement);
             }
-            impl2.db.setTransactionSuccessful();
+            impl.db.setTransactionSuccessful();
         } finally {
-            impl2.db.endTransaction();
+            impl.db.endTransaction();
         }
         // Stores the list's Last-Modified mark and the date of this update.
         PrefUtils.put(activity, "easyListLastModified", manager.data.lastModified);

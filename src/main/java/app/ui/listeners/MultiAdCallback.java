@@ -45,32 +45,32 @@ public final class MultiAdCallback implements NativeAd.OnNativeAdLoadedListener,
      * taken as a BufferPool.
      */
     @Override
-    public void releaseBuffer(app.decoder.OutputBuffer v) {
+    public void releaseBuffer(app.decoder.OutputBuffer buffer) {
         switch (this.kind) {
             case 6: {
                 app.video.VideoDecoder pool = (app.video.VideoDecoder) this.target;
-                app.video.VideoOutputBuffer buf = (app.video.VideoOutputBuffer) v;
+                app.video.VideoOutputBuffer buf = (app.video.VideoOutputBuffer) buffer;
                 // Clearing, storing and notifying under the pool lock keeps freeOutputCount equal
                 // to the filled slots; a count of 2 stores into slot 2 and becomes 3.
                 synchronized (pool.lock) {
                     buf.clear();
                     Object[] buffers = pool.freeOutputBuffers;
-                    int i = pool.freeOutputCount;
-                    pool.freeOutputCount = i + 1;
+                    int count = pool.freeOutputCount;
+                    pool.freeOutputCount = count + 1;
                     // The array is assumed to have room; one release too many overflows it.
-                    buffers[i] = buf;
+                    buffers[count] = buf;
                     pool.notifyBufferAvailable();
                 }
                 break;
             }
             default: {
                 app.text.BufferPool pool = (app.text.BufferPool) this.target;
-                app.text.BufferPool.Entry p = (app.text.BufferPool.Entry) v;
+                app.text.BufferPool.Entry entry = (app.text.BufferPool.Entry) buffer;
                 // Flags and data are reset before the entry is pooled so that no stale payload is
                 // reused.
-                p.flags = 0;
-                p.data = null;
-                pool.freeBuffers.add(p);
+                entry.flags = 0;
+                entry.data = null;
+                pool.freeBuffers.add(entry);
                 break;
             }
         }
@@ -95,42 +95,42 @@ public final class MultiAdCallback implements NativeAd.OnNativeAdLoadedListener,
                     act.adPlaceholder.setVisibility(View.VISIBLE);
                     act.tempBigLayout.setVisibility(View.GONE);
                 }
-                NativeAdView adView5 = (NativeAdView) act.getLayoutInflater().inflate(R.layout.ads_native_google, null);
-                adView5.setIconView(adView5.findViewById(R.id.ad_app_icon));
-                adView5.setHeadlineView(adView5.findViewById(R.id.ad_headline));
-                adView5.setBodyView(adView5.findViewById(R.id.ad_body));
-                MediaView mediaView = (MediaView) adView5.findViewById(R.id.ad_media);
+                NativeAdView adView = (NativeAdView) act.getLayoutInflater().inflate(R.layout.ads_native_google, null);
+                adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+                adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+                adView.setBodyView(adView.findViewById(R.id.ad_body));
+                MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
                 ViewGroup.LayoutParams lp = mediaView.getLayoutParams();
                 // The media view fills the width (-1 is MATCH_PARENT) and a fifth of the screen
                 // height: 2000 px gives 400.
                 lp.height = act.screenHeight / 5;
                 lp.width = -1;
                 mediaView.setLayoutParams(lp);
-                adView5.setMediaView(mediaView);
-                adView5.setCallToActionView(adView5.findViewById(R.id.ad_call_to_action));
+                adView.setMediaView(mediaView);
+                adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
                 if (nativeAd.getIcon() == null) {
-                    adView5.getIconView().setVisibility(View.GONE);
+                    adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    ((ImageView) adView5.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-                    adView5.getIconView().setVisibility(View.VISIBLE);
+                    ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+                    adView.getIconView().setVisibility(View.VISIBLE);
                 }
-                ((TextView) adView5.getHeadlineView()).setText(nativeAd.getHeadline());
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
                 if (nativeAd.getBody() == null) {
-                    adView5.getBodyView().setVisibility(View.INVISIBLE);
+                    adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    adView5.getBodyView().setVisibility(View.VISIBLE);
-                    ((TextView) adView5.getBodyView()).setText(nativeAd.getBody());
+                    adView.getBodyView().setVisibility(View.VISIBLE);
+                    ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
                 }
                 if (nativeAd.getCallToAction() == null) {
-                    adView5.getCallToActionView().setVisibility(View.INVISIBLE);
+                    adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    adView5.getCallToActionView().setVisibility(View.VISIBLE);
-                    ((TextView) adView5.getCallToActionView()).setText(nativeAd.getCallToAction());
+                    adView.getCallToActionView().setVisibility(View.VISIBLE);
+                    ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
                 }
                 // Registered after the assets are bound and before the view is attached.
-                adView5.setNativeAd(nativeAd);
+                adView.setNativeAd(nativeAd);
                 act.adPlaceholder.removeAllViews();
-                act.adPlaceholder.addView(adView5);
+                act.adPlaceholder.addView(adView);
                 break;
             }
             default: {
@@ -145,40 +145,40 @@ public final class MultiAdCallback implements NativeAd.OnNativeAdLoadedListener,
                     act.adPlaceholder.setVisibility(View.VISIBLE);
                     act.tempBigLayout.setVisibility(View.GONE);
                 }
-                NativeAdView adView5 = (NativeAdView) act.getLayoutInflater().inflate(R.layout.ads_native_google, null);
-                adView5.setIconView(adView5.findViewById(R.id.ad_app_icon));
-                adView5.setHeadlineView(adView5.findViewById(R.id.ad_headline));
-                adView5.setBodyView(adView5.findViewById(R.id.ad_body));
-                MediaView mediaView = (MediaView) adView5.findViewById(R.id.ad_media);
+                NativeAdView adView = (NativeAdView) act.getLayoutInflater().inflate(R.layout.ads_native_google, null);
+                adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+                adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+                adView.setBodyView(adView.findViewById(R.id.ad_body));
+                MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
                 ViewGroup.LayoutParams lp = mediaView.getLayoutParams();
                 // Full width, a fifth of screen height: 1920 px gives 384.
                 lp.height = act.screenHeight / 5;
                 lp.width = -1;
                 mediaView.setLayoutParams(lp);
-                adView5.setMediaView(mediaView);
-                adView5.setCallToActionView(adView5.findViewById(R.id.ad_call_to_action));
+                adView.setMediaView(mediaView);
+                adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
                 if (nativeAd.getIcon() == null) {
-                    adView5.getIconView().setVisibility(View.GONE);
+                    adView.getIconView().setVisibility(View.GONE);
                 } else {
-                    ((ImageView) adView5.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-                    adView5.getIconView().setVisibility(View.VISIBLE);
+                    ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
+                    adView.getIconView().setVisibility(View.VISIBLE);
                 }
-                ((TextView) adView5.getHeadlineView()).setText(nativeAd.getHeadline());
+                ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
                 if (nativeAd.getBody() == null) {
-                    adView5.getBodyView().setVisibility(View.INVISIBLE);
+                    adView.getBodyView().setVisibility(View.INVISIBLE);
                 } else {
-                    adView5.getBodyView().setVisibility(View.VISIBLE);
-                    ((TextView) adView5.getBodyView()).setText(nativeAd.getBody());
+                    adView.getBodyView().setVisibility(View.VISIBLE);
+                    ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
                 }
                 if (nativeAd.getCallToAction() == null) {
-                    adView5.getCallToActionView().setVisibility(View.INVISIBLE);
+                    adView.getCallToActionView().setVisibility(View.INVISIBLE);
                 } else {
-                    adView5.getCallToActionView().setVisibility(View.VISIBLE);
-                    ((TextView) adView5.getCallToActionView()).setText(nativeAd.getCallToAction());
+                    adView.getCallToActionView().setVisibility(View.VISIBLE);
+                    ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
                 }
-                adView5.setNativeAd(nativeAd);
+                adView.setNativeAd(nativeAd);
                 act.adPlaceholder.removeAllViews();
-                act.adPlaceholder.addView(adView5);
+                act.adPlaceholder.addView(adView);
                 break;
             }
         }
@@ -188,27 +188,27 @@ public final class MultiAdCallback implements NativeAd.OnNativeAdLoadedListener,
      * Sends the event flags to a session listener together with the session this instance targets.
      */
     @Override
-    public void invoke(Object io, app.common.EventFlags pack) {
-        ((app.player.PlayerSession.Listener) io).onEvents((app.player.PlayerSession) this.target, (app.player.PlayerSession.Events) pack);
+    public void invoke(Object listener, app.common.EventFlags events) {
+        ((app.player.PlayerSession.Listener) listener).onEvents((app.player.PlayerSession) this.target, (app.player.PlayerSession.Events) events);
     }
 
     /**
      * Maps a time through the target TimeMapper.
      */
     @Override
-    public long adjustTime(long v) {
-        return ((app.source.TimeMapper) this.target).map(v);
+    public long adjustTime(long time) {
+        return ((app.source.TimeMapper) this.target).map(time);
     }
 
     /**
      * Scores a codec against the target format: 1 if supported, 0 if not, -1 if the check throws.
      */
     @Override
-    public int score(Object io) {
-        com.google.android.exoplayer2.Format pl = (com.google.android.exoplayer2.Format) this.target;
-        app.codec.CodecInfo e = (app.codec.CodecInfo) io;
+    public int score(Object candidate) {
+        com.google.android.exoplayer2.Format format = (com.google.android.exoplayer2.Format) this.target;
+        app.codec.CodecInfo codec = (app.codec.CodecInfo) candidate;
         try {
-            return !e.supports(pl) ? 0 : 1;
+            return !codec.supports(format) ? 0 : 1;
         } catch (app.codec.CodecSelector.SelectionException ex) {
             return -1;
         }
