@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -44,8 +45,7 @@ public class CollPopupMenuListener implements OnItemChildClickListener {
             config.backgroundColor(R.color.transparent);
             
             config.background(null);
-            // 8388611 is Gravity.START.
-            config.gravity(8388611);
+            config.gravity(Gravity.START);
 
             // Show animation, built from a single translation config
             TranslationConfig showTranslation = new TranslationConfig();

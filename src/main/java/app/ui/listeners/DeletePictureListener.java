@@ -31,6 +31,6 @@ public class DeletePictureListener implements DialogInterface.OnClickListener {
         // Asks the media scanner to rescan so the gallery drops the deleted file.
         this.adapter.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
         this.adapter.notifyDataSetChanged();
-        Toast.makeText(this.adapter.activity, "Picture Delete Successfully", 0).show();
+        Toast.makeText(this.adapter.activity, "Picture Delete Successfully", Toast.LENGTH_SHORT).show();
     }
 }

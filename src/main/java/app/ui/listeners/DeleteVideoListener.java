@@ -62,7 +62,7 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener {
                             download.startIntentSenderForResult(deleteRequest.getIntentSender(), 1001, null, 0, 0, 0);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
-                            Toast.makeText(adapter.activity, "Video Delete Failed", 0).show();
+                            Toast.makeText(adapter.activity, "Video Delete Failed", Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
@@ -72,7 +72,7 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(adapter.activity, "Video Delete Failed", 0).show();
+                Toast.makeText(adapter.activity, "Video Delete Failed", Toast.LENGTH_SHORT).show();
             } finally {
                 if (cursor != null) {
                     cursor.close();
@@ -88,6 +88,6 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener {
         VideoListAdapter.videoList.remove(position);
         adapter.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
         adapter.notifyDataSetChanged();
-        Toast.makeText(adapter.activity, "Video Delete Successfully", 0).show();
+        Toast.makeText(adapter.activity, "Video Delete Successfully", Toast.LENGTH_SHORT).show();
     }
 }

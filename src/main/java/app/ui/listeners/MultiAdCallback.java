@@ -101,10 +101,10 @@ public final class MultiAdCallback implements NativeAd.OnNativeAdLoadedListener,
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
                 MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
                 ViewGroup.LayoutParams lp = mediaView.getLayoutParams();
-                // The media view fills the width (-1 is MATCH_PARENT) and a fifth of the screen
+                // The media view fills the width and a fifth of the screen
                 // height: 2000 px gives 400.
                 lp.height = act.screenHeight / 5;
-                lp.width = -1;
+                lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 mediaView.setLayoutParams(lp);
                 adView.setMediaView(mediaView);
                 adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -153,7 +153,7 @@ public final class MultiAdCallback implements NativeAd.OnNativeAdLoadedListener,
                 ViewGroup.LayoutParams lp = mediaView.getLayoutParams();
                 // Full width, a fifth of screen height: 1920 px gives 384.
                 lp.height = act.screenHeight / 5;
-                lp.width = -1;
+                lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 mediaView.setLayoutParams(lp);
                 adView.setMediaView(mediaView);
                 adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));

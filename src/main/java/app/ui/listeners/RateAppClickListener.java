@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.cytato.hdvideodownloadermp4.base.Base_App;
@@ -37,7 +38,7 @@ public final class RateAppClickListener implements View.OnClickListener {
             int applicationEnabledSetting = appContext.getPackageManager().getApplicationEnabledSetting("com.android.vending");
             // A Store app in default or enabled state gets the market scheme and that package;
             // otherwise the web URL is opened.
-            if (applicationEnabledSetting == 0 || applicationEnabledSetting == 1) {
+            if (applicationEnabledSetting == PackageManager.COMPONENT_ENABLED_STATE_DEFAULT || applicationEnabledSetting == PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
                 intent.setPackage("com.android.vending");
                 storeUrl = "market://details?id=";
             }

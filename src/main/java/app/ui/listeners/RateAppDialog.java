@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -33,7 +34,7 @@ public class RateAppDialog extends Dialog {
         this.ratingLabels = new String[]{"Bad", "Not Good", "Okay", "Very Good", "Great !!!"};
         this.context = context;
         setContentView(R.layout.rate_us);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         // The "firsttime" counter is read once here, and RateNowClickListener raises it.
         this.firstTimeFlag = this.prefs.getInt("firsttime", 0);

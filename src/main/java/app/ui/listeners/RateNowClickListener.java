@@ -27,8 +27,7 @@ public class RateNowClickListener implements View.OnClickListener {
             edit.putInt("firsttime", dialog.firstTimeFlag + 1);
             edit.commit();
         }
-        // 0 here is Toast.LENGTH_SHORT.
-        Toast.makeText(dialog.context, "Thanks For Rating", 0).show();
+        Toast.makeText(dialog.context, "Thanks For Rating", Toast.LENGTH_SHORT).show();
         final Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(String.format("https://play.google.com/store/apps/details?id=%s", dialog.context.getPackageName())));
         LinkOpener.open(dialog.context, intent.getDataString(), intent);

@@ -37,8 +37,8 @@ public class ShareVideoClickListener implements View.OnClickListener {
         Uri uri = TextUtils.isEmpty(video.getUri()) ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", new File(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES), video.getFileName() + "." + video.getType())) : Uri.parse(video.getUri());
         String title = xiazai_Frag.getString(R.string.share);
         Intent intent = new Intent("android.intent.action.SEND");
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the stream.
-        intent.addFlags(1);
+        // The receiving app may read the stream.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("android.intent.extra.STREAM", uri);
         intent.setType("video/*");
         Intent chooser = Intent.createChooser(intent, title);

@@ -79,7 +79,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         String fileExtensionFromUrl = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(file).toString());
         // No known MIME type, such as a path with no extension, shows a toast and starts nothing.
         if (MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl) == null) {
-            Toast.makeText(this.activity, "Video/picture badly formatted", 0).show();
+            Toast.makeText(this.activity, "Video/picture badly formatted", Toast.LENGTH_SHORT).show();
             return;
         }
         // The file path goes to the player under the key INTENT_KEY1.
