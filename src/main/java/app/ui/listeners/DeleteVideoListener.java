@@ -50,7 +50,7 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener {
                 int columnIndex = cursor.getColumnIndex("_id");
                 cursor.moveToFirst();
                 // A matching row asks the user to confirm deletion; with no match, a delete is
-                // tried through VideoActionHandler's uri and id.
+                // tried through DownloadedVideosFragment's content uri and media id.
                 if (cursor.moveToFirst()) {
                     String mediaId = String.valueOf(cursor.getInt(columnIndex));
                     uris.add(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, mediaId));

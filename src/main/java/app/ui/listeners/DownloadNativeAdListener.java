@@ -40,8 +40,7 @@ public class DownloadNativeAdListener implements NativeAd.OnNativeAdLoadedListen
         nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
-        // The body's visibility follows what HeadlineBinder.bind returns, not whether the ad has a
-        // body text.
+        // NativeAdTextHelper.bindHeadline returns the body text, which decides the body's visibility.
         if (NativeAdTextHelper.bindHeadline(nativeAd, (TextView) nativeAdView.getHeadlineView()) == null) {
             nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
