@@ -37,7 +37,7 @@ public class CollPopupMenuListener implements OnItemChildClickListener {
             QuickPopupConfig config = new QuickPopupConfig();
             // Each menu entry is bound to the same row index position, so the entries act on the row that
             // was tapped.
-            config.withClick(R.id.r6, new CollectionItemClickListener(this.act_collList, position), true);
+            config.withClick(R.id.r6, new CollNewTabClickListener(this.act_collList, position), true);
             config.withClick(R.id.rg, new CollOpenClickListener(this.act_collList, position), true);
             config.withClick(R.id.qs, new CollCopyUrlClickListener(this.act_collList, position), true);
             config.withClick(R.id.qr, new CollUnfavoriteClickListener(this.act_collList, position), true);

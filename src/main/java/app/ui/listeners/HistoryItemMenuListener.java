@@ -36,8 +36,8 @@ public class HistoryItemMenuListener implements OnItemChildClickListener {
         int[] location = new int[2];
         v.getLocationOnScreen(location);
         QuickPopupConfig config = new QuickPopupConfig()
-                .withClick(R.id.r6, new HistoryOpenClickListener(activity, position), true)
-                .withClick(R.id.rg, new HistoryPlayClickListener(activity, position), true)
+                .withClick(R.id.r6, new HistoryNewTabClickListener(activity, position), true)
+                .withClick(R.id.rg, new HistoryOpenHereClickListener(activity, position), true)
                 .withClick(R.id.qs, new CopyUrlClickListener(activity, position), true)
                 .withClick(R.id.qr, new HistoryDeleteClickListener(activity, position), true)
                 .gravity(Gravity.START)

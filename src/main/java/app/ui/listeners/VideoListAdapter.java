@@ -61,8 +61,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         videoViewHolder.optionButton.setVisibility(View.VISIBLE);
         // The listeners capture the bind-time position, which is stale once rows are removed
         // without a rebind.
-        videoViewHolder.itemView.setOnClickListener(new ThumbnailClickListener(this, position, videoViewHolder));
-        videoViewHolder.thumbnail.setOnClickListener(new MoreClickListener(this, position, videoViewHolder));
+        videoViewHolder.itemView.setOnClickListener(new PlayVideoClickListener(this, position, videoViewHolder));
+        videoViewHolder.thumbnail.setOnClickListener(new ThumbnailPlayClickListener(this, position, videoViewHolder));
         videoViewHolder.optionButton.setOnClickListener(new VideoPopupMenuListener(this, position));
     }
 

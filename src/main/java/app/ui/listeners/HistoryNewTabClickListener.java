@@ -12,11 +12,11 @@ import events.UrlEvent;
 /**
  * Sends the history entry's URL over EventBus and then leaves the history screen.
  */
-public class HistoryOpenClickListener implements View.OnClickListener {
+public class HistoryNewTabClickListener implements View.OnClickListener {
     public final Act_HistoryList history;
     public final int position;
 
-    public HistoryOpenClickListener(final Act_HistoryList history, final int position) {
+    public HistoryNewTabClickListener(final Act_HistoryList history, final int position) {
         this.history = history;
         this.position = position;
     }

@@ -7,11 +7,11 @@ import com.cytato.hdvideodownloadermp4.ui.Act_HistoryList;
 /**
  * Opens the history entry at the bound position, passing both its URL and its title.
  */
-public class HistoryPlayClickListener implements View.OnClickListener {
+public class HistoryOpenHereClickListener implements View.OnClickListener {
     public final Act_HistoryList historyList;
     public final int position;
 
-    public HistoryPlayClickListener(final Act_HistoryList historyList, final int position) {
+    public HistoryOpenHereClickListener(final Act_HistoryList historyList, final int position) {
         this.historyList = historyList;
         this.position = position;
     }

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Plays the video of a saved-videos row.
  */
-public class ThumbnailClickListener implements View.OnClickListener {
+public class PlayVideoClickListener implements View.OnClickListener {
     public final VideoListAdapter adapter;
     public final int position;
     public final VideoListAdapter.VideoViewHolder holder;
 
-    public ThumbnailClickListener(VideoListAdapter adapter, int position, VideoListAdapter.VideoViewHolder holder) {
+    public PlayVideoClickListener(VideoListAdapter adapter, int position, VideoListAdapter.VideoViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

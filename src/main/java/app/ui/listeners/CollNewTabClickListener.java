@@ -13,11 +13,11 @@ import events.UrlEvent;
  * Click handler for one row of the collection list; the position is fixed when the listener is
  * created, so it must still index the same item in the adapter.
  */
-public class CollectionItemClickListener implements View.OnClickListener {
+public class CollNewTabClickListener implements View.OnClickListener {
     public final Act_CollList collList;
     public final int position;
 
-    public CollectionItemClickListener(Act_CollList collList, int position) {
+    public CollNewTabClickListener(Act_CollList collList, int position) {
         this.collList = collList;
         this.position = position;
     }
