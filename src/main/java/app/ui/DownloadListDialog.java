@@ -57,7 +57,7 @@ public class DownloadListDialog extends Dialog {
         videoList.setAdapter(adapter);
         // Tapping an item makes it the single checked video and refreshes size and name.
         adapter.setOnItemClickListener(new VideoItemClickListener(this));
-        downloadButton.setOnClickListener(new DownloadAllClickListener(this));
+        downloadButton.setOnClickListener(new DownloadSelectedClickListener(this));
         closeButton.setOnClickListener(new DismissClickListener(this));
     }
 

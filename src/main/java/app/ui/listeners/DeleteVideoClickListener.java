@@ -30,9 +30,9 @@ public class DeleteVideoClickListener implements View.OnClickListener {
         // The item is captured before the row is removed, because the adapter removes it
         // synchronously below.
         final VideoInfo videoInfo = xiazai_Frag.adapter.getData().get(position);
-        // VideoInfoUpdater receives the same VideoInfo twice, once as its field and once as the
+        // DeleteVideoFunction receives the same VideoInfo twice, once as its field and once as the
         // stream value.
-        Observable observable = Observable.just(videoInfo).map(new VideoInfoUpdater(xiazai_Frag, videoInfo));
+        Observable observable = Observable.just(videoInfo).map(new DeleteVideoFunction(xiazai_Frag, videoInfo));
         Scheduler background = Schedulers.io();
         if (background == null) {
             throw new NullPointerException("scheduler is null");

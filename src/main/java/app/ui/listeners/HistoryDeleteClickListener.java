@@ -46,7 +46,7 @@ public class HistoryDeleteClickListener implements View.OnClickListener {
                     // The delete runs on the background scheduler, and its result is delivered on
                     // the main thread through the activity's lifecycle binding, so no callback
                     // reaches a destroyed activity.
-                    Observable observable = Observable.create(new HistoryItemCallback(act_historyList, position));
+                    Observable observable = Observable.create(new HistoryDeleteAction(act_historyList, position));
                     Scheduler background = Schedulers.io();
                     if (background == null) {
                         throw new NullPointerException("scheduler is null");

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.ui.listeners.DownloadItemClickListener;
-import app.ui.listeners.RemoveDownloadMenuListener;
+import app.ui.listeners.DownloadItemMenuListener;
 import app.ui.listeners.TutorialClickListener;
 
 import io.reactivex.schedulers.Schedulers;
@@ -207,7 +207,7 @@ public class Xiazai_Frag extends RxFragment {
         // Loading starts only after the adapter exists. The result callback checks adapter for
         // null anyway.
         loadVideos(this.listType == 0);
-        this.adapter.setOnItemChildClickListener(new RemoveDownloadMenuListener(this));
+        this.adapter.setOnItemChildClickListener(new DownloadItemMenuListener(this));
         this.adapter.setOnItemClickListener(new DownloadItemClickListener(this));
         return rootView;
     }

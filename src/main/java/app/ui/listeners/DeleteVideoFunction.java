@@ -8,11 +8,11 @@ import app.functional.Transformer;
 /**
  * Mapping step that deletes a video through the fragment.
  */
-public class VideoInfoUpdater implements Transformer {
+public class DeleteVideoFunction implements Transformer {
     public final VideoInfo videoInfo;
     public final Xiazai_Frag xiazai_Frag;
 
-    public VideoInfoUpdater(final Xiazai_Frag xiazai_Frag, final VideoInfo videoInfo) {
+    public DeleteVideoFunction(final Xiazai_Frag xiazai_Frag, final VideoInfo videoInfo) {
         this.xiazai_Frag = xiazai_Frag;
         this.videoInfo = videoInfo;
     }

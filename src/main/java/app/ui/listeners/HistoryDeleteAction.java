@@ -5,11 +5,11 @@ import com.cytato.hdvideodownloadermp4.ui.Act_HistoryList;
 /**
  * Deletes the history item at a position by handing the emitter to the activity.
  */
-public class HistoryItemCallback implements io.reactivex.ObservableOnSubscribe {
+public class HistoryDeleteAction implements io.reactivex.ObservableOnSubscribe {
     public final Act_HistoryList listActivity;
     public final int position;
 
-    public HistoryItemCallback(Act_HistoryList activity, int position) {
+    public HistoryDeleteAction(Act_HistoryList activity, int position) {
         this.listActivity = activity;
         this.position = position;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.cytato.hdvideodownloadermp4.entity.greendao.VideoInfo;
 
-public class DownloadAllClickListener implements View.OnClickListener {
+public class DownloadSelectedClickListener implements View.OnClickListener {
     public final DownloadListDialog dialog;
 
-    public DownloadAllClickListener(DownloadListDialog dialog) {
+    public DownloadSelectedClickListener(DownloadListDialog dialog) {
         this.dialog = dialog;
     }
 

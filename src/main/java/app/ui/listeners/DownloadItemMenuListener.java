@@ -16,10 +16,10 @@ import razerdp.basepopup.QuickPopupConfig;
 /**
  * Opens a download row's menu (rename, share, delete) when the row's R.id.it child is tapped.
  */
-public class RemoveDownloadMenuListener implements OnItemChildClickListener {
+public class DownloadItemMenuListener implements OnItemChildClickListener {
     public final Xiazai_Frag frag;
 
-    public RemoveDownloadMenuListener(Xiazai_Frag frag) {
+    public DownloadItemMenuListener(Xiazai_Frag frag) {
         this.frag = frag;
     }
 
