@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
 import com.cytato.hdvideodownloadermp4.base.Base_App;
-import com.cytato.hdvideodownloadermp4.entity.greendao.CollEntity;
 import com.cytato.hdvideodownloadermp4.ui.Act_CollList;
 
 /**
@@ -24,7 +23,7 @@ public class CollDeleteCallback implements io.reactivex.ObservableOnSubscribe {
             int position = this.position;
             // Reads the entity from the adapter's items at the captured position, so the list must
             // still hold it.
-            Base_App.getInstance().getDaoSession().getCollEntityDao().delete((CollEntity) activity.adapter.getData().get(position));
+            Base_App.getInstance().getDaoSession().getCollEntityDao().delete(activity.adapter.getData().get(position));
             emitter.onNext("success");
             emitter.onComplete();
         } catch (Throwable th) {

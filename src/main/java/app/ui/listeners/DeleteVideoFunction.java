@@ -18,13 +18,13 @@ public class DeleteVideoFunction implements Transformer {
     }
 
     @Override
-    public final Object apply(Object xs) {
+    public final Object apply(Object video) {
         try {
-            this.xiazai_Frag.deleteVideo(this.videoInfo, (VideoInfo) xs);
+            this.xiazai_Frag.deleteVideo(this.videoInfo, (VideoInfo) video);
             return "";
         } catch (Throwable e) {
             e.printStackTrace();
-            return xs;
+            return video;
         }
     }
 }

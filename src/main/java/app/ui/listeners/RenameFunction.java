@@ -20,15 +20,15 @@ public class RenameFunction implements Transformer {
     }
 
     @Override
-    public final Object apply(Object newName) {
+    public final Object apply(Object video) {
         // Returns "" on success, and null (which fails the stream) when the file cannot be moved;
         // on other failures it returns the input itself.
         try {
             // The input is cast to VideoInfo; any other type throws and takes the failure path.
-            return this.frag.renameVideo(this.url, this.info, (VideoInfo) newName);
+            return this.frag.renameVideo(this.url, this.info, (VideoInfo) video);
         } catch (Throwable th) {
             th.printStackTrace();
-            return newName;
+            return video;
         }
     }
 }

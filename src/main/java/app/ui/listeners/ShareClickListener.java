@@ -22,7 +22,7 @@ public class ShareClickListener implements View.OnClickListener {
         // The subject uses app_name and the message share_msg with the store link, both from
         // the app's own R class.
         intent.putExtra("android.intent.extra.SUBJECT", dialog.context.getString(R.string.app_name));
-        intent.putExtra("android.intent.extra.TEXT", new StringBuilder().append(dialog.context.getString(com.cytato.hdvideodownloadermp4.R.string.share_msg)).append("\n\nhttps://play.google.com/store/apps/details?id=").append(this.dialog.context.getPackageName()).toString());
+        intent.putExtra("android.intent.extra.TEXT", new StringBuilder().append(dialog.context.getString(R.string.share_msg)).append("\n\nhttps://play.google.com/store/apps/details?id=").append(this.dialog.context.getPackageName()).toString());
         dialog.context.startActivity(Intent.createChooser(intent, "Share Link"));
     }
 }
