@@ -27,7 +27,7 @@ public class DownloadStartClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The list is captured now and passed on, so the permission result acts on this list.
-        List<VideoInfo> temp = dialog.videoList;
+        List<VideoInfo> videos = dialog.videoList;
         // Runtime permissions apply from API 23; older versions grant at install and dispatch at
         // once.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -35,9 +35,9 @@ public class DownloadStartClickListener implements View.OnClickListener {
             String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
             Observable.just(PermissionHelper.REQUEST_TRIGGER)
                     .compose(new PermissionTransformer(helper, permissions))
-                    .subscribe(new DownloadAfterPermission(dialog, temp));
+                    .subscribe(new DownloadAfterPermission(dialog, videos));
         } else {
-            dialog.dispatchSelected(temp);
+            dialog.dispatchSelected(videos);
         }
     }
 }

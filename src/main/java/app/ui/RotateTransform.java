@@ -18,14 +18,14 @@ public class RotateTransform extends BitmapTransformation {
      * Returns the bitmap unchanged, so only the cache key differs from the untransformed image.
      */
     @Override
-    public Bitmap transform(BitmapPool pool, Bitmap b, int w, int h) {
-        return b;
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        return toTransform;
     }
 
     @Override
-    public void updateDiskCacheKey(MessageDigest md) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         try {
-            md.update((dialog.getContext().getPackageName() + "RotateTransform").getBytes("utf-8"));
+            messageDigest.update((dialog.getContext().getPackageName() + "RotateTransform").getBytes("utf-8"));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -34,10 +34,10 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public static AlertDialog dialog;
 
-    public VideoListAdapter(Activity context, ArrayList arrayList, VideoCallback videoCallback) {
+    public VideoListAdapter(Activity context, ArrayList videos, VideoCallback videoCallback) {
         this.activity = context;
         // The list is static, so a new adapter replaces the list for every holder of the old one.
-        videoList = arrayList;
+        videoList = videos;
         this.callback = videoCallback;
     }
 
