@@ -27,16 +27,15 @@ public class CollectionAdapter extends BaseQuickAdapter<CollEntity, BaseViewHold
 
     @Override
     public void convert(BaseViewHolder helper, CollEntity item) {
-        CollEntity noteEntity = (CollEntity) item;
-        helper.setText(R.id.r4, noteEntity.getTitle());
-        helper.setText(R.id.rq, noteEntity.getUrl());
-        String thumbnail = ThumbnailLookup.getThumbnail(getContext(), noteEntity.getUrl());
+        helper.setText(R.id.r4, item.getTitle());
+        helper.setText(R.id.rq, item.getUrl());
+        String thumbnail = ThumbnailLookup.getThumbnail(getContext(), item.getUrl());
         ImageView iconIv = helper.getView(R.id.iy);
         // With no thumbnail, an unknown or null host leaves the ImageView empty, as in a new row,
         // so a recycled row does not keep the icon of the row it showed before.
         iconIv.setImageDrawable(null);
         if (TextUtils.isEmpty(thumbnail)) {
-            String host = UrlUtils.getHost(noteEntity.getUrl());
+            String host = UrlUtils.getHost(item.getUrl());
             if (host != null) {
                 // Hosts must match exactly, e.g. "youtube.com"; whether subdomain forms reach this
                 // switch depends on UrlUtils.getHost.

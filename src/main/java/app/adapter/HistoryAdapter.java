@@ -33,8 +33,7 @@ public class HistoryAdapter extends BaseMultiItemQuickAdapter<HistoryEneity, Bas
     }
 
     @Override
-    public void convert(BaseViewHolder baseViewHolder, HistoryEneity o) {
-        HistoryEneity historyEneity = (HistoryEneity) o;
+    public void convert(BaseViewHolder baseViewHolder, HistoryEneity historyEneity) {
         switch (baseViewHolder.getItemViewType()) {
             case 0:
                 long date = historyEneity.getTime();

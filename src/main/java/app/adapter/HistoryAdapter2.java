@@ -24,13 +24,13 @@ public class HistoryAdapter2 extends BaseQuickAdapter<HistoryEneity, BaseViewHol
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, HistoryEneity o) {
-        holder.setText(R.id.r4, o.getTitle());
-        holder.setText(R.id.rq, o.getUrl());
+    public void convert(@NonNull BaseViewHolder holder, HistoryEneity item) {
+        holder.setText(R.id.r4, item.getTitle());
+        holder.setText(R.id.rq, item.getUrl());
         holder.setVisible(R.id.it, false);
 
-        String thumbnailUrl = ThumbnailLookup.find(getContext(), o.getUrl());
-        ImageView iv = (ImageView) holder.getView(R.id.iy);
+        String thumbnailUrl = ThumbnailLookup.find(getContext(), item.getUrl());
+        ImageView iv = holder.getView(R.id.iy);
 
         // A stored thumbnail wins; the fixed site icons are used only when the lookup returns null
         // or empty.
@@ -38,7 +38,7 @@ public class HistoryAdapter2 extends BaseQuickAdapter<HistoryEneity, BaseViewHol
             Glide.with(getContext()).load(thumbnailUrl).error(R.drawable.h_).into(iv);
         } else {
             // 设置默认图片
-            String domain = UrlUtils.domain(o.getUrl());
+            String domain = UrlUtils.domain(item.getUrl());
             // A URL whose domain can't be read leaves the image view as it is, which may still
             // show a picture from a recycled row.
             if (domain == null) {

@@ -15,15 +15,15 @@ public class MenuAdapter extends BaseQuickAdapter<MenuInfo, BaseViewHolder> {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, MenuInfo o) {
+    public void convert(@NonNull BaseViewHolder holder, MenuInfo item) {
         // The position is read and discarded; it has no effect on binding.
         holder.getAdapterPosition();
-        holder.setImageResource(R.id.iy, o.getIconId());
-        holder.setText(R.id.r4, o.getName());
+        holder.setImageResource(R.id.iy, item.getIconId());
+        holder.setText(R.id.r4, item.getName());
         // A text color of 0 means unset and falls back to black_100, so a fully transparent color
         // can't be chosen.
-        if (o.getTextColor() != 0) {
-            holder.setTextColor(R.id.r4, o.getTextColor());
+        if (item.getTextColor() != 0) {
+            holder.setTextColor(R.id.r4, item.getTextColor());
         } else {
             holder.setTextColor(R.id.r4, ContextCompat.getColor(getContext(), R.color.black_100));
         }

@@ -17,13 +17,13 @@ public class RecommendAdapter extends BaseQuickAdapter<TuijianInfo, BaseViewHold
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, TuijianInfo o) {
+    public void convert(@NonNull BaseViewHolder holder, TuijianInfo item) {
         // Ad entries load a remote icon by URL; others use a local resource id.
-        if (o.isAd()) {
-            Glide.with(getContext()).load(o.getIconUrl()).into((ImageView) holder.getView(R.id.iy));
+        if (item.isAd()) {
+            Glide.with(getContext()).load(item.getIconUrl()).into((ImageView) holder.getView(R.id.iy));
         } else {
-            holder.setImageResource(R.id.iy, o.getIcon());
+            holder.setImageResource(R.id.iy, item.getIcon());
         }
-        holder.setText(R.id.r4, o.getName());
+        holder.setText(R.id.r4, item.getName());
     }
 }

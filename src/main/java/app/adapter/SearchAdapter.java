@@ -17,7 +17,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchEntity, BaseViewHolder
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, SearchEntity o) {
-        holder.setText(R.id.r4,o.getTitle());
+    public void convert(@NonNull BaseViewHolder holder, SearchEntity item) {
+        holder.setText(R.id.r4,item.getTitle());
     }
 }

@@ -1,6 +1,5 @@
 package app.adapter;
 
-import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -25,26 +24,24 @@ public class TabAdapter extends BaseQuickAdapter<TabEntity, BaseViewHolder> {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, TabEntity o) {
+    public void convert(@NonNull BaseViewHolder holder, TabEntity item) {
         // A blank page gets the home-tab label instead of its raw title.
-        if (TextUtils.equals(o.getTitle(), "about:blank")) {
+        if (TextUtils.equals(item.getTitle(), "about:blank")) {
             holder.setText(R.id.r4, R.string.home_tab);
         } else {
-            holder.setText(R.id.r4, o.getTitle());
+            holder.setText(R.id.r4, item.getTitle());
         }
 
         // 小图标
-        if (o.getIcon() == null) {
+        if (item.getIcon() == null) {
             holder.setImageResource(R.id.iy, R.drawable.h7);
         } else {
-            holder.setImageBitmap(R.id.iy, o.getIcon());
+            holder.setImageBitmap(R.id.iy, item.getIcon());
         }
 
-        String title = o.getTitle();
-        Bitmap bp = o.getBitmap();
-        AppUtils.checkBitmap(bp);
+        AppUtils.checkBitmap(item.getBitmap());
         // 显示截屏
-        holder.setImageBitmap(R.id.im, o.getBitmap());
+        holder.setImageBitmap(R.id.im, item.getBitmap());
 
         // 显示边框
         holder.setVisible(R.id.s3, holder.getAdapterPosition() == selectedPosition);

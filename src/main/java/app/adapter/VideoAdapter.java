@@ -38,52 +38,51 @@ public class VideoAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, VideoInfo item) {
-        VideoInfo noteEntity = (VideoInfo) item;
-        helper.setText(R.id.r4, noteEntity.getFileName());
+        helper.setText(R.id.r4, item.getFileName());
         helper.setVisible(R.id.rm, selectMode);
         helper.setVisible(R.id.jf, !selectMode);
         ImageView iconIv = helper.getView(R.id.iy);
-        if (noteEntity.getIsCopySuccess()) {
+        if (item.getIsCopySuccess()) {
             iconIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // A non-empty stored Uri string wins; an empty one falls back to the file path.
-            Object source = TextUtils.isEmpty(noteEntity.getUri()) ? noteEntity.getPath() : Uri.parse(noteEntity.getUri());
+            Object source = TextUtils.isEmpty(item.getUri()) ? item.getPath() : Uri.parse(item.getUri());
             Glide.with(getContext()).load(source).placeholder(R.drawable.jt).error(R.drawable.jt).into(iconIv);
         } else {
             iconIv.setScaleType(ImageView.ScaleType.CENTER);
             // For items not yet copied, the thumbnail is read from the app's movies directory as
             // fileName.type, e.g. "clip" and "mp4" give clip.mp4.
             File directory = getContext().getExternalFilesDir(Environment.DIRECTORY_MOVIES);
-            Glide.with(getContext()).load(Uri.fromFile(new File(directory, noteEntity.getFileName() + "." + noteEntity.getType()))).placeholder(R.drawable.jt).error(R.drawable.jt).into(iconIv);
+            Glide.with(getContext()).load(Uri.fromFile(new File(directory, item.getFileName() + "." + item.getType()))).placeholder(R.drawable.jt).error(R.drawable.jt).into(iconIv);
         }
         if (selectMode) {
-            helper.setVisible(R.id.j2, !noteEntity.getIsLocked());
+            helper.setVisible(R.id.j2, !item.getIsLocked());
             TextView titleTv = helper.getView(R.id.r4);
             titleTv.setMaxLines(2);
-            helper.setText(R.id.ri, FileSizeFormat.formatSize(noteEntity.getSize(), true));
+            helper.setText(R.id.ri, FileSizeFormat.formatSize(item.getSize(), true));
             helper.setVisible(R.id.it, true);
             helper.setVisible(R.id.cx, true);
             // The duration label shows only for a positive duration.
-            helper.setVisible(R.id.rm, noteEntity.getDuration() > 0);
+            helper.setVisible(R.id.rm, item.getDuration() > 0);
             // Duration is in milliseconds: 3725000 ms gives 3725 s, shown as "01:02:05".
-            long second = noteEntity.getDuration() / 1000;
+            long second = item.getDuration() / 1000;
             helper.setText(R.id.rm, (String.format("%02d", (int) second / 3600) + ":" + String.format("%02d", (int) (second % 3600) / 60)) + ":" + String.format("%02d", second % 60));
             final CheckBox checkBox = helper.getView(R.id.cx);
             // The listener is cleared before setChecked. Otherwise restoring a recycled row's
             // state would fire the old listener and write into the previous item.
             checkBox.setOnCheckedChangeListener(null);
-            checkBox.setChecked(noteEntity.isChecked());
-            checkBox.setOnCheckedChangeListener(new VideoCheckListener(this, noteEntity));
+            checkBox.setChecked(item.isChecked());
+            checkBox.setOnCheckedChangeListener(new VideoCheckListener(this, item));
         } else {
             helper.setVisible(R.id.cx, false);
             helper.setText(R.id.rj, "");
             helper.setGone(R.id.ja, true);
             // A negative total size means the length is unknown. The byte counter rh is shown
             // instead of the progress bar.
-            helper.setVisible(R.id.rh, noteEntity.getAllSize() < 0);
-            helper.setVisible(R.id.mh, noteEntity.getAllSize() >= 0);
-            if (noteEntity.getIsDownloadFailed()) {
+            helper.setVisible(R.id.rh, item.getAllSize() < 0);
+            helper.setVisible(R.id.mh, item.getAllSize() >= 0);
+            if (item.getIsDownloadFailed()) {
                 helper.setText(R.id.ri, R.string.download_failed);
-            } else if (noteEntity.isStartDownload()) {
+            } else if (item.isStartDownload()) {
                 // With the wifi-only preference on and no wifi connection, the row shows the
                 // waiting text instead of progress.
                 if (PrefUtils.getBoolean(Base_App.getInstance(), "DOANLOAD_WIFI", false)
@@ -92,23 +91,23 @@ public class VideoAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHolder> {
                 } else {
                     // The percentage is done * 100 / total; 50 of 200 bytes gives 25. The > 0
                     // check keeps a zero total out of the division.
-                    if (noteEntity.getAllSize() > 0) {
+                    if (item.getAllSize() > 0) {
                         ProgressBar progressBar = helper.getView(R.id.mh);
-                        progressBar.setProgress((int) (noteEntity.getDownloadSizeNormal() * 100 / noteEntity.getAllSize()));
-                        progressBar.setSecondaryProgress((int) (noteEntity.getDownloadSize() * 100 / noteEntity.getAllSize()));
+                        progressBar.setProgress((int) (item.getDownloadSizeNormal() * 100 / item.getAllSize()));
+                        progressBar.setSecondaryProgress((int) (item.getDownloadSize() * 100 / item.getAllSize()));
                     } else {
-                        helper.setText(R.id.rh, NetworkUtils.formatBytes(noteEntity.getDownloadSize()));
+                        helper.setText(R.id.rh, NetworkUtils.formatBytes(item.getDownloadSize()));
                     }
                     helper.setGone(R.id.ja, false);
-                    helper.setText(R.id.ri, NetworkUtils.formatBytes(noteEntity.getDownloadSpeedNormal()) + "/s");
-                    helper.setText(R.id.rj, "+" + NetworkUtils.formatBytes(noteEntity.getDownloadSpeedPro()) + "/s" + getContext().getString(R.string.already_speed));
+                    helper.setText(R.id.ri, NetworkUtils.formatBytes(item.getDownloadSpeedNormal()) + "/s");
+                    helper.setText(R.id.rj, "+" + NetworkUtils.formatBytes(item.getDownloadSpeedPro()) + "/s" + getContext().getString(R.string.already_speed));
 
                 }
             } else {
                 helper.setText(R.id.ri, R.string.wait_wifi);
             }
             helper.setImageResource(R.id.it, R.drawable.jg);
-            if (noteEntity.isStartDownload()) {
+            if (item.isStartDownload()) {
                 helper.setImageResource(R.id.jf, R.drawable.je);
             } else {
                 helper.setImageResource(R.id.jf, R.drawable.jf);
