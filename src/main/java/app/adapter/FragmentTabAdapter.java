@@ -28,7 +28,7 @@ public class FragmentTabAdapter extends androidx.fragment.app.FragmentPagerAdapt
     public int getItemPosition(@NonNull Object object) {
         // Returning -2 (POSITION_NONE) makes every page count as changed, so notifyDataSetChanged
         // rebuilds pages instead of keeping stale positions.
-        return -2;// POSITION_NONE，重写此方法避免调用notifyDataSetChanged()时item位置不更新
+        return POSITION_NONE;// POSITION_NONE，重写此方法避免调用notifyDataSetChanged()时item位置不更新
     }
 
     @Override

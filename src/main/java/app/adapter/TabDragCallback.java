@@ -31,9 +31,8 @@ public class TabDragCallback extends androidx.recyclerview.widget.ItemTouchHelpe
 
     @Override
     public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
-        TabAdapter adapter = this.tabAdapter;
         int adapterPosition = viewHolder.getAdapterPosition();
-        TabAdapter.TabListener listener = adapter.listener;
+        TabAdapter.TabListener listener = tabAdapter.listener;
         // With no listener set, a swipe removes nothing and the row is not restored here.
         if (listener != null) {
             // the listener is an inner class of Act_Main; reach the activity through it
