@@ -7,10 +7,10 @@ import com.cytato.hdvideodownloadermp4.entity.greendao.VideoInfo;
 /**
  * Stores a row's check changes in its VideoInfo, where the download dialog reads the selection.
  */
-public class EmptyCheckedListener implements CompoundButton.OnCheckedChangeListener {
+public class DownloadDialogCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final VideoInfo info;
 
-    public EmptyCheckedListener(VideoAdapter2 adapter, VideoInfo info) {
+    public DownloadDialogCheckListener(VideoAdapter2 adapter, VideoInfo info) {
         this.info = info;
     }
 

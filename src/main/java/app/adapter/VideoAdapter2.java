@@ -22,15 +22,15 @@ public class VideoAdapter2 extends BaseQuickAdapter<VideoInfo, BaseViewHolder> {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, VideoInfo o) {
-        CheckBox box = (CheckBox) holder.getView(R.id.cx);
+    public void convert(@NonNull BaseViewHolder holder, VideoInfo item) {
+        CheckBox box = holder.getView(R.id.cx);
         // The listener is cleared before setChecked so restoring a recycled row's state doesn't
         // fire the old row's listener.
         box.setOnCheckedChangeListener(null);
-        box.setChecked(o.isChecked());
-        box.setOnCheckedChangeListener(new EmptyCheckedListener(this, o));
+        box.setChecked(item.isChecked());
+        box.setOnCheckedChangeListener(new DownloadDialogCheckListener(this, item));
 
-        String url = o.getUrl();
+        String url = item.getUrl();
         ImageView iv = holder.getView(R.id.iy);
 
         // Loads the frame at time 0 as the thumbnail; FRAME_OPTION is set to 3.
@@ -39,8 +39,8 @@ public class VideoAdapter2 extends BaseQuickAdapter<VideoInfo, BaseViewHolder> {
         options.transform(new RotateTransform(this));
         Glide.with(getContext()).load(url).placeholder(R.drawable.jt).error(R.drawable.jt).apply(options).into(iv);
 
-        holder.setText(R.id.rh, FileSizeFormat.format(o.getSize(), true));
+        holder.setText(R.id.rh, FileSizeFormat.format(item.getSize(), true));
         // Shows name and type joined by a dot, e.g. "clip" and "mp4" give "clip.mp4".
-        holder.setText(R.id.r4, o.getFileName() + "." + o.getType());
+        holder.setText(R.id.r4, item.getFileName() + "." + item.getType());
     }
 }

@@ -14,7 +14,7 @@ public class VideoCheckListener implements CompoundButton.OnCheckedChangeListene
     /**
      * The adapter argument is not kept.
      */
-    public VideoCheckListener(VideoAdapter video_adapter, VideoInfo info) {
+    public VideoCheckListener(VideoAdapter adapter, VideoInfo info) {
         this.info = info;
     }
 
