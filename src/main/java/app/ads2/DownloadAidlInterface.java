@@ -18,7 +18,7 @@ import java.util.List;
  * 7 removeTask, 8 isTaskExists, 9 unregister, 10 register.
  */
 public interface DownloadAidlInterface extends IInterface {
-    void addTask(VideoInfo videoInfo, boolean z) throws RemoteException;
+    void addTask(VideoInfo videoInfo, boolean isNew) throws RemoteException;
 
     boolean isTaskExists(VideoInfo videoInfo) throws RemoteException;
 
@@ -81,110 +81,110 @@ public interface DownloadAidlInterface extends IInterface {
             if (iBinder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof DownloadAidlInterface)) {
+            IInterface localInterface = iBinder.queryLocalInterface("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
+            if (localInterface == null || !(localInterface instanceof DownloadAidlInterface)) {
                 return new DownloadAidlProxy(iBinder);
             }
-            return (DownloadAidlInterface) queryLocalInterface;
+            return (DownloadAidlInterface) localInterface;
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             VideoInfo videoInfo = null;
-            switch (i) {
+            switch (code) {
                 case 1: {
-                    parcel.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
+                    data.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
                     // A leading int of 0 marks a null VideoInfo, matching the proxy's writeInt(0)
                     // branch; any non-zero value means a parcelled object follows.
-                    VideoInfo createFromParcel = parcel.readInt() != 0 ? VideoInfo.CREATOR.createFromParcel(parcel) : videoInfo;
+                    VideoInfo toPause = data.readInt() != 0 ? VideoInfo.CREATOR.createFromParcel(data) : videoInfo;
                     // The stub is only ever used as Xiazai_Service.DownloadBinder here; any other
                     // subclass would fail this cast with a ClassCastException.
-                    Xiazai_Service xiazai_Service = ((Xiazai_Service.DownloadBinder) this).service;
+                    Xiazai_Service service = ((Xiazai_Service.DownloadBinder) this).service;
                     // Only makes sure Xiazai_Service is initialized; the value is not used.
                     int serviceFlag = Xiazai_Service.serviceFlag;
-                    xiazai_Service.pauseTask(createFromParcel);
-                    parcel2.writeNoException();
+                    service.pauseTask(toPause);
+                    reply.writeNoException();
                     return true;
                 }
                 case 2:
-                    parcel.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
-                    VideoInfo createFromParcel1 = parcel.readInt() != 0 ? VideoInfo.CREATOR.createFromParcel(parcel) : videoInfo;
-                    Xiazai_Service.startTask(((Xiazai_Service.DownloadBinder) this).service, createFromParcel1, false);
-                    parcel2.writeNoException();
+                    data.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
+                    VideoInfo toStart = data.readInt() != 0 ? VideoInfo.CREATOR.createFromParcel(data) : videoInfo;
+                    Xiazai_Service.startTask(((Xiazai_Service.DownloadBinder) this).service, toStart, false);
+                    reply.writeNoException();
                     return true;
                 case 3: {
-                    parcel.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
-                    Xiazai_Service xiazai_Service = ((Xiazai_Service.DownloadBinder) this).service;
+                    data.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
+                    Xiazai_Service service = ((Xiazai_Service.DownloadBinder) this).service;
                     // Every task is cancelled before the map is cleared, so no running download is
                     // left without an entry to reach it by.
-                    for (VideoDownloadTask videoDownloadTask : xiazai_Service.runningTasks.values()) {
+                    for (VideoDownloadTask videoDownloadTask : service.runningTasks.values()) {
                         videoDownloadTask.cancelDownload();
                     }
-                    xiazai_Service.runningTasks.clear();
+                    service.runningTasks.clear();
 
-                    parcel2.writeNoException();
+                    reply.writeNoException();
                     return true;
                 }
                 case 4:
-                    parcel.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
+                    data.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
                     // The list is read with the same CREATOR the proxy's writeTypedList relies on;
                     // a null list on the wire comes back as null.
-                    ArrayList createTypedArrayList = parcel.createTypedArrayList(VideoInfo.CREATOR);
-                    addTasks(createTypedArrayList);
-                    parcel2.writeNoException();
+                    ArrayList videoInfos = data.createTypedArrayList(VideoInfo.CREATOR);
+                    addTasks(videoInfos);
+                    reply.writeNoException();
                     return true;
                 case 5:
-                    parcel.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
-                    parcel2.writeNoException();
-                    parcel2.writeTypedList(null);
+                    data.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
+                    reply.writeNoException();
+                    reply.writeTypedList(null);
                     return true;
                 case 6:
-                    parcel.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
-                    VideoInfo createFromParcel2 = parcel.readInt() != 0 ? VideoInfo.CREATOR.createFromParcel(parcel) : videoInfo;
+                    data.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
+                    VideoInfo toAdd = data.readInt() != 0 ? VideoInfo.CREATOR.createFromParcel(data) : videoInfo;
                     // The flag follows the VideoInfo in the parcel, in the same order addTask
                     // writes it; swapping the reads would misparse the call.
-                    boolean z = parcel.readInt() != 0;
+                    boolean isNew = data.readInt() != 0;
                     // Code 6 is what the proxy's addTask sends, so the flag it carries reaches
                     // startTask here; code 2 always passes false.
-                    Xiazai_Service.startTask(((Xiazai_Service.DownloadBinder) this).service, createFromParcel2, z);
-                    parcel2.writeNoException();
+                    Xiazai_Service.startTask(((Xiazai_Service.DownloadBinder) this).service, toAdd, isNew);
+                    reply.writeNoException();
                     return true;
                 case 7:
-                    parcel.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
-                    VideoInfo createFromParcel3 = parcel.readInt() != 0 ? VideoInfo.CREATOR.createFromParcel(parcel) : videoInfo;
-                    removeTask(createFromParcel3);
-                    parcel2.writeNoException();
+                    data.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
+                    VideoInfo toRemove = data.readInt() != 0 ? VideoInfo.CREATOR.createFromParcel(data) : videoInfo;
+                    removeTask(toRemove);
+                    reply.writeNoException();
                     return true;
                 case 8:
-                    parcel.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
-                    VideoInfo createFromParcel4 = parcel.readInt() != 0 ? VideoInfo.CREATOR.createFromParcel(parcel) : videoInfo;
-                    boolean h = isTaskExists(createFromParcel4);
-                    parcel2.writeNoException();
-                    parcel2.writeInt(h ? 1 : 0);
+                    data.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
+                    VideoInfo toCheck = data.readInt() != 0 ? VideoInfo.CREATOR.createFromParcel(data) : videoInfo;
+                    boolean exists = isTaskExists(toCheck);
+                    reply.writeNoException();
+                    reply.writeInt(exists ? 1 : 0);
                     return true;
                 case 9:
-                    parcel.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
+                    data.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
                     // A null binder yields a null listener, since asInterface returns null for
                     // null.
-                    DownloadListener asInterface = DownloadListener.DownloadListenerStub.asInterface(parcel.readStrongBinder());
-                    unregisterListener(asInterface);
-                    parcel2.writeNoException();
+                    DownloadListener toUnregister = DownloadListener.DownloadListenerStub.asInterface(data.readStrongBinder());
+                    unregisterListener(toUnregister);
+                    reply.writeNoException();
                     return true;
                 case 10:
-                    parcel.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
-                    DownloadListener asInterface2 = DownloadListener.DownloadListenerStub.asInterface(parcel.readStrongBinder());
-                    registerListener(asInterface2);
-                    parcel2.writeNoException();
+                    data.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
+                    DownloadListener toRegister = DownloadListener.DownloadListenerStub.asInterface(data.readStrongBinder());
+                    registerListener(toRegister);
+                    reply.writeNoException();
                     return true;
                 // This is the binder interface-descriptor query code; it answers with the
                 // descriptor and reads no interface token.
-                case 1598968902:
-                    parcel2.writeString("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
+                case IBinder.INTERFACE_TRANSACTION:
+                    reply.writeString("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
                     return true;
                 // Unknown codes go to Binder, which handles the remaining system transactions and
                 // returns false for the rest.
                 default:
-                    return super.onTransact(i, parcel, parcel2, i2);
+                    return super.onTransact(code, data, reply, flags);
             }
         }
 
@@ -212,141 +212,141 @@ public interface DownloadAidlInterface extends IInterface {
             @Override
             public void registerListener(DownloadListener downloadListener) throws RemoteException {
                 IBinder iBinder = null;
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
+                    data.writeInterfaceToken("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
                     if (downloadListener != null) {
                         iBinder = downloadListener.asBinder();
                     }
                     // A null listener is sent as a null binder, which the stub turns back into
                     // null.
-                    obtain.writeStrongBinder(iBinder);
-                    if (!this.remote.transact(10, obtain, obtain2, 0)) {
+                    data.writeStrongBinder(iBinder);
+                    if (!this.remote.transact(10, data, reply, 0)) {
                         int ignored = NO_FLAGS;
                     }
                     // Rethrows any exception the service recorded with writeNoException's
                     // counterpart, so failures on the far side surface here.
-                    obtain2.readException();
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void unregisterListener(DownloadListener downloadListener) throws RemoteException {
                 IBinder iBinder = null;
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
+                    data.writeInterfaceToken("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
                     if (downloadListener != null) {
                         iBinder = downloadListener.asBinder();
                     }
-                    obtain.writeStrongBinder(iBinder);
-                    if (!this.remote.transact(9, obtain, obtain2, 0)) {
+                    data.writeStrongBinder(iBinder);
+                    if (!this.remote.transact(9, data, reply, 0)) {
                         int ignored = NO_FLAGS;
                     }
-                    obtain2.readException();
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
-            public void addTask(VideoInfo videoInfo, boolean z) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public void addTask(VideoInfo videoInfo, boolean isNew) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
+                    data.writeInterfaceToken("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
                     // Null is encoded as a single 0 int so the stub can tell it apart from a
                     // parcelled object.
                     if (videoInfo != null) {
-                        obtain.writeInt(1);
-                        videoInfo.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        videoInfo.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
-                    obtain.writeInt(z ? 1 : 0);
-                    if (!this.remote.transact(6, obtain, obtain2, 0)) {
+                    data.writeInt(isNew ? 1 : 0);
+                    if (!this.remote.transact(6, data, reply, 0)) {
                         int ignored = NO_FLAGS;
                     }
-                    obtain2.readException();
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void removeTask(VideoInfo videoInfo) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
+                    data.writeInterfaceToken("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
                     if (videoInfo != null) {
-                        obtain.writeInt(1);
-                        videoInfo.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        videoInfo.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
-                    if (!this.remote.transact(7, obtain, obtain2, 0)) {
+                    if (!this.remote.transact(7, data, reply, 0)) {
                         int ignored = NO_FLAGS;
                     }
-                    obtain2.readException();
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public boolean isTaskExists(VideoInfo videoInfo) throws RemoteException {
-                boolean z = false;
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                boolean exists = false;
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
+                    data.writeInterfaceToken("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
                     if (videoInfo != null) {
-                        obtain.writeInt(1);
-                        videoInfo.writeToParcel(obtain, 0);
+                        data.writeInt(1);
+                        videoInfo.writeToParcel(data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        data.writeInt(0);
                     }
-                    if (!this.remote.transact(8, obtain, obtain2, 0)) {
+                    if (!this.remote.transact(8, data, reply, 0)) {
                         int ignored = NO_FLAGS;
                     }
-                    obtain2.readException();
+                    reply.readException();
                     // Reply layout is the exception header then one int, where any non-zero value
                     // means true.
-                    if (obtain2.readInt() != 0) {
-                        z = true;
+                    if (reply.readInt() != 0) {
+                        exists = true;
                     }
-                    return z;
+                    return exists;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
             public void addTasks(List<VideoInfo> list) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
+                    data.writeInterfaceToken("com.cytato.hdvideodownloadermp4.IDownloadAidlInterface");
                     // Each element is written with its own null marker by writeTypedList, so null
                     // entries survive the trip.
-                    obtain.writeTypedList(list);
-                    if (!this.remote.transact(4, obtain, obtain2, 0)) {
+                    data.writeTypedList(list);
+                    if (!this.remote.transact(4, data, reply, 0)) {
                         int ignored = NO_FLAGS;
                     }
-                    obtain2.readException();
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }

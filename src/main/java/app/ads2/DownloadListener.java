@@ -11,14 +11,14 @@ import android.os.RemoteException;
  * complete, 3 progress.
  */
 public interface DownloadListener extends IInterface {
-    void onDownloadComplete(String str) throws RemoteException;
+    void onDownloadComplete(String fileName) throws RemoteException;
 
     /**
      * Declared without RemoteException, so the proxy below must absorb transport failures itself.
      */
-    void onDownloadProgress(String str, int i, long j, String str2, long j2, long j3);
+    void onDownloadProgress(String fileName, int progress, long downloadedBytes, String downloadedText, long totalBytes, long fileLength);
 
-    void onDownloadStart(String str) throws RemoteException;
+    void onDownloadStart(String fileName) throws RemoteException;
 
     public static abstract class DownloadListenerStub extends Binder implements DownloadListener {
         // Read by the proxy after a failed transaction; the value itself is not used.
@@ -42,38 +42,38 @@ public interface DownloadListener extends IInterface {
             if (iBinder == null) {
                 return null;
             }
-            IInterface queryLocalInterface = iBinder.queryLocalInterface("com.cytato.hdvideodownloadermp4.IDownloadListener");
-            if (queryLocalInterface == null || !(queryLocalInterface instanceof DownloadListener)) {
+            IInterface localInterface = iBinder.queryLocalInterface("com.cytato.hdvideodownloadermp4.IDownloadListener");
+            if (localInterface == null || !(localInterface instanceof DownloadListener)) {
                 return new DownloadListenerProxy(iBinder);
             }
-            return (DownloadListener) queryLocalInterface;
+            return (DownloadListener) localInterface;
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i == 1) {
-                parcel.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadListener");
-                String readString = parcel.readString();
-                onDownloadStart(readString);
-                parcel2.writeNoException();
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == 1) {
+                data.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadListener");
+                String fileName = data.readString();
+                onDownloadStart(fileName);
+                reply.writeNoException();
                 return true;
-            } else if (i == 2) {
-                parcel.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadListener");
-                String readString2 = parcel.readString();
-                onDownloadComplete(readString2);
-                parcel2.writeNoException();
+            } else if (code == 2) {
+                data.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadListener");
+                String fileName = data.readString();
+                onDownloadComplete(fileName);
+                reply.writeNoException();
                 return true;
-            } else if (i == 3) {
-                parcel.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadListener");
+            } else if (code == 3) {
+                data.enforceInterface("com.cytato.hdvideodownloadermp4.IDownloadListener");
                 // Java evaluates the arguments left to right, so the reads follow the proxy's
                 // write order: string, int, long, string, long, long.
-                onDownloadProgress(parcel.readString(), parcel.readInt(), parcel.readLong(), parcel.readString(), parcel.readLong(), parcel.readLong());
-                parcel2.writeNoException();
+                onDownloadProgress(data.readString(), data.readInt(), data.readLong(), data.readString(), data.readLong(), data.readLong());
+                reply.writeNoException();
                 return true;
-            } else if (i != 1598968902) {
-                return super.onTransact(i, parcel, parcel2, i2);
+            } else if (code != IBinder.INTERFACE_TRANSACTION) {
+                return super.onTransact(code, data, reply, flags);
             } else {
-                parcel2.writeString("com.cytato.hdvideodownloadermp4.IDownloadListener");
+                reply.writeString("com.cytato.hdvideodownloadermp4.IDownloadListener");
                 return true;
             }
         }
@@ -100,65 +100,65 @@ public interface DownloadListener extends IInterface {
             }
 
             @Override
-            public void onDownloadStart(String str) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public void onDownloadStart(String fileName) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.cytato.hdvideodownloadermp4.IDownloadListener");
-                    obtain.writeString(str);
-                    if (!this.remote.transact(1, obtain, obtain2, 0)) {
+                    data.writeInterfaceToken("com.cytato.hdvideodownloadermp4.IDownloadListener");
+                    data.writeString(fileName);
+                    if (!this.remote.transact(1, data, reply, 0)) {
                         int ignored = NO_FLAGS;
                     }
-                    obtain2.readException();
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
-            public void onDownloadComplete(String str) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public void onDownloadComplete(String fileName) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.cytato.hdvideodownloadermp4.IDownloadListener");
-                    obtain.writeString(str);
-                    if (!this.remote.transact(2, obtain, obtain2, 0)) {
+                    data.writeInterfaceToken("com.cytato.hdvideodownloadermp4.IDownloadListener");
+                    data.writeString(fileName);
+                    if (!this.remote.transact(2, data, reply, 0)) {
                         int ignored = NO_FLAGS;
                     }
-                    obtain2.readException();
+                    reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             @Override
-            public void onDownloadProgress(String str, int i, long j, String str2, long j2, long j3) {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+            public void onDownloadProgress(String fileName, int progress, long downloadedBytes, String downloadedText, long totalBytes, long fileLength) {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.cytato.hdvideodownloadermp4.IDownloadListener");
+                    data.writeInterfaceToken("com.cytato.hdvideodownloadermp4.IDownloadListener");
                     // Field order here defines the wire format and must stay in step with the read
                     // order in onTransact.
-                    obtain.writeString(str);
-                    obtain.writeInt(i);
-                    obtain.writeLong(j);
-                    obtain.writeString(str2);
-                    obtain.writeLong(j2);
-                    obtain.writeLong(j3);
+                    data.writeString(fileName);
+                    data.writeInt(progress);
+                    data.writeLong(downloadedBytes);
+                    data.writeString(downloadedText);
+                    data.writeLong(totalBytes);
+                    data.writeLong(fileLength);
                     // The inner finally recycles both parcels, also when the call throws; the outer
                     // handler only swallows the failure.
                     try {
-                        if (!this.remote.transact(3, obtain, obtain2, 0)) {
+                        if (!this.remote.transact(3, data, reply, 0)) {
                             int ignored = NO_FLAGS;
                         }
-                        obtain2.readException();
+                        reply.readException();
                     } finally {
-                        obtain2.recycle();
-                        obtain.recycle();
+                        reply.recycle();
+                        data.recycle();
                     }
-                } catch (Throwable th) {
+                } catch (Throwable e) {
                     // Failures are swallowed; this call does not declare RemoteException.
                     return;
                 }
