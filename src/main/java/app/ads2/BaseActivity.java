@@ -75,8 +75,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Subscr
         if (UrlUtils.isBlank(url))
         {
             String shareMessage = getResources().getString(com.cytato.hdvideodownloadermp4.R.string.share_msg).concat("\n\n").concat("https://play.google.com/store/apps/details?id=");
-            StringBuilder appPackageName = new StringBuilder().append(shareMessage).append(getPackageName());
-            intent.putExtra("android.intent.extra.TEXT", appPackageName.toString());
+            StringBuilder fullMessage = new StringBuilder().append(shareMessage).append(getPackageName());
+            intent.putExtra("android.intent.extra.TEXT", fullMessage.toString());
         } else {
             StringBuilder sb = new StringBuilder().append(message).append("\r\n").append(url);
             intent.putExtra("android.intent.extra.TEXT", sb.toString());
@@ -107,21 +107,21 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Subscr
      */
     public void applySystemUiFlags(Window window)
     {
-        int d;
+        int uiFlags;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
-            d = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+            uiFlags = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         } else
         {
-            d = View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LOW_PROFILE;
+            uiFlags = View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LOW_PROFILE;
         }
 
         View decorView = window.getDecorView();
         // The last flag depends on lightStatusBar: dark status icons when true, a stable layout
         // when false.
-        d = d | (lightStatusBar ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        uiFlags = uiFlags | (lightStatusBar ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 
-        decorView.setSystemUiVisibility(d);
+        decorView.setSystemUiVisibility(uiFlags);
     }
 
     @Override
@@ -226,7 +226,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements Subscr
 
         int systemUi = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            if (Build.VERSION.SDK_INT >= 21 && !OSUtils.isEMUI3_x()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !OSUtils.isEMUI3_x()) {
 
 
                 // Short-edges cutout mode is set once per controller so content can extend into a

@@ -27,7 +27,7 @@ public class NetworkConnectedController extends
   public boolean isConstrainedByState(NetworkState state) {
     // From API 26 the network must also be validated. Older versions check only the connected
     // flag.
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       return !(state.connected && state.validated);
     } else {
       return !(state.connected);
