@@ -11,7 +11,6 @@ public class CooldownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // Ticks do nothing. Only onFinish matters, which ends the interstitial cooldown.
-        long progress = millisUntilFinished / 1000;
     }
 
     @Override
