@@ -1,9 +1,6 @@
 package app.history;
 
-import com.cytato.hdvideodownloadermp4.entity.greendao.HistoryEneity;
 import com.cytato.hdvideodownloadermp4.entity.greendao.TabEntity;
-
-import java.util.List;
 
 /**
  * Records a visited tab in history and replaces the stream value with the updated history list.
@@ -17,16 +14,13 @@ public class HistoryInsertFunction implements io.reactivex.functions.Function {
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply(Object value) {
         try {
-            List<HistoryEneity> list;
-            list = HistoryRepository.saveHistory(tabEntity);
-
-            o = list;
+            value = HistoryRepository.saveHistory(tabEntity);
         }catch (Throwable e) {
             e.printStackTrace();
             throw io.reactivex.exceptions.Exceptions.propagate(e);
         }
-        return o;
+        return value;
     }
 }
