@@ -17,9 +17,9 @@ public class FaviconSaveEmitter implements io.reactivex.ObservableOnSubscribe {
     }
 
     @Override
-    public final void subscribe(io.reactivex.ObservableEmitter collectionEmitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         try {
-            repository.saveFavicon(url, icon, collectionEmitter);
+            repository.saveFavicon(url, icon, emitter);
         }catch (Throwable e) {
             e.printStackTrace();
         }

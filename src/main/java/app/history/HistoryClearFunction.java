@@ -12,10 +12,10 @@ public final class HistoryClearFunction implements io.reactivex.functions.Functi
     public static final HistoryClearFunction INSTANCE = new HistoryClearFunction();
 
     @Override
-    public final Object apply(Object o) {
-        HistoryEneityDao unfollowdao = Base_App.getInstance().getDaoSession().getHistoryEneityDao();
-        unfollowdao.deleteAll();
+    public final Object apply(Object value) {
+        HistoryEneityDao dao = Base_App.getInstance().getDaoSession().getHistoryEneityDao();
+        dao.deleteAll();
 
-        return o;
+        return value;
     }
 }

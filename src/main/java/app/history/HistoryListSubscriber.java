@@ -20,7 +20,7 @@ public class HistoryListSubscriber extends LoadCallback<List<HistoryEneity>>{
     }
 
     @Override
-    public void onSuccess(List<HistoryEneity> networkUrl) {
-        ((HistoryView) repository.view).showHistory(networkUrl);
+    public void onSuccess(List<HistoryEneity> history) {
+        ((HistoryView) repository.view).showHistory(history);
     }
 }

@@ -14,16 +14,15 @@ public final class HistoryQueryEmitter implements io.reactivex.ObservableOnSubsc
     public final static HistoryQueryEmitter INSTANCE = new HistoryQueryEmitter();
 
     @Override
-    public final void subscribe(io.reactivex.ObservableEmitter collectionEmitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         try {
             HistoryEneityDao dao = Base_App.getInstance().getDaoSession().getHistoryEneityDao();
             List<HistoryEneity> lists = dao.queryBuilder().orderDesc(HistoryEneityDao.Properties.Time).list();
-            io.reactivex.ObservableEmitter emitter = collectionEmitter;
             emitter.onNext(lists);
             emitter.onComplete();
         }catch (Throwable e) {
             e.printStackTrace();
-            collectionEmitter.tryOnError(e);
+            emitter.tryOnError(e);
         }
     }
 }

@@ -21,7 +21,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import mvp.SubscriberParams;
 import mvp.BasePresenter;
 import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
@@ -33,27 +32,27 @@ public class HistoryRepository extends BasePresenter {
     /**
      * Upserts the visit by URL, then trims the table and returns all entries, newest first.
      */
-    public static List saveHistory(TabEntity baseIndexTag) {
-        HistoryEneityDao unfollowdao = Base_App.getInstance().getDaoSession().getHistoryEneityDao();
-        List<HistoryEneity> lists = unfollowdao.queryBuilder().where(HistoryEneityDao.Properties.Url.eq(baseIndexTag.getUrl())).list();
+    public static List saveHistory(TabEntity tab) {
+        HistoryEneityDao dao = Base_App.getInstance().getDaoSession().getHistoryEneityDao();
+        List<HistoryEneity> lists = dao.queryBuilder().where(HistoryEneityDao.Properties.Url.eq(tab.getUrl())).list();
         // Only the first match is refreshed; any other rows with the same URL stay as they are.
         if (lists != null && lists.size() > 0){
             lists.get(0).setTime(System.currentTimeMillis());
-            lists.get(0).setTitle(baseIndexTag.getTitle());
-            unfollowdao.insertOrReplace(lists.get(0));
+            lists.get(0).setTitle(tab.getTitle());
+            dao.insertOrReplace(lists.get(0));
         }else {
             HistoryEneity entity = new HistoryEneity();
-            entity.setTitle(baseIndexTag.getTitle());
-            entity.setUrl(baseIndexTag.getUrl());
+            entity.setTitle(tab.getTitle());
+            entity.setUrl(tab.getUrl());
             entity.setTime(System.currentTimeMillis());
-            unfollowdao.insert(entity);
+            dao.insert(entity);
         }
-        lists = unfollowdao.queryBuilder().orderDesc(HistoryEneityDao.Properties.Time).list();
+        lists = dao.queryBuilder().orderDesc(HistoryEneityDao.Properties.Time).list();
         // Only one row is removed per call, so the table shrinks to 100 only when each insert adds
         // a single row.
         if (lists.size() > 100){
             // Newest first, so the oldest entry is the last one
-            unfollowdao.delete(lists.get(lists.size() - 1));
+            dao.delete(lists.get(lists.size() - 1));
             lists.remove(lists.size() - 1);
         }
         return lists;
@@ -64,21 +63,21 @@ public class HistoryRepository extends BasePresenter {
      * Moves a repeated search term to the top and keeps at most 10 terms, newest first by id.
      */
     public static List saveSearch(String title) {
-        SearchEntityDao unfollowdao = Base_App.getInstance().getDaoSession().getSearchEntityDao();
-        List<SearchEntity> lists = unfollowdao.queryBuilder().where(SearchEntityDao.Properties.Title.eq(title)).list();
+        SearchEntityDao dao = Base_App.getInstance().getDaoSession().getSearchEntityDao();
+        List<SearchEntity> lists = dao.queryBuilder().where(SearchEntityDao.Properties.Title.eq(title)).list();
         if (lists == null || lists.size() == 0){
             SearchEntity entity = new SearchEntity();
             entity.setTitle(title);
-            unfollowdao.insert(entity);
+            dao.insert(entity);
         }else {
-            unfollowdao.delete(lists.get(0));
+            dao.delete(lists.get(0));
             // Clearing the id before reinsert gives the term a new, higher id, so it sorts first.
             lists.get(0).setId(null);
-            unfollowdao.insert(lists.get(0));
+            dao.insert(lists.get(0));
         }
-        lists = unfollowdao.queryBuilder().orderDesc(SearchEntityDao.Properties.Id).list();
+        lists = dao.queryBuilder().orderDesc(SearchEntityDao.Properties.Id).list();
         if (lists.size() > 10){
-            unfollowdao.delete(lists.get(lists.size() - 1));
+            dao.delete(lists.get(lists.size() - 1));
             lists.remove(lists.size() - 1);
         }
 
@@ -88,13 +87,13 @@ public class HistoryRepository extends BasePresenter {
     /**
      * Emits up to six matches, newest first; an empty or null query emits an empty list.
      */
-    public static void searchHistory(String o, io.reactivex.ObservableEmitter collectionEmitter) {
+    public static void searchHistory(String query, io.reactivex.ObservableEmitter emitter) {
         List<HistoryEneity> list = new ArrayList<>();
-        if (!TextUtils.isEmpty(o)){
+        if (!TextUtils.isEmpty(query)){
             HistoryEneityDao dao = Base_App.getInstance().getDaoSession().getHistoryEneityDao();
             List<HistoryEneity> lists = dao.queryBuilder().orderDesc(HistoryEneityDao.Properties.Time).list();
             for (HistoryEneity historyEneity : lists){
-                if (historyEneity.getTitle().contains(o) || historyEneity.getUrl().contains(o)){
+                if (historyEneity.getTitle().contains(query) || historyEneity.getUrl().contains(query)){
                     list.add(historyEneity);
                     // The break comes after the add, so the list can reach six entries.
                     if (list.size() > 5){
@@ -104,7 +103,6 @@ public class HistoryRepository extends BasePresenter {
 
             }
         }
-        io.reactivex.ObservableEmitter emitter = collectionEmitter;
         emitter.onNext(list);
         emitter.onComplete();
 
@@ -125,14 +123,14 @@ public class HistoryRepository extends BasePresenter {
         }
         withSubscribeHook.observeOn(mainScheduler)
                 .compose(((HistoryView) view).bindToLifecycle())
-                .subscribe(new HistoryListSubscriber(this, (SubscriberParams) view, false));
+                .subscribe(new HistoryListSubscriber(this, view, false));
     }
 
     /**
      * Writes the favicon as a PNG under files/favicon once per URL and always emits "success",
      * even when the write fails.
      */
-    public void saveFavicon(final String url , final Bitmap bitmap, io.reactivex.ObservableEmitter collectionEmitter) {
+    public void saveFavicon(final String url , final Bitmap bitmap, io.reactivex.ObservableEmitter emitter) {
         Context context = ((HistoryView) view).getViewContext();
         try {
             String fileName = UrlUtils.toFileName(url);
@@ -149,10 +147,9 @@ public class HistoryRepository extends BasePresenter {
                     fos.close();
                 }
             }
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        io.reactivex.ObservableEmitter emitter = collectionEmitter;
         emitter.onNext("success");
         emitter.onComplete();
     }
@@ -172,7 +169,7 @@ public class HistoryRepository extends BasePresenter {
     }
 
     /** Saves the page's favicon under files/favicon for ThumbnailLookup. */
-    public void uploadCollection(String url, Bitmap icon) {
+    public void cacheFavicon(String url, Bitmap icon) {
         run(Observable.create(new FaviconSaveEmitter(this, url, icon)), new EmptySubscriber(this, view, false));
     }
 

@@ -12,12 +12,12 @@ public class HistorySearchEmitter implements io.reactivex.ObservableOnSubscribe 
     }
 
     @Override
-    public final void subscribe(io.reactivex.ObservableEmitter collectionEmitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         try {
-            HistoryRepository.searchHistory(query, collectionEmitter);
+            HistoryRepository.searchHistory(query, emitter);
         }catch (Throwable e) {
             e.printStackTrace();
-            collectionEmitter.tryOnError(e);
+            emitter.tryOnError(e);
         }
     }
 

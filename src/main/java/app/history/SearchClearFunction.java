@@ -12,10 +12,10 @@ public final class SearchClearFunction implements io.reactivex.functions.Functio
     public static final SearchClearFunction INSTANCE = new SearchClearFunction();
 
     @Override
-    public final Object apply(Object o) {
-        SearchEntityDao unfollowdao = Base_App.getInstance().getDaoSession().getSearchEntityDao();
-        unfollowdao.deleteAll();
+    public final Object apply(Object value) {
+        SearchEntityDao dao = Base_App.getInstance().getDaoSession().getSearchEntityDao();
+        dao.deleteAll();
 
-        return o;
+        return value;
     }
 }

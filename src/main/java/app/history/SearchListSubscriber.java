@@ -21,7 +21,7 @@ public class SearchListSubscriber extends LoadCallback<List<SearchEntity>> {
     }
 
     @Override
-    public void onSuccess(List<SearchEntity> extensionsViewModels) {
-        ((HistoryView) repository.view).showSearchHistory(extensionsViewModels);
+    public void onSuccess(List<SearchEntity> searches) {
+        ((HistoryView) repository.view).showSearchHistory(searches);
     }
 }

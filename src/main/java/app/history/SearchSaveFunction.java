@@ -8,13 +8,13 @@ public final class SearchSaveFunction implements io.reactivex.functions.Function
     public static final SearchSaveFunction INSTANCE = new SearchSaveFunction();
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply(Object value) {
         try {
-            o = HistoryRepository.saveSearch((String) o);
+            value = HistoryRepository.saveSearch((String) value);
         }catch (Throwable e) {
             e.printStackTrace();
             throw io.reactivex.exceptions.Exceptions.propagate(e);
         }
-        return o;
+        return value;
     }
 }

@@ -427,7 +427,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
             tabEntity.setIcon(icon);
             ((Act_Main)requireActivity()).updateCurrentTab(tabEntity);
 
-            presenter.uploadCollection(tabEntity.getUrl(), icon);
+            presenter.cacheFavicon(tabEntity.getUrl(), icon);
 
         }
 
