@@ -30,16 +30,16 @@ public class TabManager {
   public final List<TabEntity> tabs = new ArrayList<>();
   public final FragmentManager fragmentManager;
   public int currentIndex;
-  public int maxTabs;
-  public TabAdapter tabController;
+  public int containerId;
+  public TabAdapter tabAdapter;
   public TabListener listener;
   public LruCache<TabEntity, Fragment> fragmentCache;
 
-  public TabManager(Context context, FragmentManager fragmentManager, int fragmentCacheSize, int maxPinnedTabs,
-      TabAdapter tabController) {
+  public TabManager(Context context, FragmentManager fragmentManager, int fragmentCacheSize, int containerId,
+      TabAdapter tabAdapter) {
     this.fragmentManager = fragmentManager;
-    this.maxTabs = maxPinnedTabs;
-    this.tabController = tabController;
+    this.containerId = containerId;
+    this.tabAdapter = tabAdapter;
 
     fragmentCache = new LruCache<TabEntity, Fragment>(fragmentCacheSize) {
       // Runs on eviction, explicit remove and replacement by put. Each time it commits a
@@ -64,12 +64,12 @@ public class TabManager {
     if (this.tabs.size() > 0) {
       // context must be an Activity. A jumpurl extra replaces the URL of the last tab, which
       // becomes current below.
-      String url2 = ((Activity) context).getIntent().getStringExtra("jumpurl");
-      if (!TextUtils.isEmpty(url2)) {
-        this.tabs.get(this.tabs.size() - 1).setUrl(url2);
+      String jumpUrl = ((Activity) context).getIntent().getStringExtra("jumpurl");
+      if (!TextUtils.isEmpty(jumpUrl)) {
+        this.tabs.get(this.tabs.size() - 1).setUrl(jumpUrl);
       }
     }
-    this.tabController.setNewInstance(this.tabs);
+    this.tabAdapter.setNewInstance(this.tabs);
 
     for (int i = 0; i < this.tabs.size(); i++) {
       addTab(this.tabs.get(i), i < this.tabs.size() - 1);
@@ -82,9 +82,9 @@ public class TabManager {
       // With no stored tabs, a fresh tab is created for jumpurl, which may be null.
       this.currentIndex = 0;
       String url = ((Activity) context).getIntent().getStringExtra("jumpurl");
-      TabEntity t = new TabEntity();
-      t.setUrl(url);
-      addTab(t, false);
+      TabEntity newTab = new TabEntity();
+      newTab.setUrl(url);
+      addTab(newTab, false);
     }
   }
 
@@ -102,11 +102,10 @@ public class TabManager {
       }
     }
     if (index < 0) {
-      TabAdapter tabController = this.tabController;
-     tabController.getData().add(tab);
-     tabController.notifyItemInserted(tabController.getData().size() - 1);
-     if (tabController.getData().size() == 1) {
-       tabController.notifyDataSetChanged();
+     tabAdapter.getData().add(tab);
+     tabAdapter.notifyItemInserted(tabAdapter.getData().size() - 1);
+     if (tabAdapter.getData().size() == 1) {
+       tabAdapter.notifyDataSetChanged();
       }
     }
     fragmentCache.put(tab, fragment);
@@ -130,10 +129,10 @@ public class TabManager {
 
   public void removeTab(int position) {
     TabEntity tab = tabs.get(position);
-    int drawPos = -1;
+    int removedIndex = -1;
     for (int i = 0; i < tabs.size(); i++) {
       if (tab.getId().equals(tabs.get(i).getId())) {
-        drawPos = i;
+        removedIndex = i;
         break;
       }
     }
@@ -142,7 +141,7 @@ public class TabManager {
     fragmentCache.remove(tab);
     for (int i = 0; i < tabs.size(); i++) {
       if (tab.equals(tabs.get(i))) {
-       tabController.removeAt(i);
+       tabAdapter.removeAt(i);
         break;
       }
     }
@@ -152,18 +151,18 @@ public class TabManager {
     } else {
       // Removing a tab before the current one shifts the current index down by one. Removing the
       // current tab selects the one before it, or the first.
-      if (currentIndex < drawPos) {
-        tabController.selectedPosition = currentIndex;
+      if (currentIndex < removedIndex) {
+        tabAdapter.selectedPosition = currentIndex;
         ((TabFragment) findVisibleFragment(fragmentManager)).updateTabCount(tabs.size());
 
       } else {
-        if (currentIndex > drawPos) {
+        if (currentIndex > removedIndex) {
           currentIndex = currentIndex - 1;
-          tabController.selectedPosition = currentIndex;
+          tabAdapter.selectedPosition = currentIndex;
 
-        } else if (drawPos > 0) {
-          selectTab(drawPos - 1);
-        } else if (drawPos <= 0) {
+        } else if (removedIndex > 0) {
+          selectTab(removedIndex - 1);
+        } else if (removedIndex <= 0) {
           selectTab(0);
         }
         if (listener != null) {
@@ -175,7 +174,6 @@ public class TabManager {
 
   public void addTab(TabEntity tab, boolean isBg) {
     if (!isBg) {
-      tabs.size();
       // At most 10 tabs; a further add only shows a toast.
       if (tabs.size() >= 10) {
         ToastHelper.show(Base_App.getInstance().getString(R.string.add_biaoqian_toast));
@@ -192,23 +190,22 @@ public class TabManager {
 
         if (fragmentManager != null) {
           Fragment currentFragment = findVisibleFragment(fragmentManager);
-          TabFragment fragment1 = TabFragment.newInstance(tab.getTitle(), tab.getUrl(), !isBg);
-          FragmentManager manager = fragmentManager;
-         FragmentTransaction transaction = manager.beginTransaction();
-         transaction.add(maxTabs, fragment1);
+          TabFragment newFragment = TabFragment.newInstance(tab.getTitle(), tab.getUrl(), !isBg);
+         FragmentTransaction transaction = fragmentManager.beginTransaction();
+         transaction.add(containerId, newFragment);
           if (currentFragment != null && !isBg) {
             // This is set before registerTab runs, so it equals the tab count at that moment.
             currentIndex = tabs.size();
-            tabController.selectedPosition = currentIndex;
+            tabAdapter.selectedPosition = currentIndex;
            transaction.hide(currentFragment);
           } else if (currentFragment != null) {
-           transaction.hide(fragment1);
+           transaction.hide(newFragment);
           } else if (!isBg) {
             currentIndex = tabs.size();
-            tabController.selectedPosition = currentIndex;
+            tabAdapter.selectedPosition = currentIndex;
           }
          transaction.commitAllowingStateLoss();
-          registerTab(tab, fragment1);
+          registerTab(tab, newFragment);
           if (listener != null) {
             listener.onTabsChanged();
           }
@@ -224,7 +221,7 @@ public class TabManager {
   public final void selectTab(int position) {
     if (currentIndex != position) {
       this.currentIndex = position;
-      tabController.selectedPosition = position;
+      tabAdapter.selectedPosition = position;
     }
 
     TabEntity tab = tabs.get(position);
@@ -233,14 +230,12 @@ public class TabManager {
     Fragment newFragment = fragmentCache.get(tab);
 
     if (currentFragment == null && newFragment != null) {
-      FragmentManager manager = fragmentManager;
-     FragmentTransaction transaction = manager.beginTransaction();
+     FragmentTransaction transaction = fragmentManager.beginTransaction();
      transaction.show(newFragment);
      transaction.commit();
     } else if (newFragment != null) {
      ((TabFragment) newFragment).updateTabCount(tabs.size());
-      FragmentManager manager = fragmentManager;
-     FragmentTransaction transaction = manager.beginTransaction();
+     FragmentTransaction transaction = fragmentManager.beginTransaction();
      transaction.hide(currentFragment);
      transaction.show(newFragment);
      transaction.commit();
@@ -249,15 +244,13 @@ public class TabManager {
       // stored title and URL.
       newFragment = TabFragment.newInstance(tab.getTitle(), tab.getUrl(), true);
       if (currentFragment == null) {
-        FragmentManager manager = fragmentManager;
-       FragmentTransaction transaction = manager.beginTransaction();
-       transaction.add(maxTabs, newFragment);
+       FragmentTransaction transaction = fragmentManager.beginTransaction();
+       transaction.add(containerId, newFragment);
        transaction.commit();
       } else {
-        FragmentManager manager = fragmentManager;
-       FragmentTransaction transaction = manager.beginTransaction();
+       FragmentTransaction transaction = fragmentManager.beginTransaction();
        transaction.hide(currentFragment);
-       transaction.add(maxTabs, newFragment);
+       transaction.add(containerId, newFragment);
        transaction.commit();
       }
 
