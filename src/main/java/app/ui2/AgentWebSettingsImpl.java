@@ -71,16 +71,16 @@ public class AgentWebSettingsImpl
   }
 
   @Override
-  public WebListenerManager setDownloadListener(WebView group,
+  public WebListenerManager setDownloadListener(WebView webView,
       DownloadListener listener) {
     // Mode 1 needs setAgentWeb to have been called first. Mode 0 removes any download listener.
     if (mode == 1) {
       Activity activity = ((com.just.agentweb.BaseAgentWeb) agentWeb).activity;
-      group.setDownloadListener(
+      webView.setDownloadListener(
           new com.just.agentweb.DefaultDownloadImpl(activity,
-              group, null));
+              webView, null));
     } else {
-      group.setDownloadListener(null);
+      webView.setDownloadListener(null);
     }
 
     return this;

@@ -70,14 +70,13 @@ public abstract class BaseFragment<T extends BasePresenter> extends
   public void onDestroyView() {
     // Drops the presenter's view references and disposes its subscriptions, so nothing reaches
     // this fragment after its view is gone.
-    T presenter = this.presenter;
     if (presenter != null) {
       presenter.view = null;
-      WeakReference reference = (WeakReference) presenter.viewReference;
+      WeakReference reference = presenter.viewReference;
       if (reference != null) {
         reference.clear();
       }
-      CompositeDisposable disposables = (CompositeDisposable) presenter.disposables;
+      CompositeDisposable disposables = presenter.disposables;
       if (disposables != null) {
         disposables.clear();
       }
@@ -94,7 +93,6 @@ public abstract class BaseFragment<T extends BasePresenter> extends
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    T presenter = this.presenter;
     if (presenter != null) {
       // The presenter gets this fragment both directly and through a weak reference. onDestroyView
       // clears both.

@@ -21,8 +21,8 @@ public class FirstInfoObserver extends
   }
 
   @Override
-  public void onNext(Object o) {
-    FirstInfo.DataDTO dataDTO = (FirstInfo.DataDTO) o;
+  public void onNext(Object value) {
+    FirstInfo.DataDTO dataDTO = (FirstInfo.DataDTO) value;
     if (!PrefUtils.getBoolean(app, "FIRST_LUNCH2", false)) {
       dataDTO.getMedia_type();
       PrefUtils.put(app, "FIRST_LUNCH2", Boolean.TRUE);
