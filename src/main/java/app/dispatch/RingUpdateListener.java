@@ -18,12 +18,11 @@ public class RingUpdateListener implements ValueAnimator.AnimatorUpdateListener 
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
-        MovableFloatingActionButton b = button;
-        b.progress = (float) animation.getAnimatedValue();
-        float outer = Math.max(b.width, b.height) / 2f * b.progress;
-        float inner = outer * (1f - b.strokeRatio);
-        b.outerBounds.set(b.centerX - outer, b.centerY - outer, b.centerX + outer, b.centerY + outer);
-        b.innerBounds.set(b.centerX - inner, b.centerY - inner, b.centerX + inner, b.centerY + inner);
-        b.invalidate();
+        button.progress = (float) animation.getAnimatedValue();
+        float outer = Math.max(button.width, button.height) / 2f * button.progress;
+        float inner = outer * (1f - button.strokeRatio);
+        button.outerBounds.set(button.centerX - outer, button.centerY - outer, button.centerX + outer, button.centerY + outer);
+        button.innerBounds.set(button.centerX - inner, button.centerY - inner, button.centerX + inner, button.centerY + inner);
+        button.invalidate();
     }
 }
