@@ -399,10 +399,10 @@ public class MultiTypeHolder implements
     }
 
     @Override
-    public void notifyState(boolean z, long rt) {
+    public void notifyState(boolean state, long time) {
         final StateListener listener = ((com.google.android.gms.internal.ads.k2_2) this.value).t;
         if (listener != null) {
-            listener.onStateChanged(z, rt);
+            listener.onStateChanged(state, time);
         }
     }
 
@@ -423,10 +423,10 @@ public class MultiTypeHolder implements
     }
 
     @Override
-    public void onH5AdsEvent(String str) {
+    public void onH5AdsEvent(String event) {
         WebView webView = (WebView) this.value;
         int level = AdFlags.level;
-        webView.evaluateJavascript(str, null);
+        webView.evaluateJavascript(event, null);
     }
 
     public ResolveResult resolve(ResolveRequest request) {
