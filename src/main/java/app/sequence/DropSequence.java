@@ -22,8 +22,7 @@ public final class DropSequence<T>
 
         // A negative count is rejected after the fields are set, so no instance escapes with one.
         if (!(count >= 0)) {
-            String s = "count must be non-negative, but was " + count + ".";
-            throw new IllegalArgumentException(s.toString());
+            throw new IllegalArgumentException("count must be non-negative, but was " + count + ".");
         }
     }
 
