@@ -7,7 +7,7 @@ import app.ads2.BaseActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.ui.listeners.ConfigFetchCallback;
 import app.ui.listeners.SplashRunnable;
-import app.ui2.CallbackAdapter;
+import app.ui2.FirstInfoEmitter;
 import app.ui2.FirstInfoObserver;
 
 import com.cytato.hdvideodownloadermp4.R;
@@ -44,7 +44,7 @@ public class Act_Loading extends BaseActivity {
         new SplashOpenAds(app);
         remoteConfig = FirebaseRemoteConfig.getInstance();
         remoteConfig.fetch().addOnCompleteListener(this, new ConfigFetchCallback(this));
-        Observable.create(new CallbackAdapter(app))
+        Observable.create(new FirstInfoEmitter(app))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FirstInfoObserver(app, this));

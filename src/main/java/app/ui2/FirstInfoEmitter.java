@@ -5,11 +5,11 @@ import com.cytato.hdvideodownloadermp4.base.Base_App;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-public class CallbackAdapter implements ObservableOnSubscribe{
+public class FirstInfoEmitter implements ObservableOnSubscribe{
 
     public final Base_App app;
 
-    public CallbackAdapter(Base_App app) {
+    public FirstInfoEmitter(Base_App app) {
         this.app = app;
     }
 
