@@ -12,7 +12,7 @@ public class EmptySubscriber extends LoadCallback<String>{
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String result) {
 
     }
 }

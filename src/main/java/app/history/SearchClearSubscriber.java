@@ -16,7 +16,7 @@ public class SearchClearSubscriber extends LoadCallback<String> {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String result) {
         ((HistoryView) repository.view).showSearchHistory(null);
     }
 }

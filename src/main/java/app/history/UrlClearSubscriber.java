@@ -16,7 +16,7 @@ public class UrlClearSubscriber extends LoadCallback<String> {
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String result) {
         ((HistoryView) repository.view).showHistory(null);
     }
 }

@@ -29,14 +29,14 @@ public final class DropSequence<T>
     @Override
     public Sequence<T> drop(int n) {
         // Chained drops merge into one wrapper: dropping 3 then 2 gives a single drop of 5.
-        final int c = count + n;
+        final int total = count + n;
 
         // on overflow wrap this sequence instead of summing the counts
-        if (c < 0)
+        if (total < 0)
             return new DropSequence<>(this, n);
         // The summed count is always non-negative here, since both parts are and the sum did not
         // overflow.
-        return new DropSequence<>(this.sequence, c);
+        return new DropSequence<>(this.sequence, total);
     }
 
     @Override
