@@ -23,11 +23,11 @@ public class InterstitialCallback extends FullScreenContentCallback {
      */
     @Override
     public void onAdDismissedFullScreenContent() {
-        // Closing the ad starts a cooldown of retryDelayMs: 30000 ms with 1000 ms ticks, so 30
+        // Closing the ad starts a cooldown of cooldownMs: 30000 ms with 1000 ms ticks, so 30
         // ticks. Frequency-gated shows are blocked until CooldownTimer.onFinish clears it.
         AppOpenManagerNew.adsEnabled = false;
         InterstitialManager.cooldown = true;
-        new CooldownTimer(InterstitialManager.retryDelayMs,1000).start();
+        new CooldownTimer(InterstitialManager.cooldownMs,1000).start();
     }
 
     /**

@@ -20,7 +20,7 @@ public class InterstitialManager {
     public static int showCount = 0;
     public static int actionCount = 0;
     public static int showInterval = 2;
-    public static int retryDelayMs = 30000;
+    public static int cooldownMs = 30000;
     public static InterstitialAd interstitialAd;
     public static boolean isLoading;
     public static boolean loadFailed;

@@ -64,7 +64,7 @@ public class ConfigFetchCallback implements OnCompleteListener<Void> {
             }
             String countDownTimer = remoteConfig.getString("ginter_CountDownTimer");
             if (!countDownTimer.matches("")) {
-                InterstitialManager.retryDelayMs = Integer.parseInt(countDownTimer);
+                InterstitialManager.cooldownMs = Integer.parseInt(countDownTimer);
             }
             String firstTime = remoteConfig.getString("firsttime");
             if (!firstTime.matches("")) {
