@@ -10,7 +10,7 @@ import com.cytato.hdvideodownloadermp4.entity.greendao.VideoInfo;
 public class DownloadDialogCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final VideoInfo info;
 
-    public DownloadDialogCheckListener(VideoAdapter2 adapter, VideoInfo info) {
+    public DownloadDialogCheckListener(FoundVideoAdapter adapter, VideoInfo info) {
         this.info = info;
     }
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import java.security.MessageDigest;
 
 public class RotateTransform extends BitmapTransformation {
-    public RotateTransform(VideoAdapter2 adapter) {
+    public RotateTransform(FoundVideoAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -36,5 +36,5 @@ public class RotateTransform extends BitmapTransformation {
         }
     }
 
-    public final VideoAdapter2 adapter;
+    public final FoundVideoAdapter adapter;
 }

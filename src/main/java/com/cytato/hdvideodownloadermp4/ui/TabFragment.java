@@ -45,7 +45,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads2.AdUnits;
 import app.ads2.InterstitialManager;
-import app.adapter.HistoryAdapter2;
+import app.adapter.HomeLinkAdapter;
 import app.adapter.RecommendAdapter;
 import app.adapter.SearchAdapter;
 import androidx.core.content.ContextCompat;
@@ -198,7 +198,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
     public AgentWeb agentWeb;
     public RecommendAdapter tuijianAdapter,tuijianAdapter2;
     public SearchAdapter searchAdapter;
-    public HistoryAdapter2 historyAdapter,collAdapter;
+    public HomeLinkAdapter historyAdapter,collAdapter;
     public FrameLayout tempLayout,bottomLayout,adPlaceholder;
 
     public AlertDialog historyDialog;
@@ -310,8 +310,8 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
         tuijianAdapter = new RecommendAdapter(R.layout.adap_tuijian,list);
         tuijianAdapter2 = new RecommendAdapter(R.layout.adap_tuijian2,list2);
         searchAdapter = new SearchAdapter(R.layout.adap_search, null);
-        collAdapter = new HistoryAdapter2(R.layout.adap_coll_list, null);
-        historyAdapter = new HistoryAdapter2(R.layout.adap_coll_list, null);
+        collAdapter = new HomeLinkAdapter(R.layout.adap_coll_list, null);
+        historyAdapter = new HomeLinkAdapter(R.layout.adap_coll_list, null);
 
         rvTuijian.setAdapter(tuijianAdapter);
         rvTuijian2.setAdapter(tuijianAdapter2);

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.adapter.VideoAdapter2;
+import app.adapter.FoundVideoAdapter;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -42,7 +42,7 @@ public class DownloadList_Dialog2 extends BasePopupWindow {
     @BindView(R.id.na)
     public RecyclerView mList;
     public Unbinder unbinder;
-    public VideoAdapter2 adapter;
+    public FoundVideoAdapter adapter;
 
     public DownloadList_Dialog2(Context context) {
         super(context, 0, 0);
@@ -82,7 +82,7 @@ public class DownloadList_Dialog2 extends BasePopupWindow {
         unbinder = ButterKnife.bind(this, view);
         // The adapter starts with no data; items are supplied later through it.
         mList.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new VideoAdapter2(R.layout.adap_videoinfo2, null);
+        adapter = new FoundVideoAdapter(R.layout.adap_videoinfo2, null);
         mList.setAdapter(adapter);
         mDownloadBt.setOnClickListener(new DownloadStartClickListener(this));
 

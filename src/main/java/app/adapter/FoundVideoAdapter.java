@@ -15,9 +15,9 @@ import util.FileSizeFormat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.List;
 
-public class VideoAdapter2 extends BaseQuickAdapter<VideoInfo, BaseViewHolder> {
+public class FoundVideoAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHolder> {
 
-    public VideoAdapter2(int layoutResId, List<VideoInfo> data) {
+    public FoundVideoAdapter(int layoutResId, List<VideoInfo> data) {
         super(layoutResId, null);
     }
 

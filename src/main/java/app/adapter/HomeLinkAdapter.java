@@ -14,12 +14,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.util.List;
 import thumbnail.ThumbnailLookup;
 
-public class HistoryAdapter2 extends BaseQuickAdapter<HistoryEneity, BaseViewHolder> {
+public class HomeLinkAdapter extends BaseQuickAdapter<HistoryEneity, BaseViewHolder> {
     /**
      * The data argument is ignored and null is passed up, so rows come only from data set later
      * through the base adapter.
      */
-    public HistoryAdapter2(int layoutResId, List<HistoryEneity> data) {
+    public HomeLinkAdapter(int layoutResId, List<HistoryEneity> data) {
         super(layoutResId, null);
     }
 
