@@ -16,6 +16,6 @@ public class PauseAllClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.null1DownloadActivity(view);
+        this.activity.pauseAllDownloads(view);
     }
 }

@@ -16,6 +16,6 @@ public class StartAllClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.null0DownloadActivity(view);
+        this.activity.startAllDownloads(view);
     }
 }

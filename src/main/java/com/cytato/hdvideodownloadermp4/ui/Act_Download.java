@@ -235,7 +235,7 @@ public class Act_Download extends BaseActivity {
     /**
      * Turns downloads on for the fragment. Assumes initViews has already created downloadFragment.
      */
-    public void null0DownloadActivity(View view) {
+    public void startAllDownloads(View view) {
         downloadFragment.toggleDownloads(true);
     }
 
@@ -243,7 +243,7 @@ public class Act_Download extends BaseActivity {
     /**
      * Turns downloads off for the fragment.
      */
-    public void null1DownloadActivity(View view) {
+    public void pauseAllDownloads(View view) {
         downloadFragment.toggleDownloads(false);
     }
 
