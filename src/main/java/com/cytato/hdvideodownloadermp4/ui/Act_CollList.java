@@ -63,7 +63,7 @@ public class Act_CollList extends BaseActivity {
 
     //========== 用于记录当前列表正在被编辑的item位置
     public int selectedPosition;
-    public FirebaseAnalytics analytics2;
+    public FirebaseAnalytics firebaseAnalytics;
 
     public com.google.android.gms.ads.nativead.NativeAd nativeAd;
     public FrameLayout tempLayout;
@@ -155,9 +155,9 @@ public class Act_CollList extends BaseActivity {
         adapter.setOnItemChildClickListener(new CollPopupMenuListener(this));
 
         //========== FirebaseAnalytics
-        analytics2 = FirebaseAnalytics.getInstance(this);
-        Bundle bundle2 = new Bundle();
-        analytics2.logEvent("vd_CollListActivity", bundle2);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        Bundle params = new Bundle();
+        firebaseAnalytics.logEvent("vd_CollListActivity", params);
 
     }
 

@@ -62,7 +62,7 @@ public class Act_Download extends BaseActivity {
     public int layoutId() {
         return R.layout.act_download;
     }
-    public FirebaseAnalytics analytics3;
+    public FirebaseAnalytics firebaseAnalytics;
 
     public com.google.android.gms.ads.nativead.NativeAd nativeAd;
     public FrameLayout tempLayout;
@@ -216,9 +216,9 @@ public class Act_Download extends BaseActivity {
 
 
         //========== FirebaseAnalytics
-        analytics3 = FirebaseAnalytics.getInstance(this);
-        Bundle bundle3 = new Bundle();
-        analytics3.logEvent("vd_DownloadActivity", bundle3);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        Bundle params = new Bundle();
+        firebaseAnalytics.logEvent("vd_DownloadActivity", params);
 
     } //initViews
 

@@ -45,7 +45,7 @@ public class Act_Download1 extends BaseActivity {
     public ViewPager viewPager;
     public Act_Download1.FragmentTabAdapter adapter;
 
-    public FirebaseAnalytics analytics4;
+    public FirebaseAnalytics firebaseAnalytics;
 
 
     @Override
@@ -97,9 +97,9 @@ public class Act_Download1 extends BaseActivity {
         // An interstitial is requested when the screen opens and again on back.
         InterstitialManager.showAd(this);
 
-        analytics4 = FirebaseAnalytics.getInstance(this);
-        Bundle bundle4 = new Bundle();
-        analytics4.logEvent("vd_DownloadActivity1", bundle4);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        Bundle params = new Bundle();
+        firebaseAnalytics.logEvent("vd_DownloadActivity1", params);
     }
 
     @Override

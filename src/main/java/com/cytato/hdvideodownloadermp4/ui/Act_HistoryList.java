@@ -67,7 +67,7 @@ public class Act_HistoryList extends BaseActivity {
 
     public static final int DEFAULT_POSITION = 0;
 
-    public FirebaseAnalytics analytics5;
+    public FirebaseAnalytics firebaseAnalytics;
 
     @Override
     public int layoutId() {
@@ -131,9 +131,9 @@ public class Act_HistoryList extends BaseActivity {
         adapter.setOnItemClickListener(new HistoryItemClickListener(this));
         adapter.setOnItemChildClickListener(new HistoryItemMenuListener(this));
 
-        analytics5 = FirebaseAnalytics.getInstance(this);
-        Bundle bundle5 = new Bundle();
-        analytics5.logEvent("vd_HistoryListActivity", bundle5);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        Bundle params = new Bundle();
+        firebaseAnalytics.logEvent("vd_HistoryListActivity", params);
     }
 
 

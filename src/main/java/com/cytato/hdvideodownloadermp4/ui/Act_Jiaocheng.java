@@ -30,7 +30,7 @@ public class Act_Jiaocheng extends BaseActivity {
     public ViewPager mPagerView;
     public TutorialPagerAdapter adapter;
 
-    public FirebaseAnalytics analytics6;
+    public FirebaseAnalytics firebaseAnalytics;
 
     @Override
     public int layoutId() {
@@ -50,22 +50,22 @@ public class Act_Jiaocheng extends BaseActivity {
         mPagerView.setAdapter(adapter);
         mPagerView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // The previous button shows on every page but the first.
-                mIvpre.setVisibility(arg0 == 0 ? View.GONE : View.VISIBLE);
+                mIvpre.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
 
                 // With four pages, only index 3 shows the success text; every other page shows
                 // next.
-                if (arg0 == adapter.getCount() - 1) {
+                if (position == adapter.getCount() - 1) {
                     mNextView.setText(R.string.success);
                 } else {
                     mNextView.setText(R.string.next);
@@ -78,9 +78,9 @@ public class Act_Jiaocheng extends BaseActivity {
     @Override
     public void initViews() {
 
-        analytics6 = FirebaseAnalytics.getInstance(this);
-        Bundle bundle6 = new Bundle();
-        analytics6.logEvent("vd_JiaochengActivity", bundle6);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        Bundle params = new Bundle();
+        firebaseAnalytics.logEvent("vd_JiaochengActivity", params);
 
     }
 

@@ -291,10 +291,10 @@ public class Act_Main extends BaseActivity {
 
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Bundle parms = new Bundle();
+        Bundle params = new Bundle();
 
 
-        firebaseAnalytics.logEvent("vd_MainActivity", parms);
+        firebaseAnalytics.logEvent("vd_MainActivity", params);
 
     }
 

@@ -181,8 +181,8 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_playvideo);
         AppOpenManagerNew.adsEnabled = true;
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -262,8 +262,8 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
 
         this.videoPlayer.start();
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        Bundle bundle2 = new Bundle();
-        this.firebaseAnalytics.logEvent("vd_VideoPlay_Activity", bundle2);
+        Bundle params = new Bundle();
+        this.firebaseAnalytics.logEvent("vd_VideoPlay_Activity", params);
     }
 
     @Override
