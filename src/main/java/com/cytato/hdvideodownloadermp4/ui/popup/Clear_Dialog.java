@@ -37,11 +37,11 @@ public class Clear_Dialog extends BasePopupWindow {
     public Clear_Dialog(Context context) {
         super(context, 0, 0);
         setPopupGravity(Gravity.BOTTOM);
-       setContentView(p());
+       setContentView(createContentView());
     }
 
     /**
-     * The views exist only after p() has bound them, so calls made before that are ignored.
+     * The views exist only after createContentView() has bound them, so calls made before that are ignored.
      */
     public void setContent(String title, String msg) {
         if (mTvTitle != null) {
@@ -63,7 +63,7 @@ public class Clear_Dialog extends BasePopupWindow {
 
     @Override
     public Animator onCreateShowAnimator() {
-        // The reverse of r(): starts one content height below and slides up to rest.
+        // The reverse of onCreateDismissAnimator(): starts one content height below and slides up to rest.
         ObjectAnimator obj = ObjectAnimator.ofFloat(getDisplayAnimateView(), View.TRANSLATION_Y, getDisplayAnimateView().getHeight(), 0.0F);
         obj.setDuration(100L);
         return obj;
@@ -72,7 +72,7 @@ public class Clear_Dialog extends BasePopupWindow {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // unbinder stays null if p() never ran, so a popup destroyed before inflation skips
+        // unbinder stays null if createContentView() never ran, so a popup destroyed before inflation skips
         // unbinding.
         if (unbinder != null) {
             unbinder.unbind();
@@ -80,7 +80,7 @@ public class Clear_Dialog extends BasePopupWindow {
     }
 
     // content view, set in the constructor (BasePopup 3)
-   public View p() {
+   public View createContentView() {
         // Binding must follow inflation, and the click listeners need the bound fields.
         View view = createPopupById(R.layout.clear_dialog);
         unbinder = ButterKnife.bind(this, view);

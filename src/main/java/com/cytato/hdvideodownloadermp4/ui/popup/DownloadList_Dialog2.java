@@ -49,7 +49,7 @@ public class DownloadList_Dialog2 extends BasePopupWindow {
 
         setPopupGravity(Gravity.BOTTOM);
         setOutSideDismiss(true);
-        setContentView(p());
+        setContentView(createContentView());
     }
 
     @Override
@@ -70,14 +70,14 @@ public class DownloadList_Dialog2 extends BasePopupWindow {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Skipped when p() never ran, since only p() sets unbinder.
+        // Skipped when createContentView() never ran, since only createContentView() sets unbinder.
         if (unbinder != null) {
             unbinder.unbind();
         }
     }
 
     /** Builds the content view; the constructor sets it. */
-    public View p() {
+    public View createContentView() {
         View view = createPopupById(R.layout.down_list_dialog2);
         unbinder = ButterKnife.bind(this, view);
         // The adapter starts with no data; items are supplied later through it.
@@ -125,7 +125,7 @@ public class DownloadList_Dialog2 extends BasePopupWindow {
         if (setHasExternalStorage) {
             dispatchSelected(datas);
         }else {
-            // The permission prompt appears only when n() holds; otherwise nothing happens and the
+            // The permission prompt appears only while the popup is showing; otherwise nothing happens and the
             // popup stays open.
             if( isShowing()){
                     new AlertDialog.Builder(getContext())

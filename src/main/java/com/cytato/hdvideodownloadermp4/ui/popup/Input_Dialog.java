@@ -43,7 +43,7 @@ public class Input_Dialog extends BasePopupWindow {
 
     public Input_Dialog(Context context) {
         super(context, 0, 0);
-        setContentView(p());
+        setContentView(createContentView());
         // On send, the rename runs on one scheduler and its result is delivered on another; the
         // popup is dismissed whether or not a listener is set.
         mTvSend.setOnClickListener((v) -> {
@@ -70,7 +70,7 @@ public class Input_Dialog extends BasePopupWindow {
                 if (observeScheduler == null) {
                     throw new NullPointerException("scheduler == null");
                 }
-                // d() ties the subscription to the fragment; the result goes to RenameCallback at
+                // bindToLifecycle() ties the subscription to the fragment; the result goes to RenameCallback at
                 // the same position.
                 hooked.observeOn(observeScheduler).compose(fragment.bindToLifecycle()).subscribe(new RenameCallback(fragment, null, true, position));
             }
@@ -80,7 +80,7 @@ public class Input_Dialog extends BasePopupWindow {
 
     @Override
     public Animation onCreateShowAnimation() {
-        // Shows by translating in from the bottom; s() is the mirror exit.
+        // Shows by translating in from the bottom; onCreateDismissAnimation() is the mirror exit.
         AnimationHelper.AnimationBuilder builder = AnimationHelper.asAnimation();
         builder.withTranslation(TranslationConfig.FROM_BOTTOM);
         return builder.toShow();
@@ -104,19 +104,19 @@ public class Input_Dialog extends BasePopupWindow {
     public Unbinder unbinder;
 
     /** Builds the content view; the constructor sets it. */
-    public View p() {
-        // Only inflates here; binding is deferred to w(), which gets the content view.
+    public View createContentView() {
+        // Only inflates here; binding is deferred to onViewCreated(), which gets the content view.
         return createPopupById(R.layout.input_dialog);
     }
 
     @Override
     public void onViewCreated(View contentView) {
-        // w() binds first, since the helper settings below read mEdInput.
+        // This binds first, since the helper settings below read mEdInput.
         unbinder = ButterKnife.bind(this, contentView);
         // popup helper settings for the input field
         BasePopupWindow helper = this;
         helper.setKeyboardAdaptive(true);
-        // The edit field is handed to the popup helper, alongside the 16 set just before.
+        // The edit field is handed to the popup helper, which shows the keyboard for it.
         helper.setAutoShowKeyboard(mEdInput, true);
         helper.setAutoShowKeyboard(true);
         BasePopupWindow sameHelper = this;

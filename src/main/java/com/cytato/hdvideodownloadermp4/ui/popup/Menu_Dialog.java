@@ -52,12 +52,12 @@ public class Menu_Dialog extends BasePopupWindow {
         j = context;
         this.context = context;
         setPopupGravity(Gravity.BOTTOM);
-       setContentView(p());
+       setContentView(createContentView());
     }
 
     @Override
     public Animator onCreateDismissAnimator() {
-        // Slides off by the content height in 100 ms; t() slides back in the same way.
+        // Slides off by the content height in 100 ms; onCreateShowAnimator() slides back in the same way.
         ObjectAnimator obj = ObjectAnimator.ofFloat(getDisplayAnimateView(), View.TRANSLATION_Y, 0.0F, getDisplayAnimateView().getHeight());
         obj.setDuration(100L);
         return obj;
@@ -73,7 +73,7 @@ public class Menu_Dialog extends BasePopupWindow {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when p() never ran, in which case there is nothing to unbind.
+        // Null when createContentView() never ran, in which case there is nothing to unbind.
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -81,7 +81,7 @@ public class Menu_Dialog extends BasePopupWindow {
 
 
     // content view, set in the constructor (BasePopup 3)
-   public View p() {
+   public View createContentView() {
         View view = createPopupById(R.layout.menu_dialog);
         unbinder = ButterKnife.bind(this, view);
         mDismiss.setOnClickListener((v) -> {
@@ -89,7 +89,7 @@ public class Menu_Dialog extends BasePopupWindow {
         });
         // Four columns, so the eight items fill two rows.
         mList.setLayoutManager(new GridLayoutManager(j, 4));
-        // The list is rebuilt each time p() runs, and MenuItemClickListener may depend on this
+        // The list is rebuilt each time createContentView() runs, and MenuItemClickListener may depend on this
         // order.
         menuItems = new ArrayList<>();
         menuItems.add(new MenuInfo(j.getString(R.string.menu_add), R.drawable.ic_new_page));

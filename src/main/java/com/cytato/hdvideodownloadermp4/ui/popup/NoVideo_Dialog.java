@@ -60,7 +60,7 @@ public class NoVideo_Dialog extends BasePopupWindow {
         this.url = url;
         setPopupGravity(Gravity.CENTER);
         setOutSideDismiss(true);
-        setContentView(p());
+        setContentView(createContentView());
     }
 
     public Unbinder unbinder;
@@ -211,7 +211,7 @@ public class NoVideo_Dialog extends BasePopupWindow {
     }
 
     /** Builds the content view; the constructor sets it. */
-    public View p() {
+    public View createContentView() {
 
         View v = createPopupById(R.layout.novideo_dialog);
 

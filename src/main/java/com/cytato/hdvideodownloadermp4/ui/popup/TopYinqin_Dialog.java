@@ -44,7 +44,7 @@ public class TopYinqin_Dialog extends BasePopupWindow {
     public TopYinqin_Dialog(Context context) {
         super(context, 0, 0);
         setPopupGravity(8388615);
-       setContentView(p());
+       setContentView(createContentView());
         int color = ContextCompat.getColor(context, R.color.transparent);
        setBackground(new ColorDrawable(color));
 
@@ -136,7 +136,7 @@ public class TopYinqin_Dialog extends BasePopupWindow {
     }
 
     // content view, set in the constructor (BasePopup 3)
-   public View p() {
+   public View createContentView() {
         View v = createPopupById(R.layout.top_yinqin_dialog);
 
         unbinder = ButterKnife.bind(this, v);

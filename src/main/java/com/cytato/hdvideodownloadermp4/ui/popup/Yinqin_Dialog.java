@@ -39,7 +39,7 @@ public class Yinqin_Dialog extends BasePopupWindow {
     public Yinqin_Dialog(Context context) {
         super(context, 0, 0);
         setPopupGravity(Gravity.BOTTOM);
-       setContentView(p());
+       setContentView(createContentView());
     }
 
     public Unbinder unbinder;
@@ -54,7 +54,7 @@ public class Yinqin_Dialog extends BasePopupWindow {
     public TextView mTvSave;
 
     // content view, set in the constructor (BasePopup 3)
-   public View p() {
+   public View createContentView() {
 
         View v = createPopupById(R.layout.yinqin_dialog);
 

@@ -43,12 +43,12 @@ public class Youtube_Dialog extends BasePopupWindow  {
         // Set before the content is shown so the popup sits at the bottom of the window.
         setPopupGravity(Gravity.BOTTOM);
         setOutSideDismiss(true);
-        setContentView(p());
+        setContentView(createContentView());
     }
 
     @Override
     public void onDestroy() {
-        // Unbind after the superclass teardown; unbinder is null if p() never ran, hence the
+        // Unbind after the superclass teardown; unbinder is null if createContentView() never ran, hence the
         // check.
         super.onDestroy();
         if (unbinder != null) {
@@ -57,7 +57,7 @@ public class Youtube_Dialog extends BasePopupWindow  {
     }
 
     /** Builds the content view; the constructor sets it. */
-    public View p() {
+    public View createContentView() {
         // Views exist only after this inflation, so ButterKnife must bind here and not in the
         // constructor.
         View view = createPopupById(R.layout.youtube_dialog);
