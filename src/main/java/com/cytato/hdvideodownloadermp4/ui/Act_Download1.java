@@ -136,7 +136,7 @@ public class Act_Download1 extends BaseActivity {
 
     /**
      * fragments and titles are parallel lists. addTab always grows both together, so a position
-     * valid in one is valid in the other. A position outside 0..size-1 makes e or l throw
+     * valid in one is valid in the other. A position outside 0..size-1 makes getItem or getPageTitle throw
      * IndexOutOfBoundsException.
      */
     public class FragmentTabAdapter extends FragmentPagerAdapter {

@@ -76,7 +76,7 @@ public class Act_HistoryList extends BaseActivity {
 
     @Override
     public void initData() {
-        // The load runs through the schedulers in oc.a_2.b and yb.b_2.a. If either is null, it
+        // The load runs on the io scheduler and is delivered on the main thread. If either is null, it
         // throws before anything subscribes.
         Observable source = Observable.create(HistoryLoadAction.INSTANCE);
         Scheduler io = Schedulers.io();
@@ -140,7 +140,7 @@ public class Act_HistoryList extends BaseActivity {
 
     /**
      * Reads all history newest first and emits it as one flat list with a header before each day.
-     * An empty table ends after b() with nothing passed to e().
+     * An empty table ends after onComplete() with nothing passed to onNext().
      */
     public static void loadHistory(ObservableEmitter e){
 
@@ -213,7 +213,7 @@ public class Act_HistoryList extends BaseActivity {
         emitter.onComplete();
     }
     /**
-     * mI must be a valid index into adapter.c. The entity at that index is deleted from the dao,
+     * mI must be a valid index into the adapter's data. The entity at that index is deleted from the dao,
      * then "success" is emitted.
      */
     public void deleteItem(final int mI, ObservableEmitter e) {

@@ -201,7 +201,7 @@ public class Xiazai_Frag extends RxFragment {
         videoAdapter.setEmptyView(R.layout.down_list_empty);
         FrameLayout frameLayout = videoAdapter.getEmptyLayout();
         View emptyView = frameLayout != null ? frameLayout : null;
-        // Assumes the adapter has an empty view after y(...). If it is null, this line throws
+        // Assumes the adapter has an empty view after setEmptyView(...). If it is null, this line throws
         // NullPointerException.
         emptyView.findViewById(R.id.jiaocheng_view).setOnClickListener(new TutorialClickListener(this));
         // Loading starts only after the adapter exists. The result callback checks adapter for
@@ -297,7 +297,7 @@ public class Xiazai_Frag extends RxFragment {
 
     /**
      * Queries on the io scheduler, delivers on the main thread, and is tied to this fragment's
-     * lifecycle through d(). Errors thrown in filterVideos are printed and passed on.
+     * lifecycle through bindToLifecycle(). Errors thrown in filterVideos are printed and passed on.
      */
     public final void loadVideos(final boolean isCopyChecked) {
         Observable source = Observable.create(new io.reactivex.ObservableOnSubscribe() {
