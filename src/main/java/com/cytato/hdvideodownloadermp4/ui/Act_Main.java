@@ -160,19 +160,19 @@ public class Act_Main extends BaseActivity {
 
         // Counts how many times the main screen has been opened, stored under "RATINGMAIN".
         PrefUtils.putInt(this, "RATINGMAIN", PrefUtils.getInt(this, "RATINGMAIN", 0) + 1);
-        String droch = null;
+        String updateMessage = null;
         // A mandatory update shows a dialog that can't be cancelled. Its default text is used when
         // the server content is empty. The positive button gets its own listener, so pressing it
         // doesn't simply dismiss the dialog.
         if (Base_App.getInstance().getDataDTO().getMandatory_up() == 1) {
-            droch = Base_App.getInstance().getDataDTO().getMandatory_content();
-            if (TextUtils.isEmpty(droch))
-                droch = this.getString(R.string.upgrade_message_default);
-            AlertDialog.Builder da = new AlertDialog.Builder(this);
-            da.setTitle(R.string.version_update);
-            da.setMessage(droch).setPositiveButton(R.string.ok, null);
+            updateMessage = Base_App.getInstance().getDataDTO().getMandatory_content();
+            if (TextUtils.isEmpty(updateMessage))
+                updateMessage = this.getString(R.string.upgrade_message_default);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(R.string.version_update);
+            builder.setMessage(updateMessage).setPositiveButton(R.string.ok, null);
 
-            Dialog dialog = da.create();
+            Dialog dialog = builder.create();
             dialog.setCancelable(false);
             dialog.show();
             ((AlertDialog) dialog).getButton(-1).setOnClickListener(RateAppClickListener.instance);
@@ -224,12 +224,12 @@ public class Act_Main extends BaseActivity {
         getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 
         setupExitSheet();
-        Base_App ba = Base_App.getInstance();
-        Database bd = ba.getDaoSession().getDatabase();
+        Base_App app = Base_App.getInstance();
+        Database database = app.getDaoSession().getDatabase();
 
         // The tab table is dropped and recreated on every launch, so tabs never survive a restart.
-        TabEntityDao.DeleteTable(bd);
-        TabEntityDao.createTable(bd, true);
+        TabEntityDao.DeleteTable(database);
+        TabEntityDao.createTable(database, true);
         tabLayoutManager = new GridLayoutManager(this, 2);
         // The tab grid shows two columns.
        tabLayoutManager.setSmoothScrollbarEnabled(true);
@@ -391,12 +391,12 @@ public class Act_Main extends BaseActivity {
             // Clearing wipes the stored tabs, resets the index, empties the fragment cache and tab
             // list, and then inserts one blank tab. This ensures the tab list is never left empty.
             clearDialog.listener = () -> {
-                TabManager fttt = tabManager;
+                TabManager manager = tabManager;
                 clearTabsEnabled = false;
                 Base_App.getInstance().getDaoSession().getTabEntityDao().deleteAll();
-                fttt.currentIndex = 0;
-                fttt.fragmentCache.evictAll();
-                fttt.tabs.clear();
+                manager.currentIndex = 0;
+                manager.fragmentCache.evictAll();
+                manager.tabs.clear();
                 ToastHelper.show(Base_App.getInstance().getString(R.string.add_cleartab));
 
                 tabManager.addTab(new TabEntity(), false);
@@ -441,38 +441,38 @@ public class Act_Main extends BaseActivity {
      * returns false at once and ends the search, so rule order matters. While the filters
      * are still loading, nothing is blocked.
      */
-    public boolean shouldBlockUrl(String str) {
-        AdFilterManager fm = adFilterManager;
-        if (!fm.loading) {
+    public boolean shouldBlockUrl(String url) {
+        AdFilterManager filterManager = adFilterManager;
+        if (!filterManager.loading) {
             String tok;
             int tokStart;
             boolean foundToken;
-            int url;
-            for (AdFilter filter : fm.data.filters) {
+            int hostStart;
+            for (AdFilter filter : filterManager.data.filters) {
                 if (filter.hasDomains) {
-                    if (str.startsWith("http://")) {
-                        url = 7;
-                    } else if (str.startsWith("https://")) {
-                        url = 8;
+                    if (url.startsWith("http://")) {
+                        hostStart = 7;
+                    } else if (url.startsWith("https://")) {
+                        hostStart = 8;
                     } else {
-                        url = 0;
+                        hostStart = 0;
                     }
 
 
-                    if (str.startsWith("www.", url)) {
-                        url += 4;
+                    if (url.startsWith("www.", hostStart)) {
+                        hostStart += 4;
                     }
 
-                    int domainEnd = str.indexOf("/", url);
+                    int domainEnd = url.indexOf("/", hostStart);
 
                     // With no path, the host runs to the end of the string. For example, "ads.com"
                     // with no slash is taken whole.
                     if (domainEnd == -1) {
-                        domainEnd = str.length();
+                        domainEnd = url.length();
                     }
 
 
-                    String domain = str.substring(url, domainEnd);
+                    String domain = url.substring(hostStart, domainEnd);
 
                     Iterator<String> domains = filter.domains.iterator();
                     // Any listed domain may match, compared by substring. If the rule lists no
@@ -508,7 +508,7 @@ public class Act_Main extends BaseActivity {
                 if (!filter.startAnchor.isEmpty()) {
 
 
-                    if (str.startsWith(filter.startAnchor)) {
+                    if (url.startsWith(filter.startAnchor)) {
 
                         anchor = filter.startAnchor;
                     } else {
@@ -524,15 +524,15 @@ public class Act_Main extends BaseActivity {
 
                 if (!filter.domainAnchor.isEmpty()) {
 
-                    if (str.startsWith("http://")) {
-                        if (str.startsWith("www.", 7)) {
-                            if (str.startsWith(filter.domainAnchor, 11)) {
+                    if (url.startsWith("http://")) {
+                        if (url.startsWith("www.", 7)) {
+                            if (url.startsWith(filter.domainAnchor, 11)) {
                                 anchor = "http://www." + filter.domainAnchor;
                             } else {
                                 continue;
 
                             }
-                        } else if (str.startsWith(filter.domainAnchor, 7)) {
+                        } else if (url.startsWith(filter.domainAnchor, 7)) {
 
                             anchor = "http://" + filter.domainAnchor;
                         } else {
@@ -540,16 +540,16 @@ public class Act_Main extends BaseActivity {
                             continue;
 
                         }
-                    } else if (str.startsWith("https://")) {
-                        if (str.startsWith("www.", 8)) {
-                            if (str.startsWith(filter.domainAnchor, 12)) {
+                    } else if (url.startsWith("https://")) {
+                        if (url.startsWith("www.", 8)) {
+                            if (url.startsWith(filter.domainAnchor, 12)) {
                                 anchor = "https://www." + filter.domainAnchor;
                             } else {
 
                                 continue;
 
                             }
-                        } else if (str.startsWith(filter.domainAnchor, 8)) {
+                        } else if (url.startsWith(filter.domainAnchor, 8)) {
 
                             anchor = "https://" + filter.domainAnchor;
                         } else {
@@ -557,7 +557,7 @@ public class Act_Main extends BaseActivity {
                             continue;
 
                         }
-                    } else if (str.startsWith(filter.domainAnchor)) {
+                    } else if (url.startsWith(filter.domainAnchor)) {
                         anchor = filter.domainAnchor;
                     } else {
 
@@ -577,7 +577,7 @@ public class Act_Main extends BaseActivity {
                     if (plainToken.equals("^")) {
 
                         // At the end of the URL "^" matches too, as the end of the address.
-                       char charToTest = pos < str.length() ? str.charAt(pos) : '/';
+                       char charToTest = pos < url.length() ? url.charAt(pos) : '/';
 
                         if (charToTest == '/' || charToTest == '?' || charToTest == ':') {
 
@@ -592,7 +592,7 @@ public class Act_Main extends BaseActivity {
 
                         tok = plainToken;
 
-                        tokStart = str.indexOf(tok, pos);
+                        tokStart = url.indexOf(tok, pos);
 
                         if (tokStart == -1) {
                             // At least one token from the filter wasn't found in the URL, so
@@ -614,7 +614,7 @@ public class Act_Main extends BaseActivity {
                 }
                 // With an end anchor, the URL must end with the last matched token, or with the
                 // anchor prefix when no plain token matched.
-                if (filter.endAnchor && !str.endsWith(anchor)) {
+                if (filter.endAnchor && !url.endsWith(anchor)) {
                     continue;
                 }
                 // a matching exception rule ends the search without blocking
@@ -679,19 +679,19 @@ public class Act_Main extends BaseActivity {
      * Copies the icon, title, URL and bitmap into the tab at currentIndex, persists it, and then
      * refreshes the tab grid. It does nothing when there are no tabs.
      */
-    public void updateCurrentTab(TabEntity tab2) {
-        TabManager fragmentAdapter = tabManager;
-        if (fragmentAdapter.tabs.size() != 0) {
-            TabEntity tab = fragmentAdapter.tabs.get(fragmentAdapter.currentIndex);
-            tab.setIcon(tab2.getIcon());
-            tab.setTitle(tab2.getTitle());
-            tab.setUrl(tab2.getUrl());
-            tab.setBitmap(tab2.getBitmap());
+    public void updateCurrentTab(TabEntity updated) {
+        TabManager manager = tabManager;
+        if (manager.tabs.size() != 0) {
+            TabEntity tab = manager.tabs.get(manager.currentIndex);
+            tab.setIcon(updated.getIcon());
+            tab.setTitle(updated.getTitle());
+            tab.setUrl(updated.getUrl());
+            tab.setBitmap(updated.getBitmap());
             Base_App.getInstance().getDaoSession().getTabEntityDao().insertOrReplace(tab);
 
 
-            if (fragmentAdapter.listener != null) {
-                fragmentAdapter.listener.onTabsChanged();
+            if (manager.listener != null) {
+                manager.listener.onTabsChanged();
             }
         }
 
@@ -749,8 +749,8 @@ public class Act_Main extends BaseActivity {
             return;
         }
 
-        List<Fragment> p = getSupportFragmentManager().getFragments();
-        if (p.size() > 0) {
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
+        if (fragments.size() > 0) {
             for (Fragment fragment : java.util.Collections.singletonList(tabManager.findVisibleFragment(getSupportFragmentManager()))) {
                 if (fragment instanceof TabFragment) {
                     TabFragment tabFragment = (TabFragment) fragment;
@@ -824,7 +824,7 @@ public class Act_Main extends BaseActivity {
     public void onDestroy() {
         try {
             unbindService(downloadConnection);
-        } catch (Exception E) {
+        } catch (Exception ignored) {
         }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
@@ -874,25 +874,25 @@ public class Act_Main extends BaseActivity {
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Snackbar.make(rootLayout, "Permission granted successfully", Snackbar.LENGTH_LONG).show();
                 } else {
-                    boolean showRationale = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    boolean showRationale1 = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
+                    boolean showWriteRationale = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    boolean showReadRationale = shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
                     // When neither permission will show a rationale again, the only route left is
                     // the system settings screen.
-                    if (!showRationale && !showRationale1) {
+                    if (!showWriteRationale && !showReadRationale) {
 
-                        AlertDialog.Builder da = new AlertDialog.Builder(this);
-                        da.setTitle("Required Permissions");
-                        da.setCancelable(false).setMessage("This app require permission to use awesome feature. Grant them in app settings.").setPositiveButton("Take Me To SETTINGS", new OpenSettingsListener(this)).setNegativeButton("Cancle", new ExitDialogListener(this));
-                        Dialog dialog = da.create();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                        builder.setTitle("Required Permissions");
+                        builder.setCancelable(false).setMessage("This app require permission to use awesome feature. Grant them in app settings.").setPositiveButton("Take Me To SETTINGS", new OpenSettingsListener(this)).setNegativeButton("Cancle", new ExitDialogListener(this));
+                        Dialog dialog = builder.create();
                         ((AlertDialog) dialog).show();
                         ((AlertDialog) dialog).getButton(-2).setTextColor(getResources().getColor(R.color.colorAccent));
                         ((AlertDialog) dialog).getButton(-1).setTextColor(getResources().getColor(R.color.colorAccent));
 
                     } else {
-                        AlertDialog.Builder da_dialog = new AlertDialog.Builder(this);
-                        da_dialog.setTitle("Required Permission");
-                        da_dialog.setCancelable(false).setMessage("Give permission to access storage audio file").setPositiveButton("OK", new MainDrawerDialogListener(this));
-                        Dialog dialog = da_dialog.create();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                        builder.setTitle("Required Permission");
+                        builder.setCancelable(false).setMessage("Give permission to access storage audio file").setPositiveButton("OK", new MainDrawerDialogListener(this));
+                        Dialog dialog = builder.create();
                         ((AlertDialog) dialog).setTitle("Required Permission");
                         ((AlertDialog) dialog).show();
                         ((AlertDialog) dialog).getButton(-2).setTextColor(getResources().getColor(R.color.colorAccent));
