@@ -3,12 +3,13 @@ package com.cytato.hdvideodownloadermp4.ui;
 import android.Manifest;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -18,6 +19,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -172,10 +174,10 @@ public class Act_Main extends BaseActivity {
             builder.setTitle(R.string.version_update);
             builder.setMessage(updateMessage).setPositiveButton(R.string.ok, null);
 
-            Dialog dialog = builder.create();
+            AlertDialog dialog = builder.create();
             dialog.setCancelable(false);
             dialog.show();
-            ((AlertDialog) dialog).getButton(-1).setOnClickListener(RateAppClickListener.instance);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(RateAppClickListener.instance);
         } else {
             Base_App.getInstance().getDataDTO().getPrompt_type();
         }
@@ -732,9 +734,9 @@ public class Act_Main extends BaseActivity {
     @Override
     public void onBackPressed() {
         SplashOpenAds.appOpenAd=null;
-        // 8388611 is the start-edge gravity, so this targets the drawer on the leading side.
-        if (drawerLayout.isDrawerOpen(8388611)) {
-            drawerLayout.closeDrawer(8388611);
+        // Gravity.START targets the drawer on the leading side.
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
             return;
         }
 
@@ -813,7 +815,7 @@ public class Act_Main extends BaseActivity {
             builder.setView(view);
             exitDialog = builder.create();
             // A transparent window background lets the inflated layout draw its own shape.
-            exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             exitDialog.show();
 
         }
@@ -883,20 +885,20 @@ public class Act_Main extends BaseActivity {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setTitle("Required Permissions");
                         builder.setCancelable(false).setMessage("This app require permission to use awesome feature. Grant them in app settings.").setPositiveButton("Take Me To SETTINGS", new OpenSettingsListener(this)).setNegativeButton("Cancle", new ExitDialogListener(this));
-                        Dialog dialog = builder.create();
-                        ((AlertDialog) dialog).show();
-                        ((AlertDialog) dialog).getButton(-2).setTextColor(getResources().getColor(R.color.colorAccent));
-                        ((AlertDialog) dialog).getButton(-1).setTextColor(getResources().getColor(R.color.colorAccent));
+                        AlertDialog dialog = builder.create();
+                        dialog.show();
+                        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.colorAccent));
+                        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorAccent));
 
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setTitle("Required Permission");
                         builder.setCancelable(false).setMessage("Give permission to access storage audio file").setPositiveButton("OK", new MainDrawerDialogListener(this));
-                        Dialog dialog = builder.create();
-                        ((AlertDialog) dialog).setTitle("Required Permission");
-                        ((AlertDialog) dialog).show();
-                        ((AlertDialog) dialog).getButton(-2).setTextColor(getResources().getColor(R.color.colorAccent));
-                        ((AlertDialog) dialog).getButton(-1).setTextColor(getResources().getColor(R.color.colorAccent));
+                        AlertDialog dialog = builder.create();
+                        dialog.setTitle("Required Permission");
+                        dialog.show();
+                        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.colorAccent));
+                        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorAccent));
 
                     }
 
