@@ -705,7 +705,7 @@ public class Act_Main extends BaseActivity {
         if (message.newTab) {
             addTab(message.url, message.url, false);
         } else {
-            ((TabFragment) tabManager.findVisibleFragment(getSupportFragmentManager())).loadUrl2(message.url);
+            ((TabFragment) tabManager.findVisibleFragment(getSupportFragmentManager())).loadUrl(message.url);
         }
     }
 

@@ -521,7 +521,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
                 PrefUtils.putValue(requireContext(),"YOUTUBE_TIP", false);
                 if (youtubeDialog == null) {
                     youtubeDialog = new Youtube_Dialog(requireContext());
-                    youtubeDialog.setOnLoadUrlListener(TabFragment.this::loadUrl2);
+                    youtubeDialog.setOnLoadUrlListener(TabFragment.this::loadUrl);
                 }
                 youtubeDialog.showPopup();
             }
@@ -683,9 +683,9 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
         searchAdapter.setNewInstance(searchList);
         if (!TextUtils.isEmpty(tabEntity.getUrl()) && !TextUtils.equals(tabEntity.getUrl(), "about:blank") ){
             // The first load is posted with a 100 ms delay, so the views and the MotionLayout are
-            // laid out before loadUrl2 starts the transition.
+            // laid out before loadUrl starts the transition.
             motionView.postDelayed(()->{
-                loadUrl2(tabEntity.getUrl());
+                loadUrl(tabEntity.getUrl());
             }, 100);
         }
         updateTabCount(((Act_Main)requireActivity()).tabAdapter.getItemCount());
@@ -720,7 +720,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
 
             fragment.clView.setVisibility(View.INVISIBLE);
             // This sets the transition to run from p1 to p0 and plays it to the end, which
-            // reverses the expand animation started in loadUrl2 and returns to the home layout.
+            // reverses the expand animation started in loadUrl and returns to the home layout.
             fragment.motionView.setTransition(R.id.p1, R.id.p0);
             fragment.motionView.transitionToEnd();
             // 状态栏黑色字体
@@ -775,8 +775,8 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
                 break;
             case R.id.j9:
             case R.id.jj:
-                int[] location22 = new int[2];
-                mYinqin.getLocationOnScreen(location22);
+                int[] location = new int[2];
+                mYinqin.getLocationOnScreen(location);
                 if (yinqinDialog == null){
                     yinqinDialog = new TopYinqin_Dialog(requireContext());
                     yinqinDialog.setListener(type -> {
@@ -803,7 +803,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
                         updateYinqinIcon(type);
                     });
                 }
-                yinqinDialog.showAt(location22[0], location22[1]);
+                yinqinDialog.showAt(location[0], location[1]);
                 break;
             case R.id.iv:
                 if (mMaskGroup.getVisibility() == View.VISIBLE) {
@@ -814,7 +814,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
                 if (url!=null && url.contains("youtube.com") && Base_App.getInstance().getDataDTO().getMedia_type() != 2) {
                     if (youtubeDialog == null) {
                         youtubeDialog = new Youtube_Dialog(requireContext());
-                        youtubeDialog.setOnLoadUrlListener(this::loadUrl2);
+                        youtubeDialog.setOnLoadUrlListener(this::loadUrl);
                     }
                     youtubeDialog.showPopup();
                     return;
@@ -937,30 +937,30 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
                     StatusBarUtils.setStatusBar(requireActivity(), true);
                 }
                 mHisBg.setVisibility(View.INVISIBLE);
-                InputMethodManager m = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 // showSoftInput is immediately followed by hideSoftInputFromWindow, so the
                 // keyboard ends up hidden.
-                m.showSoftInput(mEtView, 0);
-                m.hideSoftInputFromWindow(mEtView.getWindowToken(), 0);
+                imm.showSoftInput(mEtView, 0);
+                imm.hideSoftInputFromWindow(mEtView.getWindowToken(), 0);
             } else {
                 mHisBg.setVisibility(View.VISIBLE);
                 clView.getChildAt(1).setVisibility(View.INVISIBLE);
                 mIvRefresh.setVisibility(View.INVISIBLE);
                 mIvserch.setVisibility(View.VISIBLE);
                 requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-                InputMethodManager m = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-                m.showSoftInput(mEtView, 0);
+                InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(mEtView, 0);
             }
         });
         collAdapter.setOnItemClickListener((adapter, view, position) -> {
             // intentHandled marks an in-app navigation, so the transition listener does not replay
             // the Activity's launch intent afterwards.
             Act_Main.intentHandled = true;
-            loadUrl2(collAdapter.getData().get(position).getUrl());
+            loadUrl(collAdapter.getData().get(position).getUrl());
         });
         historyAdapter.setOnItemClickListener((adapter, view, position) -> {
             Act_Main.intentHandled = true;
-            loadUrl2(historyAdapter.getData().get(position).getUrl());
+            loadUrl(historyAdapter.getData().get(position).getUrl());
         });
         cardView.setOnClickListener(v -> {
             Act_Main.intentHandled = true;
@@ -1024,13 +1024,13 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
                         if (Act_Main.intentHandled){
                             Act_Main.intentHandled = false;
                         }else {
-                            Intent it = getActivity().getIntent();
-                            if (it != null) {
-                                Bundle bundle = it.getExtras();
+                            Intent intent = getActivity().getIntent();
+                            if (intent != null) {
+                                Bundle bundle = intent.getExtras();
                                 if (bundle != null) {
                                     // getAction() may be null on an intent with extras, so
                                     // equals() is called on a value that may be missing.
-                                    if (it.getAction().equals(Intent.ACTION_SEND)) {
+                                    if (intent.getAction().equals(Intent.ACTION_SEND)) {
                                         String url = bundle.get(Intent.EXTRA_TEXT).toString();
                                         if (!TextUtils.isEmpty(url)){
                                             mEtView.setText(url);
@@ -1041,8 +1041,8 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
 
                                     }
                                 }
-                                if (it.getDataString() != null && it.getAction().equals(Intent.ACTION_VIEW)) {
-                                    String data = it.getDataString();
+                                if (intent.getDataString() != null && intent.getAction().equals(Intent.ACTION_VIEW)) {
+                                    String data = intent.getDataString();
                                     if (!TextUtils.isEmpty(data)){
                                         mEtView.setText(data);
                                         submitInput();
@@ -1075,7 +1075,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
             if (tuijianAdapter.getData().get(position).getUrl().equals("whatsapp")) {
                 startActivity(new Intent(Act_Main.currentActivity,WhatsappActivity.class));
             } else {
-                loadUrl2(tuijianAdapter.getData().get(position).getUrl());
+                loadUrl(tuijianAdapter.getData().get(position).getUrl());
             }
         });
 
@@ -1084,13 +1084,13 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
             if (tuijianAdapter2.getData().get(position).getUrl().equals("whatsapp")) {
                 startActivity(new Intent(Act_Main.currentActivity,WhatsappActivity.class));
             } else {
-                loadUrl2(tuijianAdapter2.getData().get(position).getUrl());
+                loadUrl(tuijianAdapter2.getData().get(position).getUrl());
             }
         });
 
         searchAdapter.setOnItemClickListener((adapter, view, position) -> {
             Act_Main.intentHandled = true;
-            loadUrl2(searchAdapter.getData().get(position).getTitle());
+            loadUrl(searchAdapter.getData().get(position).getTitle());
         });
 
         menuDialog.setListener(new TabMenuListener(this) {
@@ -1121,7 +1121,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
         searchAdapter.setNewInstance(searchList);
     }
 
-    public void loadUrl2(String url) {
+    public void loadUrl(String url) {
 
         // This expands the browser area by running the transition from p0 to p1, then submits
         // through the same path as typed input, so the link is normalized or turned into a search

@@ -216,7 +216,7 @@ public class BrowserTabJobsTest {
     @Test
     public void backHomeRefreshAndPullToRefresh() throws Exception {
         startTab();
-        tab.loadUrl2(PAGE);
+        tab.loadUrl(PAGE);
         page(PAGE, "Local page");
         click(R.id.j7);
         assertEquals(1, web().getReloadInvocations());

@@ -236,7 +236,7 @@ public class MainScreenJobsTest {
         idle();
         TabFragment hidden = (TabFragment) main.tabManager.fragmentCache.get(main.tabManager.tabs.get(0));
         TabFragment visible = visibleTab(main);
-        visible.loadUrl2("http://127.0.0.1:1/a.html");
+        visible.loadUrl("http://127.0.0.1:1/a.html");
         idle();
         assertFalse(visible.atHome);
 
