@@ -499,7 +499,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
                 view.clearHistory();
                 // The address field's text is only replaced while it is hidden, so that anything
                 // the user is typing is not overwritten.
-                if (mEtView.getVisibility() != 0) {
+                if (mEtView.getVisibility() != View.VISIBLE) {
                     mEtView.setText("");
                 }
                 mInputView.setText(R.string.search_hint);
@@ -743,8 +743,8 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
     /**
      * 点击事件
      */
-    @OnClick({2131362191, 2131362187, 2131362430, 2131362185, 2131362186, 2131362074, 2131362180, 2131362160,
-            2131362163, 2131361997, 2131362168, 2131362169, 2131362116, 2131362383, 2131362384, 2131362174})
+    @OnClick({R.id.jj, R.id.j9, R.id.rq, R.id.j7, R.id.j8, R.id.h9, R.id.ix, R.id.io,
+            R.id.ir, R.id.download, R.id.iu, R.id.iv, R.id.f516if, R.id.qp, R.id.qq, R.id.iv_menu})
     public void clickView(View view) {
         switch (view.getId()) {
             case R.id.qp:
