@@ -1024,13 +1024,13 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
                         if (Act_Main.intentHandled){
                             Act_Main.intentHandled = false;
                         }else {
-                            Intent intent = getActivity().getIntent();
-                            if (intent != null) {
-                                Bundle bundle = intent.getExtras();
+                            Intent launchIntent = getActivity().getIntent();
+                            if (launchIntent != null) {
+                                Bundle bundle = launchIntent.getExtras();
                                 if (bundle != null) {
                                     // getAction() may be null on an intent with extras, so
                                     // equals() is called on a value that may be missing.
-                                    if (intent.getAction().equals(Intent.ACTION_SEND)) {
+                                    if (launchIntent.getAction().equals(Intent.ACTION_SEND)) {
                                         String url = bundle.get(Intent.EXTRA_TEXT).toString();
                                         if (!TextUtils.isEmpty(url)){
                                             mEtView.setText(url);
@@ -1041,8 +1041,8 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
 
                                     }
                                 }
-                                if (intent.getDataString() != null && intent.getAction().equals(Intent.ACTION_VIEW)) {
-                                    String data = intent.getDataString();
+                                if (launchIntent.getDataString() != null && launchIntent.getAction().equals(Intent.ACTION_VIEW)) {
+                                    String data = launchIntent.getDataString();
                                     if (!TextUtils.isEmpty(data)){
                                         mEtView.setText(data);
                                         submitInput();
