@@ -84,12 +84,12 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
     public FrameLayout adPlaceholder;
 
     // Formats the position within the current hour as mm:ss.
-    public static String formatTime(PlayVideoActivity playVideoActivity, long j) {
+    public static String formatTime(PlayVideoActivity playVideoActivity, long millis) {
         playVideoActivity.getClass();
         StringBuffer stringBuffer = new StringBuffer();
-        long j2 = j % 3600000;
-        int i = (int) ((j2 % 60000) / 1000);
-        return stringBuffer.append(String.format("%02d",Integer.valueOf((int) (j2 / 60000)))).append(":").append(String.format("%02d",Integer.valueOf(i))).toString();
+        long millisInHour = millis % 3600000;
+        int seconds = (int) ((millisInHour % 60000) / 1000);
+        return stringBuffer.append(String.format("%02d",Integer.valueOf((int) (millisInHour / 60000)))).append(":").append(String.format("%02d",Integer.valueOf(seconds))).toString();
     }
 
     public void showPlayIcon() {
@@ -100,16 +100,16 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * i is a percentage of i2 milliseconds. i2 is cut to whole seconds before scaling, and the
-     * result is whole seconds in milliseconds. For example, i=50 and i2=125,500 give 125 s, then
+     * percent is a percentage of durationMillis milliseconds. durationMillis is cut to whole seconds before scaling, and the
+     * result is whole seconds in milliseconds. For example, percent=50 and durationMillis=125,500 give 125 s, then
      * 62.5, then 62, which returns 62,000.
      */
-    public int calculateSeekPosition(int i, int i2) {
-        double d2 = i;
-        Double.isNaN(d2);
-        double d3 = i2 / 1000;
-        Double.isNaN(d3);
-        return ((int) ((d2 / 100.0d) * d3)) * 1000;
+    public int calculateSeekPosition(int percent, int durationMillis) {
+        double percentValue = percent;
+        Double.isNaN(percentValue);
+        double durationSeconds = durationMillis / 1000;
+        Double.isNaN(durationSeconds);
+        return ((int) ((percentValue / 100.0d) * durationSeconds)) * 1000;
     }
 
     /**
@@ -154,14 +154,14 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
                 File file = new File(this.videoPath);
                 // Above API 23 the file is shared through a content URI. The authority, package
                 // name plus ".fileProvider", has to match the provider declared for this app.
-                Uri parse = Build.VERSION.SDK_INT > 23 ? FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", file) : Uri.parse("file://" + this.videoPath);
+                Uri videoUri = Build.VERSION.SDK_INT > 23 ? FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", file) : Uri.parse("file://" + this.videoPath);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("video/*");
-                intent.putExtra("android.intent.extra.STREAM", parse);
-                String string = getString(R.string.share_msg);
-                String str = "https://play.google.com/store/apps/details?id=" + getPackageName();
+                intent.putExtra("android.intent.extra.STREAM", videoUri);
+                String shareMessage = getString(R.string.share_msg);
+                String storeUrl = "https://play.google.com/store/apps/details?id=" + getPackageName();
                 intent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name));
-                intent.putExtra("android.intent.extra.TEXT", string + "\n\n" + str);
+                intent.putExtra("android.intent.extra.TEXT", shareMessage + "\n\n" + storeUrl);
                 startActivity(Intent.createChooser(intent, "Share Video"));
 
                 return;
@@ -171,13 +171,13 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public View onCreateView(String str, Context context, AttributeSet attributeSet) {
-        return super.onCreateView(str, context, attributeSet);
+    public View onCreateView(String name, Context context, AttributeSet attributeSet) {
+        return super.onCreateView(name, context, attributeSet);
     }
 
     @Override
-    public View onCreateView(View view, String str, Context context, AttributeSet attributeSet) {
-        return super.onCreateView(view, str, context, attributeSet);
+    public View onCreateView(View parent, String name, Context context, AttributeSet attributeSet) {
+        return super.onCreateView(parent, name, context, attributeSet);
     }
 
     @Override
@@ -203,13 +203,13 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
         if (AdUnits.isNetworkAvailable(this)) {
             this.tempBigLayout.setVisibility(View.VISIBLE);
 
-            AdLoader.Builder builder0 = new AdLoader.Builder(this, AdUnits.nativeAdUnitId0);
-            MultiAdCallback callback0 = new MultiAdCallback(this);
-            builder0.forNativeAd(callback0);
-            AdLoader adLoader0 = builder0
+            AdLoader.Builder builder = new AdLoader.Builder(this, AdUnits.nativeAdUnitId0);
+            MultiAdCallback callback = new MultiAdCallback(this);
+            builder.forNativeAd(callback);
+            AdLoader adLoader = builder
                     .withAdListener(new PlayVideoAdListener(this))
                     .build();
-            AdRequestHelper.loadAd(adLoader0);
+            AdRequestHelper.loadAd(adLoader);
         }
         this.videoPlayer = (VideoPLayerView) findViewById(R.id.MyvideoView);
         this.startDurationText = (TextView) findViewById(R.id.tvStartDuration);
@@ -301,7 +301,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override
