@@ -155,13 +155,13 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
                 // Above API 23 the file is shared through a content URI. The authority, package
                 // name plus ".fileProvider", has to match the provider declared for this app.
                 Uri videoUri = Build.VERSION.SDK_INT > 23 ? FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", file) : Uri.parse("file://" + this.videoPath);
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("video/*");
-                intent.putExtra("android.intent.extra.STREAM", videoUri);
+                intent.putExtra(Intent.EXTRA_STREAM, videoUri);
                 String shareMessage = getString(R.string.share_msg);
                 String storeUrl = "https://play.google.com/store/apps/details?id=" + getPackageName();
-                intent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name));
-                intent.putExtra("android.intent.extra.TEXT", shareMessage + "\n\n" + storeUrl);
+                intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
+                intent.putExtra(Intent.EXTRA_TEXT, shareMessage + "\n\n" + storeUrl);
                 startActivity(Intent.createChooser(intent, "Share Video"));
 
                 return;
@@ -195,7 +195,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
         ViewGroup.LayoutParams layoutParams = this.spaceView.getLayoutParams();
         // The spacer gets one fifth of the screen height and the full width.
         layoutParams.height = this.screenHeight / 5;
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         this.spaceView.setLayoutParams(layoutParams);
 
         // The native ad is requested only when a network is available. Otherwise the ad container
