@@ -108,23 +108,23 @@ public class Xiazai_Frag extends RxFragment {
             emitter.onNext(result);
         } else {
             ArrayList<VideoInfo> finalVideoInfos = new ArrayList<>();
-            for (VideoInfo videoInfo2 : videoInfos) {
+            for (VideoInfo video : videoInfos) {
                 // Up to API 28 files live in the app's Movies directory, so existence is checked
                 // on disk. Above that, MediaStore is checked by display name, for example
                 // "clip.mp4".
                 if (Build.VERSION.SDK_INT <= 28) {
                     File externalFilesDir = requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES);
-                    if (new File(externalFilesDir, videoInfo2.getFileName() + "." + videoInfo2.getType()).exists()) {
-                        finalVideoInfos.add(videoInfo2);
+                    if (new File(externalFilesDir, video.getFileName() + "." + video.getType()).exists()) {
+                        finalVideoInfos.add(video);
                     } else {
-                        Base_App.getInstance().getDaoSession().getVideoInfoDao().delete(videoInfo2);
+                        Base_App.getInstance().getDaoSession().getVideoInfoDao().delete(video);
                     }
-                } else if (MediaStoreUtils.findByDisplayName(Base_App.getInstance().getContentResolver(), videoInfo2.getFileName() + "." + videoInfo2.getType()) != null) {
-                    finalVideoInfos.add(videoInfo2);
-                } else if (!TextUtils.isEmpty(videoInfo2.getPath())) {
-                    finalVideoInfos.add(videoInfo2);
+                } else if (MediaStoreUtils.findByDisplayName(Base_App.getInstance().getContentResolver(), video.getFileName() + "." + video.getType()) != null) {
+                    finalVideoInfos.add(video);
+                } else if (!TextUtils.isEmpty(video.getPath())) {
+                    finalVideoInfos.add(video);
                 } else {
-                    Base_App.getInstance().getDaoSession().getVideoInfoDao().delete(videoInfo2);
+                    Base_App.getInstance().getDaoSession().getVideoInfoDao().delete(video);
                 }
             }
             emitter.onNext(finalVideoInfos);
@@ -158,8 +158,8 @@ public class Xiazai_Frag extends RxFragment {
                             videoInfo.setStartDownload(false);
                             ((Act_Download) requireActivity()).downloadService.pauseDownload(videoInfo, false);
                         }
-                    } catch (RemoteException e2) {
-                        e2.printStackTrace();
+                    } catch (RemoteException e) {
+                        e.printStackTrace();
                     }
                 }
             }
@@ -213,12 +213,12 @@ public class Xiazai_Frag extends RxFragment {
     }
 
     /**
-     * Removes the database row first, then the file: by path when sdCard has no uri, otherwise
+     * Removes the database row first, then the file: by path when selectedVideo has no uri, otherwise
      * through the ContentResolver. Always returns "".
      */
-    public String deleteVideo(VideoInfo sdCard, VideoInfo videoInfo) {
+    public String deleteVideo(VideoInfo selectedVideo, VideoInfo videoInfo) {
         Base_App.getInstance().getDaoSession().getVideoInfoDao().delete(videoInfo);
-        if (TextUtils.isEmpty(sdCard.getUri())) {
+        if (TextUtils.isEmpty(selectedVideo.getUri())) {
             File file = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), videoInfo.getFileName() + "." + videoInfo.getType());
             file.delete();
         } else {
@@ -232,59 +232,59 @@ public class Xiazai_Frag extends RxFragment {
      * "clip(1)", then "clip(2)". The final name is stored as fileName without the extension.
      * Returns "", or null when the file cannot be moved.
      */
-    public String renameVideo(String rename, VideoInfo sdCard, VideoInfo videoInfo) {
+    public String renameVideo(String requestedName, VideoInfo selectedVideo, VideoInfo videoInfo) {
         int index = 0;
         if (Build.VERSION.SDK_INT <= 28) {
-            File downloads = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), videoInfo.getFileName() + "." + videoInfo.getType());
-            File newFile2 = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), rename + "." + videoInfo.getType());
-            String frontPic = rename;
-            while (newFile2.exists()) {
+            File oldFile = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), videoInfo.getFileName() + "." + videoInfo.getType());
+            File newFile = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), requestedName + "." + videoInfo.getType());
+            String finalName = requestedName;
+            while (newFile.exists()) {
                 index++;
-                frontPic = rename + "(" + index + ")";
-                newFile2 = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), frontPic + "." + videoInfo.getType());
+                finalName = requestedName + "(" + index + ")";
+                newFile = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), finalName + "." + videoInfo.getType());
             }
             // A file that cannot be moved stays, and so does its name in the database; null tells
             // the caller the rename failed.
-            if (!downloads.renameTo(newFile2) && downloads.exists()) {
+            if (!oldFile.renameTo(newFile) && oldFile.exists()) {
                 return null;
             }
             if (TextUtils.isEmpty(videoInfo.getUri())) {
-                videoInfo.setPath(newFile2.getAbsolutePath());
+                videoInfo.setPath(newFile.getAbsolutePath());
             } else {
-                Base_App.getInstance().getContentResolver().update(Uri.parse(videoInfo.getUri()), MediaStoreUtils.buildContentValues(newFile2, System.currentTimeMillis()), null, null);
+                Base_App.getInstance().getContentResolver().update(Uri.parse(videoInfo.getUri()), MediaStoreUtils.buildContentValues(newFile, System.currentTimeMillis()), null, null);
             }
-            videoInfo.setFileName(frontPic);
+            videoInfo.setFileName(finalName);
             Base_App.getInstance().getDaoSession().getVideoInfoDao().save(videoInfo);
             Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(videoInfo);
             // Deletes the old path after the rename. When the rename succeeded, no file remains at
             // the old path.
-            downloads.delete();
-        } else if (TextUtils.isEmpty(sdCard.getUri())) {
-            File downloads2 = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), videoInfo.getFileName() + "." + videoInfo.getType());
-            File newFile3 = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), rename + "." + videoInfo.getType());
-            String frontPic2 = rename;
-            while (newFile3.exists()) {
+            oldFile.delete();
+        } else if (TextUtils.isEmpty(selectedVideo.getUri())) {
+            File oldFile = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), videoInfo.getFileName() + "." + videoInfo.getType());
+            File newFile = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), requestedName + "." + videoInfo.getType());
+            String finalName = requestedName;
+            while (newFile.exists()) {
                 index++;
-                frontPic2 = rename + "(" + index + ")";
-                newFile3 = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), frontPic2 + "." + videoInfo.getType());
+                finalName = requestedName + "(" + index + ")";
+                newFile = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), finalName + "." + videoInfo.getType());
             }
-            if (!downloads2.renameTo(newFile3) && downloads2.exists()) {
+            if (!oldFile.renameTo(newFile) && oldFile.exists()) {
                 return null;
             }
-            videoInfo.setPath(newFile3.getAbsolutePath());
-            videoInfo.setFileName(frontPic2);
+            videoInfo.setPath(newFile.getAbsolutePath());
+            videoInfo.setFileName(finalName);
             Base_App.getInstance().getDaoSession().getVideoInfoDao().save(videoInfo);
             Base_App.getInstance().getDaoSession().getVideoInfoDao().refresh(videoInfo);
-            downloads2.delete();
+            oldFile.delete();
         } else {
             // In the MediaStore branch only the display name and metadata change. The uniqueness
-            // check uses sdCard's type, while the new name uses videoInfo's type.
-            String realRename = rename;
-            while (MediaStoreUtils.findByDisplayName(Base_App.getInstance().getContentResolver(), realRename + "." + sdCard.getType()) != null) {
+            // check uses selectedVideo's type, while the new name uses videoInfo's type.
+            String finalName = requestedName;
+            while (MediaStoreUtils.findByDisplayName(Base_App.getInstance().getContentResolver(), finalName + "." + selectedVideo.getType()) != null) {
                 index++;
-                realRename = rename + "(" + index + ")";
+                finalName = requestedName + "(" + index + ")";
             }
-            videoInfo.setFileName(realRename);
+            videoInfo.setFileName(finalName);
             ContentValues values = new ContentValues();
             values.put("mime_type", "video/mp4");
             values.put("_display_name", videoInfo.getFileName() + "." + videoInfo.getType());
