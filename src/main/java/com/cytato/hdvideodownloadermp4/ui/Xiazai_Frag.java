@@ -112,7 +112,7 @@ public class Xiazai_Frag extends RxFragment {
                 // Up to API 28 files live in the app's Movies directory, so existence is checked
                 // on disk. Above that, MediaStore is checked by display name, for example
                 // "clip.mp4".
-                if (Build.VERSION.SDK_INT <= 28) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                     File externalFilesDir = requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES);
                     if (new File(externalFilesDir, video.getFileName() + "." + video.getType()).exists()) {
                         finalVideoInfos.add(video);
@@ -183,7 +183,7 @@ public class Xiazai_Frag extends RxFragment {
         View rootView = inflater.inflate(R.layout.xiazai_frag, container, false);
         this.unbinder = ButterKnife.bind(this, rootView);
         requireActivity();
-        this.mRecView.setLayoutManager(new LinearLayoutManager(requireActivity(), 1, false));
+        this.mRecView.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false));
         int i = this.listType;
         // Both branches use the same row layout. They differ only in selectMode and in an
         // item-animator setting applied to the downloads list.
@@ -234,7 +234,7 @@ public class Xiazai_Frag extends RxFragment {
      */
     public String renameVideo(String requestedName, VideoInfo selectedVideo, VideoInfo videoInfo) {
         int index = 0;
-        if (Build.VERSION.SDK_INT <= 28) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             File oldFile = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), videoInfo.getFileName() + "." + videoInfo.getType());
             File newFile = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_MOVIES), requestedName + "." + videoInfo.getType());
             String finalName = requestedName;
