@@ -170,29 +170,29 @@ public class Act_HistoryList extends BaseActivity {
 
 
             if (i + 1 <= sub) {
-                long l1 = historyEneities.get(i).getTime();
-                long l2 = historyEneities.get(i + 1).getTime();
+                long time = historyEneities.get(i).getTime();
+                long nextTime = historyEneities.get(i + 1).getTime();
                 Calendar calendar1 = Calendar.getInstance();
-                calendar1.setTime(new Date(l1));
+                calendar1.setTime(new Date(time));
 
                 Calendar calendar2 = Calendar.getInstance();
-                calendar2.setTime(new Date(l2));
-                int c1 = calendar2.get(Calendar.YEAR);
-                int c2 = calendar1.get(Calendar.YEAR);
-                int c3 = calendar2.get(Calendar.DAY_OF_YEAR);
-                int c4 = calendar1.get(Calendar.DAY_OF_YEAR);
+                calendar2.setTime(new Date(nextTime));
+                int nextYear = calendar2.get(Calendar.YEAR);
+                int year = calendar1.get(Calendar.YEAR);
+                int nextDay = calendar2.get(Calendar.DAY_OF_YEAR);
+                int day = calendar1.get(Calendar.DAY_OF_YEAR);
                 // Neighbours are compared by year and day of year in the default time zone. A
                 // change closes the current group, keyed by its last entry's time, and starts a
                 // new group headed by the next entry's time. Example: entries on days 100, 100, 99
                 // give [header, a, b] and [header, c].
-                if (!(c1 == c2 && c3 - c4 == 0)) {
+                if (!(nextYear == year && nextDay - day == 0)) {
                     // Keys stay distinct because each group ends on a different day. LinkedHashMap
                     // keeps the groups newest first.
                     historyPops.put(historyEneities.get(i).getTime(), popList);
                     popList = new ArrayList<>();
-                    HistoryEneity h1 = new HistoryEneity();
-                    h1.setTime(historyEneities.get(i + 1).getTime());
-                    popList.add(h1);
+                    HistoryEneity nextHeader = new HistoryEneity();
+                    nextHeader.setTime(historyEneities.get(i + 1).getTime());
+                    popList.add(nextHeader);
 
                 }
             }
@@ -213,20 +213,20 @@ public class Act_HistoryList extends BaseActivity {
         emitter.onComplete();
     }
     /**
-     * mI must be a valid index into the adapter's data. The entity at that index is deleted from the dao,
+     * position must be a valid index into the adapter's data. The entity at that index is deleted from the dao,
      * then "success" is emitted.
      */
-    public void deleteItem(final int mI, ObservableEmitter e) {
+    public void deleteItem(final int position, ObservableEmitter e) {
 
-        final String id = adapter.getData().get(mI).getTitle();
+        final String id = adapter.getData().get(position).getTitle();
 
-        new StringBuilder().append("History..................getItem(i) ::: ").append(adapter.getData().get(mI));
-        Base_App.getInstance().getDaoSession().getHistoryEneityDao().delete(adapter.getData().get(mI));
+        new StringBuilder().append("History..................getItem(i) ::: ").append(adapter.getData().get(position));
+        Base_App.getInstance().getDaoSession().getHistoryEneityDao().delete(adapter.getData().get(position));
         ObservableEmitter emitter = e;
         emitter.onNext("success");
         emitter.onComplete();
     }
-    public void clearHistory(View clearHistory) {
+    public void clearHistory(View clearButton) {
         // The adapter is emptied before the clear action runs, so the list is blank even while the
         // stored history is being cleared.
         adapter.setNewInstance(null);
