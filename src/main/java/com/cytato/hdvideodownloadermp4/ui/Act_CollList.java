@@ -93,16 +93,16 @@ public class Act_CollList extends BaseActivity {
         if (ioScheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        // The same IO scheduler is passed twice, so both the subscription and the work run on IO.
+        // Both the subscription and the work run on the IO scheduler.
         Observable subscribed = source.subscribeOn(ioScheduler);
-        // CollectionMapper turns the loaded rows into the list, and errors go to
-        // Errors.DEFAULT_ACTION.
+        // The subscribe and dispose hooks do nothing: an empty consumer and an empty action.
+        // The loaded rows pass through unchanged.
         Observable observable = new ObservableDoOnLifecycle<>(subscribed, Functions.emptyConsumer(), Functions.EMPTY_ACTION);
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         if (mainScheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
-        // bindLifecycle ties the stream to this activity, so no result is delivered to the adapter
+        // bindToLifecycle ties the stream to this activity, so no result is delivered to the adapter
         // after the activity is gone.
         observable.observeOn(mainScheduler)
                 .compose(bindToLifecycle())
