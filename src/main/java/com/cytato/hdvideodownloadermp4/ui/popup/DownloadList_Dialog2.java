@@ -121,8 +121,8 @@ public class DownloadList_Dialog2 extends BasePopupWindow {
      * With storage access, dispatches straight away; otherwise asks for permission first, and the
      * list is carried on to the OK handler.
      */
-    public void confirmDownload(List<VideoInfo> datas, Boolean setHasExternalStorage) {
-        if (setHasExternalStorage) {
+    public void confirmDownload(List<VideoInfo> datas, Boolean hasExternalStorage) {
+        if (hasExternalStorage) {
             dispatchSelected(datas);
         }else {
             // The permission prompt appears only while the popup is showing; otherwise nothing happens and the

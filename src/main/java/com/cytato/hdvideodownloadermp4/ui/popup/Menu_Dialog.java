@@ -49,7 +49,7 @@ public class Menu_Dialog extends BasePopupWindow {
 
     public Menu_Dialog(Context context) {
        super(context, 0, 0);
-        j = context;
+        menuContext = context;
         this.context = context;
         setPopupGravity(Gravity.BOTTOM);
        setContentView(createContentView());
@@ -88,18 +88,18 @@ public class Menu_Dialog extends BasePopupWindow {
             dismiss();
         });
         // Four columns, so the eight items fill two rows.
-        mList.setLayoutManager(new GridLayoutManager(j, 4));
+        mList.setLayoutManager(new GridLayoutManager(menuContext, 4));
         // The list is rebuilt each time createContentView() runs, and MenuItemClickListener may depend on this
         // order.
         menuItems = new ArrayList<>();
-        menuItems.add(new MenuInfo(j.getString(R.string.menu_add), R.drawable.ic_new_page));
-        menuItems.add(new MenuInfo(j.getString(R.string.menu_coll_list), R.drawable.ic_bookmark));
-        menuItems.add(new MenuInfo(j.getString(R.string.menu_history), R.drawable.ic_history));
-        menuItems.add(new MenuInfo(j.getString(R.string.menu_coll), R.drawable.ic_unfavourite));
-        menuItems.add(new MenuInfo(j.getString(R.string.menu_refresh), R.drawable.ic_refresh));
-        menuItems.add(new MenuInfo(j.getString(R.string.menu_pc), R.drawable.ic_download));
-        menuItems.add(new MenuInfo(j.getString(R.string.share), R.drawable.ic_share));
-        menuItems.add(new MenuInfo(j.getString(R.string.menu_setting), R.drawable.ic_setting));
+        menuItems.add(new MenuInfo(menuContext.getString(R.string.menu_add), R.drawable.ic_new_page));
+        menuItems.add(new MenuInfo(menuContext.getString(R.string.menu_coll_list), R.drawable.ic_bookmark));
+        menuItems.add(new MenuInfo(menuContext.getString(R.string.menu_history), R.drawable.ic_history));
+        menuItems.add(new MenuInfo(menuContext.getString(R.string.menu_coll), R.drawable.ic_unfavourite));
+        menuItems.add(new MenuInfo(menuContext.getString(R.string.menu_refresh), R.drawable.ic_refresh));
+        menuItems.add(new MenuInfo(menuContext.getString(R.string.menu_pc), R.drawable.ic_download));
+        menuItems.add(new MenuInfo(menuContext.getString(R.string.share), R.drawable.ic_share));
+        menuItems.add(new MenuInfo(menuContext.getString(R.string.menu_setting), R.drawable.ic_setting));
         menuAdapter = new MenuAdapter(R.layout.adap_menuinfo, menuItems);
         mList.setAdapter(menuAdapter);
         // The click handler is attached after the adapter is set on the list.
@@ -111,8 +111,8 @@ public class Menu_Dialog extends BasePopupWindow {
     }
 
    public MenuListener listener;
-    /** The context the menu was built with (read by the content view and MenuItemClickListener). */
-    public Context j;
+    /** The context the menu was built with (read by the content view). */
+    public Context menuContext;
     public Context context;
 
     public void setListener(MenuListener listener) {

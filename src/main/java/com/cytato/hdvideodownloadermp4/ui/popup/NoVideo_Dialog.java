@@ -50,13 +50,13 @@ import io.reactivex.Scheduler;
  */
 public class NoVideo_Dialog extends BasePopupWindow {
 
-    public BaseActivity listener;
+    public BaseActivity hostActivity;
 
     public String url;
 
     public NoVideo_Dialog(Context context, String url) {
         super(context, 0, 0);
-        listener = (BaseActivity) context;
+        hostActivity = (BaseActivity) context;
         this.url = url;
         setPopupGravity(Gravity.CENTER);
         setOutSideDismiss(true);
@@ -142,7 +142,7 @@ public class NoVideo_Dialog extends BasePopupWindow {
                 // Results are delivered on the main-thread scheduler, because the callbacks below
                 // change views. The stream is tied to the activity lifecycle.
                 observableCallbacks.observeOn(mainScheduler)
-                        .compose(listener.bindToLifecycle())
+                        .compose(hostActivity.bindToLifecycle())
                         .subscribe(new LoadCallback<String>(null) {
                             // Receives the failure. Clearing the flag and hiding the progress bar
                             // lets the user tap OK again.
@@ -185,9 +185,9 @@ public class NoVideo_Dialog extends BasePopupWindow {
         request.url("http://feedback.example/api/feedbackurl");
         // The device field joins brand and model with an underscore, e.g. brand "brandA" and model
         // "M1" give "brandA_M1".
-        String BRAND = Build.BRAND;
+        String deviceBrand = Build.BRAND;
         String model = Build.MODEL;
-        String device = BRAND + "_" + model;
+        String device = deviceBrand + "_" + model;
         formBody.add("device", device);
         formBody.add("version", String.valueOf(NetworkUtils.getVersion(getContext())));
         request.post(formBody.build());
@@ -217,7 +217,7 @@ public class NoVideo_Dialog extends BasePopupWindow {
 
         unbinder = ButterKnife.bind(this, v);
 
-        mClose.setOnClickListener(v1 -> dismiss());
+        mClose.setOnClickListener(button -> dismiss());
 
         return v;
     }

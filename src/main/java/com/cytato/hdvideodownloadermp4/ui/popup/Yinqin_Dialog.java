@@ -60,9 +60,9 @@ public class Yinqin_Dialog extends BasePopupWindow {
 
         unbinder = ButterKnife.bind(this, v);
 
-        mTvCancel.setOnClickListener(v1 -> dismiss());
+        mTvCancel.setOnClickListener(button -> dismiss());
 
-        mTvSave.setOnClickListener(v12 -> {
+        mTvSave.setOnClickListener(button -> {
             // When nothing is checked, the id matches no case, so nothing is reported but the
             // dialog still closes. Baidu maps to 5 and YouTube to 6, matching the stored
             // numbering.
