@@ -41,9 +41,9 @@ public class TabFragment_ViewBinding implements Unbinder {
     public View mJiaochengClickView;
     public View ivMenuView;
     public View mYinqinView;
-    public View extraClickView;
-    public View optionClickView;
-    public View optionClickView2;
+    public View pageMenuView;
+    public View clearSearchView;
+    public View clearHistoryView;
     public View downloadView;
 
     /**
@@ -73,41 +73,41 @@ public class TabFragment_ViewBinding implements Unbinder {
             }
         });
         target.mBarView = Utils.findRequiredViewAsType(source, R.id.c8, "field 'mBarView'", AppBarLayout.class);
-        View view2 = Utils.findRequiredView(source, R.id.iv, "field 'mDownloadStatus' and method 'clickView'");
-        target.mDownloadStatus = Utils.castView(view2, R.id.iv, "field 'mDownloadStatus'", MovableFloatingActionButton.class);
-        this.mDownloadStatusView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View downloadStatus = Utils.findRequiredView(source, R.id.iv, "field 'mDownloadStatus' and method 'clickView'");
+        target.mDownloadStatus = Utils.castView(downloadStatus, R.id.iv, "field 'mDownloadStatus'", MovableFloatingActionButton.class);
+        this.mDownloadStatusView = downloadStatus;
+        downloadStatus.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickView(v);
             }
         });
         target.mEtView = Utils.findRequiredViewAsType(source, R.id.f4, "field 'mEtView'", EditText.class);
-        View view3 = Utils.findRequiredView(source, R.id.iu, "field 'mFenye' and method 'clickView'");
-        target.mFenye = Utils.castView(view3, R.id.iu, "field 'mFenye'", ImageView.class);
-        this.mFenyeView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View fenyeButton = Utils.findRequiredView(source, R.id.iu, "field 'mFenye' and method 'clickView'");
+        target.mFenye = Utils.castView(fenyeButton, R.id.iu, "field 'mFenye'", ImageView.class);
+        this.mFenyeView = fenyeButton;
+        fenyeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickView(v);
             }
         });
         target.mHisBg = Utils.findRequiredViewAsType(source, R.id.dc, "field 'mHisBg'", ConstraintLayout.class);
-        View view4 = Utils.findRequiredView(source, R.id.ix, "field 'mHome' and method 'clickView'");
-        target.mHome = Utils.castView(view4, R.id.ix, "field 'mHome'", ImageView.class);
-        this.mHomeView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View homeButton = Utils.findRequiredView(source, R.id.ix, "field 'mHome' and method 'clickView'");
+        target.mHome = Utils.castView(homeButton, R.id.ix, "field 'mHome'", ImageView.class);
+        this.mHomeView = homeButton;
+        homeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickView(v);
             }
         });
-        View view5 = Utils.findRequiredView(source, R.id.rq, "field 'mInputView' and method 'clickView'");
-        target.mInputView = Utils.castView(view5, R.id.rq, "field 'mInputView'", TextView.class);
+        View inputText = Utils.findRequiredView(source, R.id.rq, "field 'mInputView' and method 'clickView'");
+        target.mInputView = Utils.castView(inputText, R.id.rq, "field 'mInputView'", TextView.class);
         // Unlike its neighbours, this holder is named mInputViewClick, and unbind() clears it
         // under that same name.
-        this.mInputViewClick = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        this.mInputViewClick = inputText;
+        inputText.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickView(v);
@@ -115,10 +115,10 @@ public class TabFragment_ViewBinding implements Unbinder {
         });
         target.mIvAni = Utils.findRequiredViewAsType(source, R.id.id, "field 'mIvAni'", ImageView.class);
         target.mIvAnquan = Utils.findRequiredViewAsType(source, R.id.ie, "field 'mIvAnquan'", ImageView.class);
-        View view6 = Utils.findRequiredView(source, R.id.ir, "field 'mIvDownload' and method 'clickView'");
-        target.mIvDownload = Utils.castView(view6, R.id.ir, "field 'mIvDownload'", ImageView.class);
-        this.mIvDownloadView = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        View ivDownload = Utils.findRequiredView(source, R.id.ir, "field 'mIvDownload' and method 'clickView'");
+        target.mIvDownload = Utils.castView(ivDownload, R.id.ir, "field 'mIvDownload'", ImageView.class);
+        this.mIvDownloadView = ivDownload;
+        ivDownload.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickView(v);
@@ -126,46 +126,46 @@ public class TabFragment_ViewBinding implements Unbinder {
         });
         // download and mIvDownload are separate ids, each with its own field and its own listener
         // holder.
-        View view7 = Utils.findRequiredView(source, R.id.download, "field 'download' and method 'clickView'");
-        target.download = Utils.castView(view7, R.id.download, "field 'download'", ImageView.class);
-        this.downloadView = view7;
-        view7.setOnClickListener(new DebouncingOnClickListener() {
+        View downloadButton = Utils.findRequiredView(source, R.id.download, "field 'download' and method 'clickView'");
+        target.download = Utils.castView(downloadButton, R.id.download, "field 'download'", ImageView.class);
+        this.downloadView = downloadButton;
+        downloadButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickView(v);
             }
         });
-        View view8 = Utils.findRequiredView(source, R.id.j7, "field 'mIvRefresh' and method 'clickView'");
-        target.mIvRefresh = Utils.castView(view8, R.id.j7, "field 'mIvRefresh'", ImageView.class);
-        this.mIvRefreshView = view8;
-        view8.setOnClickListener(new DebouncingOnClickListener() {
+        View refreshButton = Utils.findRequiredView(source, R.id.j7, "field 'mIvRefresh' and method 'clickView'");
+        target.mIvRefresh = Utils.castView(refreshButton, R.id.j7, "field 'mIvRefresh'", ImageView.class);
+        this.mIvRefreshView = refreshButton;
+        refreshButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickView(v);
             }
         });
-        View view9 = Utils.findRequiredView(source, R.id.j8, "field 'mIvserch' and method 'clickView'");
-        target.mIvserch = Utils.castView(view9, R.id.j8, "field 'mIvserch'", ImageView.class);
-        this.mIvserchView = view9;
-        view9.setOnClickListener(new DebouncingOnClickListener() {
+        View searchButton = Utils.findRequiredView(source, R.id.j8, "field 'mIvserch' and method 'clickView'");
+        target.mIvserch = Utils.castView(searchButton, R.id.j8, "field 'mIvserch'", ImageView.class);
+        this.mIvserchView = searchButton;
+        searchButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickView(v);
             }
         });
-        View view10 = Utils.findRequiredView(source, R.id.j9, "field 'mIvyinqin' and method 'clickView'");
-        target.mIvyinqin = Utils.castView(view10, R.id.j9, "field 'mIvyinqin'", ImageView.class);
-        this.mIvyinqinView = view10;
-        view10.setOnClickListener(new DebouncingOnClickListener() {
+        View ivYinqin = Utils.findRequiredView(source, R.id.j9, "field 'mIvyinqin' and method 'clickView'");
+        target.mIvyinqin = Utils.castView(ivYinqin, R.id.j9, "field 'mIvyinqin'", ImageView.class);
+        this.mIvyinqinView = ivYinqin;
+        ivYinqin.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickView(v);
             }
         });
-        View view11 = Utils.findRequiredView(source, R.id.h9, "field 'mJiaochengView' and method 'clickView'");
-        target.mJiaochengView = Utils.castView(view11, R.id.h9, "field 'mJiaochengView'", FrameLayout.class);
-        this.mJiaochengClickView = view11;
-        view11.setOnClickListener(new DebouncingOnClickListener() {
+        View jiaochengButton = Utils.findRequiredView(source, R.id.h9, "field 'mJiaochengView' and method 'clickView'");
+        target.mJiaochengView = Utils.castView(jiaochengButton, R.id.h9, "field 'mJiaochengView'", FrameLayout.class);
+        this.mJiaochengClickView = jiaochengButton;
+        jiaochengButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickView(v);
@@ -180,19 +180,19 @@ public class TabFragment_ViewBinding implements Unbinder {
         target.mRvLianxiang = Utils.findRequiredViewAsType(source, R.id.n_, "field 'mRvLianxiang'", RecyclerView.class);
         target.mRvSearch = Utils.findRequiredViewAsType(source, R.id.nb, "field 'mRvSearch'", RecyclerView.class);
         target.mTouchView = Utils.findRequiredView(source, R.id.s_, "field 'mTouchView'");
-        View view12 = Utils.findRequiredView(source, R.id.iv_menu, "field 'iv_menu' and method 'clickView'");
-        target.iv_menu = Utils.castView(view12, R.id.iv_menu, "field 'iv_menu'", ImageView.class);
-        this.ivMenuView = view12;
-        view12.setOnClickListener(new DebouncingOnClickListener() {
+        View menuButton = Utils.findRequiredView(source, R.id.iv_menu, "field 'iv_menu' and method 'clickView'");
+        target.iv_menu = Utils.castView(menuButton, R.id.iv_menu, "field 'iv_menu'", ImageView.class);
+        this.ivMenuView = menuButton;
+        menuButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickView(v);
             }
         });
-        View view13 = Utils.findRequiredView(source, R.id.jj, "field 'mYinqin' and method 'clickView'");
-        target.mYinqin = Utils.castView(view13, R.id.jj, "field 'mYinqin'", ImageView.class);
-        this.mYinqinView = view13;
-        view13.setOnClickListener(new DebouncingOnClickListener() {
+        View yinqinButton = Utils.findRequiredView(source, R.id.jj, "field 'mYinqin' and method 'clickView'");
+        target.mYinqin = Utils.castView(yinqinButton, R.id.jj, "field 'mYinqin'", ImageView.class);
+        this.mYinqinView = yinqinButton;
+        yinqinButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickView(v);
@@ -205,25 +205,25 @@ public class TabFragment_ViewBinding implements Unbinder {
         target.viewBar = Utils.findRequiredView(source, R.id.s1, "field 'viewBar'");
         // These last three ids are bound only for clicks and have no field on target. Their
         // holders here are the only references that unbind() can use.
-        View findRequiredView = Utils.findRequiredView(source, R.id.io, "method 'clickView'");
-        this.extraClickView = findRequiredView;
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        View pageMenuButton = Utils.findRequiredView(source, R.id.io, "method 'clickView'");
+        this.pageMenuView = pageMenuButton;
+        pageMenuButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickView(v);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(source, R.id.qp, "method 'clickView'");
-        this.optionClickView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        View clearSearchButton = Utils.findRequiredView(source, R.id.qp, "method 'clickView'");
+        this.clearSearchView = clearSearchButton;
+        clearSearchButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickView(v);
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(source, R.id.qq, "method 'clickView'");
-        this.optionClickView2 = findRequiredView3;
-        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+        View clearHistoryButton = Utils.findRequiredView(source, R.id.qq, "method 'clickView'");
+        this.clearHistoryView = clearHistoryButton;
+        clearHistoryButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.clickView(v);
@@ -306,11 +306,11 @@ public class TabFragment_ViewBinding implements Unbinder {
         this.ivMenuView = null;
         this.mYinqinView.setOnClickListener(null);
         this.mYinqinView = null;
-        this.extraClickView.setOnClickListener(null);
-        this.extraClickView = null;
-        this.optionClickView.setOnClickListener(null);
-        this.optionClickView = null;
-        this.optionClickView2.setOnClickListener(null);
-        this.optionClickView2 = null;
+        this.pageMenuView.setOnClickListener(null);
+        this.pageMenuView = null;
+        this.clearSearchView.setOnClickListener(null);
+        this.clearSearchView = null;
+        this.clearHistoryView.setOnClickListener(null);
+        this.clearHistoryView = null;
     }
 }
