@@ -38,11 +38,11 @@ public class Act_EditColl extends BaseActivity {
 
         // Either extra may be absent. getStringExtra then returns null, and the field shows empty
         // text.
-        final String mEDITCOLLNAME = getIntent().getStringExtra("INTENT_KEY1");
-        final String mEDITCOLLURL = getIntent().getStringExtra("INTENT_KEY2");
+        final String editName = getIntent().getStringExtra("INTENT_KEY1");
+        final String editUrl = getIntent().getStringExtra("INTENT_KEY2");
 
-        mEtName.setText(mEDITCOLLNAME);
-        mEtAddress.setText(mEDITCOLLURL);
+        mEtName.setText(editName);
+        mEtAddress.setText(editUrl);
     }
 
     @Override
