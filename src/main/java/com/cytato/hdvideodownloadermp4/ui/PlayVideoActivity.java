@@ -56,12 +56,10 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
         @Override
         public void run() {
             if (!PlayVideoActivity.this.completed) {
-                PlayVideoActivity playVideoActivity = PlayVideoActivity.this;
-                playVideoActivity.currentPosition = playVideoActivity.videoPlayer.getCurrentPosition();
-                PlayVideoActivity playVideoActivity2 = PlayVideoActivity.this;
+                PlayVideoActivity.this.currentPosition = PlayVideoActivity.this.videoPlayer.getCurrentPosition();
                 // elapsedMillis counts scheduled ticks, not real playback time, so it grows by 100
                 // on each run even when the handler is delayed.
-                playVideoActivity2.elapsedMillis = Long.valueOf(playVideoActivity2.elapsedMillis.longValue() + 100);
+                PlayVideoActivity.this.elapsedMillis = Long.valueOf(PlayVideoActivity.this.elapsedMillis.longValue() + 100);
                 PlayVideoActivity.this.startDurationText.setText(PlayVideoActivity.formatTime(PlayVideoActivity.this, PlayVideoActivity.this.videoPlayer.getCurrentPosition()));
                 PlayVideoActivity.this.endDurationText.setText(PlayVideoActivity.formatTime(PlayVideoActivity.this, PlayVideoActivity.this.videoPlayer.getDuration()));
                 // The seek bar max is the duration in milliseconds, so progress is measured in
@@ -106,9 +104,7 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
      */
     public int calculateSeekPosition(int percent, int durationMillis) {
         double percentValue = percent;
-        Double.isNaN(percentValue);
         double durationSeconds = durationMillis / 1000;
-        Double.isNaN(durationSeconds);
         return ((int) ((percentValue / 100.0d) * durationSeconds)) * 1000;
     }
 
