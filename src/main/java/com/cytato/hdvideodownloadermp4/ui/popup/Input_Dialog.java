@@ -114,14 +114,12 @@ public class Input_Dialog extends BasePopupWindow {
         // This binds first, since the helper settings below read mEdInput.
         unbinder = ButterKnife.bind(this, contentView);
         // popup helper settings for the input field
-        BasePopupWindow helper = this;
-        helper.setKeyboardAdaptive(true);
-        // The edit field is handed to the popup helper, which shows the keyboard for it.
-        helper.setAutoShowKeyboard(mEdInput, true);
-        helper.setAutoShowKeyboard(true);
-        BasePopupWindow sameHelper = this;
+        setKeyboardAdaptive(true);
+        // The edit field is handed to the popup, which shows the keyboard for it.
+        setAutoShowKeyboard(mEdInput, true);
+        setAutoShowKeyboard(true);
         // The same field is also registered by id with the helper.
-        sameHelper.setKeyboardAdaptionMode(R.id.et, FLAG_KEYBOARD_ALIGN_TO_ROOT | FLAG_KEYBOARD_ANIMATE_ALIGN);
+        setKeyboardAdaptionMode(R.id.et, FLAG_KEYBOARD_ALIGN_TO_ROOT | FLAG_KEYBOARD_ANIMATE_ALIGN);
         // the mode above replaces the earlier keyboard flags
         // and aligns the popup above the keyboard with an animation
     }
