@@ -615,9 +615,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
                 if (isAdUrl) {
                     if (((Act_Main)requireActivity()).shouldBlockUrl(url)) { // 检查是否为广告URL
                         synchronized (TabFragment.this) { interceptedAdCount++; }
-                        WebResourceResponse blockedResource = null;
-                        blockedResource = new WebResourceResponse(null, null, null);
-                        return blockedResource;
+                        return new WebResourceResponse(null, null, null);
                     }
                 }
             }
