@@ -369,7 +369,7 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                                     break;
                                 }
                             } catch (InterruptedException e) {
-                            	new StringBuilder().append("MyDownloadTask.....handleChunkedDownload..... e2 :::: ").append(e);
+                            	new StringBuilder().append("MyDownloadTask.....handleChunkedDownload..... e :::: ").append(e);
                                 e.printStackTrace();
                             }
                         }
