@@ -59,9 +59,9 @@ public class StatusFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_wp, container, false);
-        emptyText = (TextView) rootView.findViewById(R.id.tv_no);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
-        statusList = (RecyclerView) rootView.findViewById(R.id.pv_recyclerView);
+        emptyText = rootView.findViewById(R.id.tv_no);
+        progressBar = rootView.findViewById(R.id.progressBar);
+        statusList = rootView.findViewById(R.id.pv_recyclerView);
         statusList.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         progressBar.setVisibility(View.VISIBLE);
         // Loads off the main thread; the progress bar stays visible until onPostExecute hides it.
@@ -244,10 +244,10 @@ public class StatusFragment extends Fragment {
 
             public StatusViewHolder(View itemView) {
                 super(itemView);
-                thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
-                saveButton = (ImageView) itemView.findViewById(R.id.save);
-                shareButton = (ImageView) itemView.findViewById(R.id.share);
-                nameText = (TextView) itemView.findViewById(R.id.tv_name);
+                thumbnail = itemView.findViewById(R.id.thumbnail);
+                saveButton = itemView.findViewById(R.id.save);
+                shareButton = itemView.findViewById(R.id.share);
+                nameText = itemView.findViewById(R.id.tv_name);
 
             }
         }

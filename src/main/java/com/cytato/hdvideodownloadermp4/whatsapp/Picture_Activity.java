@@ -136,8 +136,8 @@ public class Picture_Activity extends AppCompatActivity {
         this.currentPath = intent.getStringExtra("Pic");
         // Defaults to the first item when no position is passed.
         this.startPosition = intent.getIntExtra("pos", 0);
-        this.shareButton = (ImageView) findViewById(R.id.iv_share);
-        this.downloadButton = (ImageView) findViewById(R.id.iv_down);
+        this.shareButton = findViewById(R.id.iv_share);
+        this.downloadButton = findViewById(R.id.iv_down);
         if (sourceMode == 0) {
             mediaFiles = PicturesFragment.PictureAdapter.pictures;
             this.downloadButton.setVisibility(View.GONE);
@@ -154,8 +154,8 @@ public class Picture_Activity extends AppCompatActivity {
             }
         }
         this.pagerAdapter = new PicturePagerAdapter(this);
-        this.titleView = (TextView) findViewById(R.id.tv_title);
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+        this.titleView = findViewById(R.id.tv_title);
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Picture_Activity.this.finish();
@@ -215,7 +215,7 @@ public class Picture_Activity extends AppCompatActivity {
                 }
             }
         });
-        this.pager = (ViewPager) findViewById(R.id.pager);
+        this.pager = findViewById(R.id.pager);
         this.pager.setAdapter(this.pagerAdapter);
         this.pager.setCurrentItem(startPosition);
         this.titleView.setText(mediaFiles.get(startPosition).getName());
@@ -297,7 +297,7 @@ public class Picture_Activity extends AppCompatActivity {
         @Override
         public Object instantiateItem(final ViewGroup container, int position) {
             View itemView = this.inflater.inflate(R.layout.pager_item, container, false);
-            ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            ImageView imageView = itemView.findViewById(R.id.imageView);
             // Glide loads each page from its file path as the page is created.
             Glide.with(this.context).load(Picture_Activity.mediaFiles.get(position).getPath()).into(imageView);
             container.addView(itemView);

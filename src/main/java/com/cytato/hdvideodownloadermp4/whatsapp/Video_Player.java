@@ -161,14 +161,14 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(com.cytato.hdvideodownloadermp4.R.layout.wp_activity_video_player);
-      this.recyclerView = (RecyclerView) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.rv);
-      this.backButton = (ImageView) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.iv_back);
-      this.swipeHint = (ImageView) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.iv_swipe);
+      this.recyclerView = this.findViewById(com.cytato.hdvideodownloadermp4.R.id.rv);
+      this.backButton = this.findViewById(com.cytato.hdvideodownloadermp4.R.id.iv_back);
+      this.swipeHint = this.findViewById(com.cytato.hdvideodownloadermp4.R.id.iv_swipe);
       Act_Main.appName = this.getResources().getString(com.cytato.hdvideodownloadermp4.R.string.app_name);
       AppOpenManagerNew.adsEnabled = true;
-      this.tempLayout = (FrameLayout) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.lytTemp1);
-      this.bottomLayout = (FrameLayout) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.linear_bottom);
-      adPlaceholder = (FrameLayout) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.fl_adplaceholder);
+      this.tempLayout = this.findViewById(com.cytato.hdvideodownloadermp4.R.id.lytTemp1);
+      this.bottomLayout = this.findViewById(com.cytato.hdvideodownloadermp4.R.id.linear_bottom);
+      adPlaceholder = this.findViewById(com.cytato.hdvideodownloadermp4.R.id.fl_adplaceholder);
       if (AdUnits.isNetworkAvailable(this)) {
          MobileAds.initialize(this, new VideoAdInitListener(this));
 
@@ -189,9 +189,9 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
       Gson gson = new Gson();
       this.videoItems = gson.fromJson(json, itemListType);
       this.videoItems.size();
-      this.downloadButton = (ImageView) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.iv_down);
-      this.shareButton = (ImageView) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.iv_share);
-      this.whatsappShareButton = (ImageView) this.findViewById(com.cytato.hdvideodownloadermp4.R.id.iv_wp_share);
+      this.downloadButton = this.findViewById(com.cytato.hdvideodownloadermp4.R.id.iv_down);
+      this.shareButton = this.findViewById(com.cytato.hdvideodownloadermp4.R.id.iv_share);
+      this.whatsappShareButton = this.findViewById(com.cytato.hdvideodownloadermp4.R.id.iv_wp_share);
       // The orientation is vertical and the layout is not reversed, which the page arithmetic in
       // onScrolled depends on.
       this.layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
@@ -644,10 +644,10 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
 
          public ControlsHolder(View itemView) {
             super(itemView);
-            this.progressView = (LottieAnimationView) itemView.findViewById(com.cytato.hdvideodownloadermp4.R.id.progrress);
-            this.playerView = (PlayerView) itemView.findViewById(com.cytato.hdvideodownloadermp4.R.id.videoFullScreenPlayer);
-            this.titleView = (TextView) itemView.findViewById(com.cytato.hdvideodownloadermp4.R.id.tv);
-            this.playbackButton = (ImageView) itemView.findViewById(com.cytato.hdvideodownloadermp4.R.id.img_playback);
+            this.progressView = itemView.findViewById(com.cytato.hdvideodownloadermp4.R.id.progrress);
+            this.playerView = itemView.findViewById(com.cytato.hdvideodownloadermp4.R.id.videoFullScreenPlayer);
+            this.titleView = itemView.findViewById(com.cytato.hdvideodownloadermp4.R.id.tv);
+            this.playbackButton = itemView.findViewById(com.cytato.hdvideodownloadermp4.R.id.img_playback);
             // The play/pause listeners call the same button playPauseButton.
             this.playPauseButton = this.playbackButton;
          }

@@ -83,7 +83,7 @@ public class WhatsappActivity extends androidx.appcompat.app.AppCompatActivity {
 
         tabLayout = findViewById(R.id.tabs);
 
-        this.viewPager = (ViewPager) findViewById(R.id.container);
+        this.viewPager = findViewById(R.id.container);
         sectionsAdapter = new SectionsAdapter(getSupportFragmentManager());
 
         // Fragments and titles are added in pairs; tab labels come from titles at the same index.
