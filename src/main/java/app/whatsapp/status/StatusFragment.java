@@ -121,7 +121,6 @@ public class StatusFragment extends Fragment {
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             progressBar.setVisibility(View.GONE);
-            statuses.size();
             // An empty list shows the "No videos!" text in place of the grid.
             if (statuses == null || statuses.size() == 0) {
                 emptyText.setText("No videos!");
@@ -169,7 +168,6 @@ public class StatusFragment extends Fragment {
             String fileName = new File(items.get(position).path).getName();
             final File file = new File(Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOWNLOADS) + "/" + Act_Main.appName, fileName);
-            file.exists();
             // A saved copy shows Share; no saved copy shows Save, so exactly one of the two is
             // visible.
             if (file.exists()) {
@@ -205,7 +203,6 @@ public class StatusFragment extends Fragment {
          */
         public void copyFile(File src, File dst, Activity mActivity) throws IOException {
             AppUtils.checkFile(src);
-            dst.toString();
             if (!dst.getParentFile().exists())
                 dst.getParentFile().mkdirs();
 

@@ -36,7 +36,6 @@ public class VideoDownloadClickListener implements View.OnClickListener {
         // The existence check uses player.lastTitle, the file name of the page shown when the
         // listener was bound.
         File downloadedFile = new File(player.downloadsFolder + "/" + Act_Main.appName + "/" + player.lastTitle);
-        downloadedFile.exists();
         if (downloadedFile.exists()) {
             Toast.makeText(player, "Video Already Downloaded!", Toast.LENGTH_SHORT).show();
         } else {

@@ -26,7 +26,6 @@ public class VideoPlayClickListener implements View.OnClickListener {
         // The path is stored on the player before startDownload reads it.
         player.videoUrl = player.videoItems.get(position).path;
         File downloadedFile = new File(player.downloadsFolder + "/" + Act_Main.appName + "/" + player.lastTitle);
-        downloadedFile.exists();
         if (downloadedFile.exists()) {
             VideoSharer.shareVideo(player, downloadedFile.getAbsolutePath());
         } else {

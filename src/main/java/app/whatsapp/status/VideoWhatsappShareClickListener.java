@@ -39,7 +39,6 @@ public class VideoWhatsappShareClickListener implements View.OnClickListener {
             player.videoUrl = player.videoItems.get(position).path;
 
             File downloadedFile = new File(player.downloadsFolder + "/" + Act_Main.appName + "/" + player.lastTitle);
-            downloadedFile.exists();
             if (downloadedFile.exists()) {
                 VideoSharer.shareVideoToWhatsapp(player, downloadedFile.getAbsolutePath());
             } else {

@@ -77,7 +77,6 @@ public class Picture_Activity extends AppCompatActivity {
     public void copyFileAndScan(File source, File target, Activity activity) throws IOException {
         AppUtils.validate(source);
 
-        target.toString();
         // Parent folders and the empty target file are created first so the FileOutputStream can
         // open it.
         if (!target.getParentFile().exists()) {
@@ -146,7 +145,6 @@ public class Picture_Activity extends AppCompatActivity {
             // The save button is hidden once a file of the same name already exists in the app's
             // Downloads image folder.
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + Act_Main.appName + "/" + Act_Main.imageDirName + "/" + mediaFiles.get(startPosition).getName());
-            file.exists();
             if (file.exists()) {
                 this.downloadButton.setVisibility(View.GONE);
             } else {
@@ -227,7 +225,6 @@ public class Picture_Activity extends AppCompatActivity {
                 Picture_Activity.this.currentPath = Picture_Activity.mediaFiles.get(position).getPath();
                 if (sourceMode == 1) {
                     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + Act_Main.appName + "/" + Act_Main.imageDirName + "/" + Picture_Activity.mediaFiles.get(position).getName());
-                    file.exists();
                     if (file.exists()) {
                         Picture_Activity.this.downloadButton.setVisibility(View.GONE);
                     } else {

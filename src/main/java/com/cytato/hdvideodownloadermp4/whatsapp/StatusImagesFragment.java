@@ -126,7 +126,6 @@ public class StatusImagesFragment extends Fragment {
 
             // calling the application directory with new folder named by application name
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + Act_Main.appName + "/" + Act_Main.imageDirName, fileName);
-            file.exists();
             // A copy already in the Downloads folder means only sharing is offered; otherwise only
             // saving.
             if (file.exists()) {
@@ -148,7 +147,6 @@ public class StatusImagesFragment extends Fragment {
          */
         public void copyFile(File src, File dst, Activity activity) throws IOException {
             AppUtils.check(src);
-            dst.toString();
             File dir = dst.getParentFile();
             if (!dir.exists()) {
                 dir.mkdirs();

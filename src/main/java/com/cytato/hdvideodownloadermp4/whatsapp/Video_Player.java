@@ -230,13 +230,8 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
                // listeners below are still rebound to the new position.
                RecyclerView.ViewHolder viewHolder = Video_Player.this.recyclerView.findViewHolderForAdapterPosition(position);
                if (viewHolder != null) {
-                  viewHolder.toString();
-               }
-
-               if (viewHolder != null) {
                   VideoAdapter.ControlsHolder holder = (VideoAdapter.ControlsHolder) viewHolder;
                   Video_Player.this.currentHolder = holder;
-                  holder.getPath();
                   // Save and share act on this page's file, under its own name (a .gif too).
                   Video_Player.this.lastTitle = new File(holder.getPath()).getName();
                   Video_Player.this.refreshDownloadButton();
@@ -257,8 +252,6 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
                      pathBuilder.append(Video_Player.this.lastTitle);
                      File savedFile = new File(pathBuilder.toString());
                      if (Video_Player.this.currentHolder != null) {
-                        savedFile.toString();
-                        savedFile.exists();
                         if (savedFile.exists()) {
                            Video_Player.this.downloadButton.setVisibility(View.GONE);
                            holder.progressView.setVisibility(View.GONE);
@@ -492,7 +485,6 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
    // Copies the file and asks the media scanner to index the copy.
    public void copyFile(File sourceFile, File destinationFile, Activity activity) throws IOException {
       AppUtils.checkFile(sourceFile);
-      destinationFile.toString();
 
 
       // The app folder under Downloads is created on first save. The destinations built in this
@@ -551,7 +543,6 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
          StringBuilder messageBuilder = new StringBuilder();
          messageBuilder.append("down..11111......alrady_exit :::: ");
          messageBuilder.append(downloadedFile);
-         downloadedFile.exists();
 
          if (downloadedFile.exists()) {
             this.downloadButton.setVisibility(View.GONE);
@@ -616,7 +607,6 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
          // necessarily the visible one.
          this.currentFileName = nameBuilder.toString();
          File savedFile = new File(Video_Player.this.downloadsFolder + "/" + Act_Main.appName + "/" + this.currentFileName);
-         savedFile.exists();
          // A saved copy in the app folder takes priority over the item's original path.
          if (savedFile.exists()) {
             holder.filePath = String.valueOf(savedFile);
