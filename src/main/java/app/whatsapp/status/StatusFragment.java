@@ -214,7 +214,7 @@ public class StatusFragment extends Fragment {
                 try {
                     // Copies src.length() bytes starting at offset 0.
                     outChannel.transferFrom(inChannel, 0, src.length());
-                    Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri contentUri = Uri.fromFile(dst);
                     mediaScanIntent.setData(contentUri);
                     mActivity.sendBroadcast(mediaScanIntent);

@@ -91,7 +91,7 @@ public class Picture_Activity extends AppCompatActivity {
             try {
                 // Copies source.length() bytes starting at offset 0 of the target.
                 outChannel.transferFrom(inChannel, 0, source.length());
-                Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(Uri.fromFile(target));
                 activity.sendBroadcast(intent);
                 // The finally blocks below close the channels again when the transfer throws,
@@ -251,12 +251,12 @@ public class Picture_Activity extends AppCompatActivity {
                 }
                 AppUtils.validate(imgUri);
                 Intent sendIntent = new Intent();
-                sendIntent.setAction("android.intent.action.SEND");
-                sendIntent.putExtra("android.intent.extra.TEXT", Picture_Activity.this.getResources().getString(R.string.share_msg) + "\n\n"+"https://play.google.com/store/apps/details?id=" + Picture_Activity.this.getPackageName());
+                sendIntent.setAction(Intent.ACTION_SEND);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, Picture_Activity.this.getResources().getString(R.string.share_msg) + "\n\n"+"https://play.google.com/store/apps/details?id=" + Picture_Activity.this.getPackageName());
                 sendIntent.setType("text/plain");
                 sendIntent.setType("image/*");
-                sendIntent.putExtra("android.intent.extra.STREAM", imgUri);
-                sendIntent.putExtra("android.intent.extra.SUBJECT", Picture_Activity.this.getResources().getString(R.string.app_name));
+                sendIntent.putExtra(Intent.EXTRA_STREAM, imgUri);
+                sendIntent.putExtra(Intent.EXTRA_SUBJECT, Picture_Activity.this.getResources().getString(R.string.app_name));
                 Picture_Activity.this.startActivity(Intent.createChooser(sendIntent, "Share image"));
             }
         });
@@ -274,7 +274,7 @@ public class Picture_Activity extends AppCompatActivity {
 
         public PicturePagerAdapter(Context context) {
             this.context = context;
-            this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         @Override

@@ -503,7 +503,7 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
 
             // The media scan broadcast makes the new copy show up in gallery apps without waiting
             // for a rescan.
-            Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             scanIntent.setData(Uri.fromFile(destinationFile));
             activity.sendBroadcast(scanIntent);
 
