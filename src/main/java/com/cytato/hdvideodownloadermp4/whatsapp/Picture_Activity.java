@@ -241,7 +241,6 @@ public class Picture_Activity extends AppCompatActivity {
         });
         shareButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                String imgPath = Picture_Activity.this.currentPath;
                 Context context = Picture_Activity.this;
                 Uri imgUri;
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {

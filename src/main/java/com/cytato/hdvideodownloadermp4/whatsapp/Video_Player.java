@@ -534,9 +534,6 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
          pathBuilder.append("/");
          pathBuilder.append(fileName);
          File downloadedFile = new File(pathBuilder.toString());
-         StringBuilder messageBuilder = new StringBuilder();
-         messageBuilder.append("down..11111......alrady_exit :::: ");
-         messageBuilder.append(downloadedFile);
 
          if (downloadedFile.exists()) {
             this.downloadButton.setVisibility(View.GONE);
