@@ -524,15 +524,13 @@ public class Video_Player extends androidx.appcompat.app.AppCompatActivity imple
 
    // Hides the download button when the current video is already saved.
    public void refreshDownloadButton() {
-      VideoAdapter.ControlsHolder holder = this.currentHolder;
-      if (holder != null) {
-         String fileName = this.lastTitle;
+      if (this.currentHolder != null) {
          StringBuilder pathBuilder = new StringBuilder();
          pathBuilder.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
          pathBuilder.append("/");
          pathBuilder.append(Act_Main.appName);
          pathBuilder.append("/");
-         pathBuilder.append(fileName);
+         pathBuilder.append(this.lastTitle);
          File downloadedFile = new File(pathBuilder.toString());
 
          if (downloadedFile.exists()) {
