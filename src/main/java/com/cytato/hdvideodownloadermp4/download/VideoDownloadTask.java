@@ -87,7 +87,6 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
         if (request != null)
             request.cancel();
         else {
-            Thread.currentThread().getName();
             cancelled = true;
         }
     }
@@ -192,7 +191,6 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                 String fileName = this.videoInfo.getFileName();
                 String type = this.videoInfo.getType();
                 File dest = new File(dir, fileName + "." + type);
-                dest.toString();
                 // A record already copied counts as done only if the public copy is still there;
                 // otherwise all progress is reset and the download starts over.
                 if (videoInfo.getIsCopySuccess()) {
@@ -284,7 +282,6 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                 return null;
             }
         } catch (IOException e) {
-        	e.toString();
             e.printStackTrace();
         }
         if (this.listener != null) {
@@ -298,7 +295,6 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
      * in memory and written to the file only after its stream ends.
      */
     public final void downloadChunks(File dest, VideoInfo info) {
-    	new StringBuilder().append("MyDownloadTask............handleChunkedDownload.......... file :::: ").append(dest);
         try {
             // totalChunks is the count of segments already appended, so it is also the next index
             // to fetch.
@@ -369,7 +365,6 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                                     break;
                                 }
                             } catch (InterruptedException e) {
-                            	new StringBuilder().append("MyDownloadTask.....handleChunkedDownload..... e :::: ").append(e);
                                 e.printStackTrace();
                             }
                         }
@@ -416,7 +411,6 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            new StringBuilder().append("MyDownloadTask.....handleChunkedDownload..... e2 :::: ").append(e);
             if (this.timer != null) {
                 this.timer.cancel();
             }
@@ -425,7 +419,6 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            e.toString();
             if (this.copyStarted || (this.retriedAt == info.getTotalChunks() && !this.cancelled)) {
                 if (this.timer != null) {
                     this.timer.cancel();
@@ -440,7 +433,6 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                 downloadChunks(dest, info);
             }
         } catch (DownloadException ex) {
-            new StringBuilder().append("MyDownloadTask.....handleChunkedDownload..... unused :::: ").append(ex);
             if (this.timer != null) {
                 this.timer.cancel();
             }
@@ -574,7 +566,6 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
         String dir = Base_App.getInstance().getExternalFilesDir(Environment.DIRECTORY_MOVIES).getAbsolutePath();
         String fileName = info.getFileName() + "." + info.getType();
         File file = new File(dir, fileName);
-        new StringBuilder().append("MyDownloadTask.....copyToDir..... file ::: ").append(file);
 
         info.setSize(file.length());
         try {
@@ -586,7 +577,6 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
             retriever.release();
             info.setDuration(Long.parseLong(duration));
         } catch (Exception e) {
-            e.toString();
         }
 
         // Up to API 28 the private file is only registered with MediaStore, not copied, and stays
@@ -617,7 +607,6 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
             File ff;
             // A stored uri string is used as a file path for the copy target.
             if (info.getUri() != null) {
-                info.getUri();
                 ff = new File(info.getUri());
             } else {
                 ContentValues contentValues = new ContentValues();
@@ -629,7 +618,6 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                         Environment.DIRECTORY_DOWNLOADS), Base_App.getInstance()
                         .getResources().getString(R.string.app_name) + "/"+ info.getFileName() + ".mp4");
 
-                file.getAbsolutePath();
                 if (cancelled) {
                     ff.delete();
                     return false;
@@ -637,8 +625,6 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
 
                 info.setUri(ff.toString());
             }
-
-            new StringBuilder().append("MyDownloadTask.....copyToDir...******.. ff ::: ").append(ff);
 
             in = new FileInputStream(file);
             out = Base_App.getInstance().getContentResolver().openOutputStream(Uri.fromFile(ff));
@@ -670,11 +656,9 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
             return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            e.toString();
             return false;
         } catch (IOException e) {
             e.printStackTrace();
-            e.toString();
             return false;
 
         } finally {
