@@ -474,13 +474,12 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
                     if (++VideoDownloadTask.this.tickCounter >= 50) {
                         VideoDownloadTask.this.tickCounter = 0;
                     }
-                    VideoDownloadTask videoDownloadTask = VideoDownloadTask.this;
-                    long downloaded = videoDownloadTask.bytesDownloaded;
+                    long downloaded = VideoDownloadTask.this.bytesDownloaded;
                     // Ticks are 1000 ms apart, so this difference is bytes per second, e.g.
                     // 3,500,000 minus 3,000,000 gives 500,000.
-                    long currentSpeed = videoDownloadTask.speed = downloaded - videoDownloadTask.lastBytes;
-                    videoDownloadTask.lastBytes = downloaded;
-                    ((Xiazai_Service.ServiceListener) videoDownloadTask.listener).onProgress(videoDownloadTask, videoDownloadTask.videoInfo, -1, currentSpeed, NetworkUtils.formatBytes(downloaded), VideoDownloadTask.this.bytesDownloaded, -1);
+                    long currentSpeed = VideoDownloadTask.this.speed = downloaded - VideoDownloadTask.this.lastBytes;
+                    VideoDownloadTask.this.lastBytes = downloaded;
+                    ((Xiazai_Service.ServiceListener) VideoDownloadTask.this.listener).onProgress(VideoDownloadTask.this, VideoDownloadTask.this.videoInfo, -1, currentSpeed, NetworkUtils.formatBytes(downloaded), VideoDownloadTask.this.bytesDownloaded, -1);
                 }
             }
         };
