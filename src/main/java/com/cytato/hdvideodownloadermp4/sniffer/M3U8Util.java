@@ -77,8 +77,8 @@ public class M3U8Util {
                 return list;
             }
 
-            String len = responseData.headers.get("content-length").toString();
-            String contentType = responseData.headers.get("content-type").toString();
+            String len = responseData.headers.get("content-length");
+            String contentType = responseData.headers.get("content-type");
 
             String url = responseData.url;
 
@@ -245,7 +245,6 @@ public class M3U8Util {
             if (responseData.headers.get("content-type") == null) {
                 return videoInfoList;
             }
-            String contentType = responseData.headers.get("content-type").toString();
 
             String host = null;
 
@@ -491,8 +490,7 @@ public class M3U8Util {
             HttpURLConnection connection;
             try {
                 if (url.getProtocol().toUpperCase().equals("HTTPS")) {
-                    HttpsURLConnection httpsConnection = (HttpsURLConnection) url.openConnection();
-                    connection = httpsConnection;
+                    connection = (HttpsURLConnection) url.openConnection();
                 } else {
                     connection = (HttpURLConnection) url.openConnection();
                 }
@@ -549,8 +547,7 @@ public class M3U8Util {
             }
 
             boolean isSecondM3U8 = false;
-            String m3U8Str = result;
-            String[] lines = m3U8Str.split("\n");
+            String[] lines = result.split("\n");
             int lineCount = lines.length;
             String secondM3U8Url = null;
 
@@ -583,8 +580,7 @@ public class M3U8Util {
 
                 // Master playlist: follow the line after the first stream entry
                 if (!temp_line.startsWith("#")) {
-                    secondM3U8Url = temp_line;
-                    secondM3U8Url = new URL(new URL(m3u8Url), secondM3U8Url).toString();
+                    secondM3U8Url = new URL(new URL(m3u8Url), temp_line).toString();
                     return figureM3U8Duration(secondM3U8Url);
                 }
                 // A tag line directly after the stream entry ends the scan with 0.0 instead of
@@ -601,10 +597,6 @@ public class M3U8Util {
     }
 
     public static void main(String[] args) {
-        String str = "a \\/:*?\"<>|";
-
-        String fileName = Pattern.compile("[\\\\/:\\*\\?\\\"<>\\|]").matcher(str).replaceAll("_");
-
         System.out.println("===fileName==" + NetworkUtils.format(1022L));
 
         String s = "sdasdada/asd|ss";
