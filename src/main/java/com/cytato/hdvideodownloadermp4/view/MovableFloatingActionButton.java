@@ -18,8 +18,6 @@ import app.dispatch.RingAnimator;
 import app.dispatch.RingUpdateListener;
 import util.PrefUtils;
 
-import java.util.Random;
-
 /**
  * Floating action button that the user can drag inside its parent; a short tap with little
  * movement still counts as a click.
@@ -83,7 +81,6 @@ public class MovableFloatingActionButton extends FloatingActionButton implements
         mainColor = palette[1];
         outerBounds = new RectF();
         innerBounds = new RectF();
-        new Random();
         accentColor = 0;
         mainColor = 0;
         // These final assignments win over the earlier ones, so the main ring uses slot 5 and the
@@ -140,9 +137,6 @@ public class MovableFloatingActionButton extends FloatingActionButton implements
                     started = true;
                     width = getMeasuredWidth();
                     height = getMeasuredHeight();
-                    Math.sqrt(width * width + height * height);
-                    int loc[] = new int[2];
-                    getLocationInWindow(loc);
                     centerX = width / 2;
                     centerY = height / 2;
                     // Listeners are cleared and the animator cancelled first so a repeat start

@@ -12,8 +12,6 @@ import android.view.View;
 import app.dispatch.RingAnimator;
 import app.dispatch.ShineAnimationListener;
 
-import java.util.Random;
-
 /**
  * Draws the same two rotating dot rings as the floating button, but always, without an animating
  * flag.
@@ -62,7 +60,6 @@ public class ShineView extends View {
         endColor = palette[1];
         outerBounds = new RectF();
         innerBounds = new RectF();
-        new Random();
         startColor = 0;
         endColor = 0;
         startColor = palette[0];
