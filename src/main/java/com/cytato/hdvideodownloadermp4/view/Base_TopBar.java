@@ -78,8 +78,6 @@ public class Base_TopBar extends FrameLayout {
         int titleColor = typedArray.getColor(R.styleable.Base_TopBar_tb_title_color, 0);
         int rightTextColor = typedArray.getColor(R.styleable.Base_TopBar_tb_right_text_color, 0);
         int leftTextColor = typedArray.getColor(R.styleable.Base_TopBar_tb_left_text_color, 0);
-        // The result is discarded, so this attribute has no effect.
-        typedArray.getBoolean(R.styleable.Base_TopBar_tb_attr_13, false);
         // A missing attribute gives "", which the isEmpty checks below treat as leave the default.
         String title = typedArray.hasValue(R.styleable.Base_TopBar_tb_title) ? typedArray.getString(R.styleable.Base_TopBar_tb_title) : "";
         String rightText = typedArray.hasValue(R.styleable.Base_TopBar_tb_right_text) ? typedArray.getString(R.styleable.Base_TopBar_tb_right_text) : "";

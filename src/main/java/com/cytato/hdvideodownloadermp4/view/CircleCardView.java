@@ -44,11 +44,6 @@ public class CircleCardView extends CardView {
     }
 
     public void setPaddingStart(int start){
-        int top = this.getPaddingTop();
-        int right = this.getPaddingRight();
-        int bottom = this.getPaddingBottom();
-
-
     }
 
     public void setContentPaddingLeft(int padding){
