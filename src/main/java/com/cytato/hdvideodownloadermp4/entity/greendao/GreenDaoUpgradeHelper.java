@@ -99,11 +99,11 @@ public class GreenDaoUpgradeHelper extends DaoMaster.OpenHelper {
             // Tables with no temp copy, such as new ones, stay empty.
             if (MigrationHelper.isTableExists(database, true, tempTableName)) {
                 try {
-                    List newColumns = MigrationHelper.TableInfo.getTableInfo(database, tableName);
-                    List tempColumns = MigrationHelper.TableInfo.getTableInfo(database, tempTableName);
+                    List<MigrationHelper.TableInfo> newColumns = MigrationHelper.TableInfo.getTableInfo(database, tableName);
+                    List<MigrationHelper.TableInfo> tempColumns = MigrationHelper.TableInfo.getTableInfo(database, tempTableName);
                     ArrayList<String> selectColumns = new ArrayList<>(newColumns.size());
                     ArrayList<String> insertColumns = new ArrayList<>(newColumns.size());
-                    for (MigrationHelper.TableInfo column : (List<MigrationHelper.TableInfo>) tempColumns) {
+                    for (MigrationHelper.TableInfo column : tempColumns) {
                         // Only columns in both schemas are copied; dropped columns are discarded.
                         if (newColumns.contains(column)) {
                             String quotedName = "`" + column.name + "`";
@@ -112,7 +112,7 @@ public class GreenDaoUpgradeHelper extends DaoMaster.OpenHelper {
                         }
                     }
                     // New not-null columns get their default value, or an empty one
-                    for (MigrationHelper.TableInfo column : (List<MigrationHelper.TableInfo>) newColumns) {
+                    for (MigrationHelper.TableInfo column : newColumns) {
                         // Without a value, a new NOT NULL column would make the insert fail.
                         // Example: a new NOT NULL STATUS with default 0 is filled with '0' AS
                         // `STATUS`.
