@@ -203,7 +203,7 @@ public class Base_App extends Application {
         }
         // On API levels above 28 (Android 10 and later) false is always stored, whatever the
         // navigation bar checks above found.
-        PrefUtils.putValue(this, "IS_ACTION_BAR", Build.VERSION.SDK_INT > 28 ? false : hasNavigationBar);
+        PrefUtils.putValue(this, "IS_ACTION_BAR", Build.VERSION.SDK_INT > Build.VERSION_CODES.P ? false : hasNavigationBar);
         // Seeds the default bookmarks only until FIRST_LUNCH is stored. insertOrReplaceInTx writes
         // them in a single transaction, so a crash before the flag is set only repeats the seed.
         if (!PrefUtils.getBoolean(this, "FIRST_LUNCH", false)) {

@@ -197,7 +197,7 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
 
                     // Above API 28 the copy is looked up in MediaStore by display name, below it
                     // by the private file.
-                    if(Build.VERSION.SDK_INT > 28){
+                    if(Build.VERSION.SDK_INT > Build.VERSION_CODES.P){
                         Uri uri = MediaStoreUtils.queryVideoUri(Base_App.getInstance().getContentResolver(), this.videoInfo.getFileName() + "." + this.videoInfo.getType());
                         if (uri != null) {
                             // The toast is posted to the main thread, so this thread goes on to
@@ -580,7 +580,7 @@ public class VideoDownloadTask extends AsyncTask<VideoInfo, Float, Void> {
 
         // Up to API 28 the private file is only registered with MediaStore, not copied, and stays
         // in place.
-        if(Build.VERSION.SDK_INT <= 28) {
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             ContentValues values = MediaStoreUtils.buildContentValues(file, System.currentTimeMillis());
             Uri newUri = Base_App.getInstance().getContentResolver().insert(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
