@@ -128,9 +128,9 @@ public class Act_CollList extends BaseActivity {
         adapter.setEmptyView(R.layout.adap_coll_list_empty);
 
 
-        tempLayout = (FrameLayout) findViewById(R.id.lytTemp1);
-        bottomLayout = (FrameLayout) findViewById(R.id.linear_bottom);
-        adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        tempLayout = findViewById(R.id.lytTemp1);
+        bottomLayout = findViewById(R.id.linear_bottom);
+        adPlaceholder = findViewById(R.id.fl_adplaceholder);
 
 
         // Initialize the Mobile Ads SDK

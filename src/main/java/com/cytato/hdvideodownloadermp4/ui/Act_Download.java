@@ -172,9 +172,9 @@ public class Act_Download extends BaseActivity {
     @Override
     public void initViews() {
 
-        tempLayout = (FrameLayout) findViewById(R.id.lytTemp1);
-        bottomLayout = (FrameLayout) findViewById(R.id.linear_bottom);
-        adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        tempLayout = findViewById(R.id.lytTemp1);
+        bottomLayout = findViewById(R.id.linear_bottom);
+        adPlaceholder = findViewById(R.id.fl_adplaceholder);
 
 
         // Initialize the Mobile Ads SDK

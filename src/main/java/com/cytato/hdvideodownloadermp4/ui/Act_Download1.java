@@ -80,9 +80,9 @@ public class Act_Download1 extends BaseActivity {
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
 
-        _tempFrame = (FrameLayout) findViewById(R.id.lytTemp1);
-        _bottomFrame = (FrameLayout) findViewById(R.id.linear_bottom);
-        _adFrame = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        _tempFrame = findViewById(R.id.lytTemp1);
+        _bottomFrame = findViewById(R.id.linear_bottom);
+        _adFrame = findViewById(R.id.fl_adplaceholder);
 
         // Ads are requested only when a network is available. Without one, the ad frames keep
         // their layout state.

@@ -108,9 +108,9 @@ public class Act_HistoryList extends BaseActivity {
     @Override
     public void initViews() {
 
-        _tempFrame = (FrameLayout) findViewById(R.id.lytTemp1);
-        _bottomFrame = (FrameLayout) findViewById(R.id.linear_bottom);
-        _adFrame = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        _tempFrame = findViewById(R.id.lytTemp1);
+        _bottomFrame = findViewById(R.id.linear_bottom);
+        _adFrame = findViewById(R.id.fl_adplaceholder);
 
         if(AdUnits.isNetworkAvailable(this)){
             MobileAds.initialize(this, new HistoryAdInitListener(this));

@@ -184,9 +184,9 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         this.screenHeight = displayMetrics.heightPixels;
-        this.tempBigLayout = (FrameLayout) findViewById(R.id.lytTempBig);
-        this.spaceView = (Space) findViewById(R.id.space);
-        this.adPlaceholder = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+        this.tempBigLayout = findViewById(R.id.lytTempBig);
+        this.spaceView = findViewById(R.id.space);
+        this.adPlaceholder = findViewById(R.id.fl_adplaceholder);
         AppUtils.checkNotNull(this.spaceView);
         ViewGroup.LayoutParams layoutParams = this.spaceView.getLayoutParams();
         // The spacer gets one fifth of the screen height and the full width.
@@ -207,18 +207,18 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
                     .build();
             AdRequestHelper.loadAd(adLoader);
         }
-        this.videoPlayer = (VideoPLayerView) findViewById(R.id.MyvideoView);
-        this.startDurationText = (TextView) findViewById(R.id.tvStartDuration);
-        TextView saveText = (TextView) findViewById(R.id.save);
-        this.endDurationText = (TextView) findViewById(R.id.tvEndDuration);
-        this.playPauseButton = (ImageView) findViewById(R.id.ivPlayPause);
-        this.seekBar = (SeekBar) findViewById(R.id.VideoSeekbar);
+        this.videoPlayer = findViewById(R.id.MyvideoView);
+        this.startDurationText = findViewById(R.id.tvStartDuration);
+        TextView saveText = findViewById(R.id.save);
+        this.endDurationText = findViewById(R.id.tvEndDuration);
+        this.playPauseButton = findViewById(R.id.ivPlayPause);
+        this.seekBar = findViewById(R.id.VideoSeekbar);
         // The path comes from extra "INTENT_KEY1". If it is absent, new File(null) below throws a
         // NullPointerException.
         this.videoPath = getIntent().getStringExtra("INTENT_KEY1");
         getIntent().getIntExtra("key", 0);
-        this.backButton = (ImageView) findViewById(R.id.back);
-        this.shareButton = (ImageView) findViewById(R.id.share);
+        this.backButton = findViewById(R.id.back);
+        this.shareButton = findViewById(R.id.share);
         this.backButton.setOnClickListener(this);
         this.shareButton.setOnClickListener(this);
         new File(this.videoPath);
