@@ -74,10 +74,8 @@ import utils.VideoInfoMap;
 import com.just.agentweb.ChromeClient;
 import com.just.agentweb.ProgressLoader;
 import com.just.agentweb.SettingsHolder;
-import com.just.agentweb.UrlLoader;
 import com.just.agentweb.WebClient;
 import com.just.agentweb.WebHandle;
-import com.just.agentweb.WebViewHolder;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -107,7 +105,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.appbar.AppBarLayout;
 import com.just.agentweb.AgentWeb;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -323,7 +320,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
         clView.setVisibility(View.INVISIBLE);
 
         webContainer = new AdCallbackHub(requireActivity());
-        webView = (WebView) webContainer.getWebView();
+        webView = webContainer.getWebView();
 
         CoordinatorLayout.LayoutParams layoutParams = new CoordinatorLayout.LayoutParams(
                 CoordinatorLayout.LayoutParams.MATCH_PARENT,
@@ -357,11 +354,11 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
             preAgentWeb.ready();
         }
         AgentWeb createdWeb = preAgentWeb.agentWeb;
-        ((UrlLoader) createdWeb.urlLoader).loadUrl(startUrl);
+        createdWeb.urlLoader.loadUrl(startUrl);
         if (!TextUtils.isEmpty(startUrl)) {
             IndicatorController indicatorController = createdWeb.indicatorController;
             if (indicatorController != null) {
-                ProgressLoader progressLoader = (ProgressLoader) indicatorController.indicator;
+                ProgressLoader progressLoader = indicatorController.indicator;
                 if (progressLoader != null) {
                     progressLoader.show();
                 }
@@ -696,7 +693,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
      * 回到首页，若之前不在首页则返回 true
      */
     public static boolean goHome(TabFragment fragment) {
-        ((WebViewHolder) fragment.agentWeb.webViewHolder).webView.getUrl();
+        fragment.agentWeb.webViewHolder.webView.getUrl();
         fragment.mDownloadStatus.setVisibility(View.INVISIBLE);
         boolean wentHome = false;
         // 显示首页
@@ -844,7 +841,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
                 startActivity(new Intent(requireActivity(), Act_Download.class));
                 break;
             case R.id.iu:
-                ((WebViewHolder) agentWeb.webViewHolder).webView.onPause();
+                agentWeb.webViewHolder.webView.onPause();
                 ((Act_Main)requireActivity()).showTabWithAnimation();
                 break;
             case R.id.iv_menu:
@@ -855,11 +852,11 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
                 startActivity(new Intent(requireActivity(), Act_Jiaocheng.class));
                 break;
             case R.id.ix:
-                ((UrlLoader) agentWeb.urlLoader).loadUrl("about:blank");
+                agentWeb.urlLoader.loadUrl("about:blank");
                 break;
             case R.id.j7:
-                if (!UrlUtils.isBlank(((WebViewHolder) agentWeb.webViewHolder).webView.getOriginalUrl())) {
-                    ((UrlLoader) agentWeb.urlLoader).reload();
+                if (!UrlUtils.isBlank(agentWeb.webViewHolder.webView.getOriginalUrl())) {
+                    agentWeb.urlLoader.reload();
                 }
                 break;
             case R.id.j8:
@@ -869,7 +866,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
                 // When the WebView cannot go back, the tab returns to the home screen by loading
                 // about:blank, which onPageFinished then handles.
                 if (!agentWeb.back()) {
-                    ((UrlLoader) agentWeb.urlLoader).loadUrl("about:blank");
+                    agentWeb.urlLoader.loadUrl("about:blank");
                 }
                 break;
             case R.id.io:
@@ -923,7 +920,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
                 webView.getUrl();
                 // When focus is lost, the browser view is restored if a real page is loaded.
                 // Otherwise the home layout is animated back.
-                if (!TextUtils.isEmpty(((WebViewHolder) agentWeb.webViewHolder).webView.getUrl()) && !TextUtils.equals(((WebViewHolder) agentWeb.webViewHolder).webView.getUrl(), "about:blank")) {
+                if (!TextUtils.isEmpty(agentWeb.webViewHolder.webView.getUrl()) && !TextUtils.equals(agentWeb.webViewHolder.webView.getUrl(), "about:blank")) {
                     mEtView.setText(tabEntity.getUrl());
                     clView.getChildAt(1).setVisibility(View.VISIBLE);
                 } else {
@@ -1007,7 +1004,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
                 // flag.
                 if (currentId == R.id.p1) {
                     if (motionLayout.getEndState() == R.id.p1) {
-                        if (TextUtils.isEmpty(((WebViewHolder) agentWeb.webViewHolder).webView.getUrl()) || TextUtils.equals(((WebViewHolder) agentWeb.webViewHolder).webView.getUrl(), "about:blank")) {
+                        if (TextUtils.isEmpty(agentWeb.webViewHolder.webView.getUrl()) || TextUtils.equals(agentWeb.webViewHolder.webView.getUrl(), "about:blank")) {
 
 
                             clView.setVisibility(View.VISIBLE);
@@ -1060,11 +1057,11 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
         }
 
         // 增加一个加载监听
-        ((SmartRefreshLayout)webContainer.getPrimary()).setOnRefreshListener(refreshLayout -> {
-            if (!UrlUtils.isBlank(((WebViewHolder) agentWeb.webViewHolder).webView.getOriginalUrl())) {
-                ((UrlLoader) agentWeb.urlLoader).reload();
+        webContainer.getPrimary().setOnRefreshListener(refreshLayout -> {
+            if (!UrlUtils.isBlank(agentWeb.webViewHolder.webView.getOriginalUrl())) {
+                agentWeb.urlLoader.reload();
             }
-            ((SmartRefreshLayout)webContainer.getPrimary()).postDelayed(new DelayedRefreshTask(TabFragment.this), 2000);
+            webContainer.getPrimary().postDelayed(new DelayedRefreshTask(TabFragment.this), 2000);
         });
         // 推荐列表
         tuijianAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -1222,8 +1219,8 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshSavePAss(SavePasswordEvent event) {
         ((SettingsHolder) agentWeb.settings).webSettings.setSavePassword(event.savePassword);
-        if (!UrlUtils.isBlank(((WebViewHolder) agentWeb.webViewHolder).webView.getOriginalUrl())) {
-            ((UrlLoader) agentWeb.urlLoader).reload();
+        if (!UrlUtils.isBlank(agentWeb.webViewHolder.webView.getOriginalUrl())) {
+            agentWeb.urlLoader.reload();
         }
     }
 
@@ -1278,7 +1275,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
     public void onDestroy() {
         // Unregistering first stops event callbacks from reaching views that are being torn down.
         EventBus.getDefault().unregister(this);
-        WebHandle webHandle = (WebHandle) agentWeb.webHandle;
+        WebHandle webHandle = agentWeb.webHandle;
         if (webHandle.webView != null) {
             // Timers are resumed before destroy because they are global to all WebViews and could
             // have been paused elsewhere. Cleanup only runs on the main thread.
@@ -1318,9 +1315,9 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            ((WebViewHolder) agentWeb.webViewHolder).webView.onPause();
+            agentWeb.webViewHolder.webView.onPause();
         } else {
-            WebHandle webHandle = (WebHandle) agentWeb.webHandle;
+            WebHandle webHandle = agentWeb.webHandle;
             if (webHandle.webView != null) {
                 webHandle.webView.onResume();
                 webHandle.webView.resumeTimers();
@@ -1337,7 +1334,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
     public void onPause() {
         // Hidden tabs were already paused in onHiddenChanged. Only the visible tab is paused here,
         // and it is resumed in onResume under the same condition.
-        if (!isHidden()) ((WebViewHolder) agentWeb.webViewHolder).webView.onPause();
+        if (!isHidden()) agentWeb.webViewHolder.webView.onPause();
         super.onPause();
     }
 
@@ -1351,7 +1348,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
             historyAdapter.notifyDataSetChanged();
         }
         if (!isHidden()) {
-            WebHandle webHandle = (WebHandle) agentWeb.webHandle;
+            WebHandle webHandle = agentWeb.webHandle;
             if (webHandle.webView != null) {
                 webHandle.webView.onResume();
                 webHandle.webView.resumeTimers();
@@ -1420,7 +1417,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
             // atHome is cleared here and set again only in goHome. It controls whether goHome does
             // any work and whether the secure icon is shown.
             atHome = false;
-            ((WebViewHolder) agentWeb.webViewHolder).webView.loadUrl(url);
+            agentWeb.webViewHolder.webView.loadUrl(url);
             mBack.setImageResource(R.drawable.ic_back);
             mHome.setImageResource(R.drawable.ic_home);
             clView.getChildAt(1).setVisibility(View.VISIBLE);
@@ -1449,7 +1446,7 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
         View thumbnailView = webView;
         // An empty or about:blank URL means the home screen is showing, so the MotionLayout is
         // captured instead of the WebView.
-        if (TextUtils.isEmpty(((WebViewHolder) agentWeb.webViewHolder).webView.getUrl()) || TextUtils.equals(((WebViewHolder) agentWeb.webViewHolder).webView.getUrl(), "about:blank")) {
+        if (TextUtils.isEmpty(agentWeb.webViewHolder.webView.getUrl()) || TextUtils.equals(agentWeb.webViewHolder.webView.getUrl(), "about:blank")) {
             thumbnailView = motionView;
         }
 
