@@ -220,7 +220,6 @@ public class Act_HistoryList extends BaseActivity {
 
         final String id = adapter.getData().get(position).getTitle();
 
-        new StringBuilder().append("History..................getItem(i) ::: ").append(adapter.getData().get(position));
         Base_App.getInstance().getDaoSession().getHistoryEneityDao().delete(adapter.getData().get(position));
         ObservableEmitter emitter = e;
         emitter.onNext("success");

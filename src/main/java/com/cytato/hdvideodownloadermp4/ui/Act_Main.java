@@ -81,7 +81,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import util.ToastHelper;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -178,8 +177,6 @@ public class Act_Main extends BaseActivity {
             dialog.setCancelable(false);
             dialog.show();
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(RateAppClickListener.instance);
-        } else {
-            Base_App.getInstance().getDataDTO().getPrompt_type();
         }
 
         // The download service is bound for the life of this activity, and onDestroy unbinds it.
@@ -865,7 +862,6 @@ public class Act_Main extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
-        Arrays.toString(grantResults);
         switch (requestCode) {
             case 1:
                 if (grantResults.length == 0) {

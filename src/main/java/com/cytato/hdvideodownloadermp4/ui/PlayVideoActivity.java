@@ -216,7 +216,6 @@ public class PlayVideoActivity extends AppCompatActivity implements View.OnClick
         // The path comes from extra "INTENT_KEY1". If it is absent, new File(null) below throws a
         // NullPointerException.
         this.videoPath = getIntent().getStringExtra("INTENT_KEY1");
-        getIntent().getIntExtra("key", 0);
         this.backButton = findViewById(R.id.back);
         this.shareButton = findViewById(R.id.share);
         this.backButton.setOnClickListener(this);

@@ -441,8 +441,6 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
             // 保存浏览记录
             if (!TextUtils.isEmpty(tabEntity.getTitle()) && !UrlUtils.isBlank(tabEntity.getUrl())) {
                 presenter.insertHistory(tabEntity);
-                view.getUrl();
-                tabEntity.getTitle();
             }
         }
     };
@@ -660,7 +658,6 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
 
     @Override
     public void initData() {
-        new StringBuilder().append("initEvent............foundVideoInfoMap ::: ").append(foundVideoInfoMap);
         // The sniffer reads candidates from detectedQueue and fills foundVideoInfoMap. The same
         // map instance is cleared on page changes, so it must never be replaced by a new object.
         VideoSniffer sniffer = new VideoSniffer(detectedQueue, foundVideoInfoMap, 3, 1);
@@ -693,7 +690,6 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
      * 回到首页，若之前不在首页则返回 true
      */
     public static boolean goHome(TabFragment fragment) {
-        fragment.agentWeb.webViewHolder.webView.getUrl();
         fragment.mDownloadStatus.setVisibility(View.INVISIBLE);
         boolean wentHome = false;
         // 显示首页
@@ -748,7 +744,6 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
             case R.id.qq:
                 // A history dialog is built only when none is showing, so repeated taps do not
                 // stack dialogs.
-                mRvHis.getAdapter().getItemCount();
                 if (mRvHis.getAdapter().getItemCount() == 0) {
                     Toast.makeText(getContext(), "No History", Toast.LENGTH_SHORT).show();
                 } else {
@@ -916,8 +911,6 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
             if (!hasFocus) {
                 mIvRefresh.setVisibility(View.VISIBLE);
                 mIvserch.setVisibility(View.INVISIBLE);
-                webView.getOriginalUrl();
-                webView.getUrl();
                 // When focus is lost, the browser view is restored if a real page is loaded.
                 // Otherwise the home layout is animated back.
                 if (!TextUtils.isEmpty(agentWeb.webViewHolder.webView.getUrl()) && !TextUtils.equals(agentWeb.webViewHolder.webView.getUrl(), "about:blank")) {
@@ -997,7 +990,6 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
 
             @Override
             public void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
-                motionLayout.getEndState();
                 // The listener only acts when the expand transition to p1 has fully completed. On
                 // a blank tab it focuses the address bar. Otherwise it handles a shared or viewed
                 // URL from the launch intent, unless intentHandled was set first, and clears the
@@ -1066,7 +1058,6 @@ public class TabFragment extends BaseFragment<HistoryRepository> implements Hist
         // 推荐列表
         tuijianAdapter.setOnItemClickListener((adapter, view, position) -> {
             Act_Main.intentHandled = true;
-            tuijianAdapter.getData().get(position).getUrl();
             if (tuijianAdapter.getData().get(position).getUrl().equals("whatsapp")) {
                 startActivity(new Intent(Act_Main.currentActivity,WhatsappActivity.class));
             } else {
