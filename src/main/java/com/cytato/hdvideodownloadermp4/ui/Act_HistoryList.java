@@ -217,9 +217,6 @@ public class Act_HistoryList extends BaseActivity {
      * then "success" is emitted.
      */
     public void deleteItem(final int position, ObservableEmitter e) {
-
-        final String id = adapter.getData().get(position).getTitle();
-
         Base_App.getInstance().getDaoSession().getHistoryEneityDao().delete(adapter.getData().get(position));
         ObservableEmitter emitter = e;
         emitter.onNext("success");

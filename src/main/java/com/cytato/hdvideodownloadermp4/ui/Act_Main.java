@@ -838,7 +838,6 @@ public class Act_Main extends BaseActivity {
     public void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        String action = intent.getAction();
 
         Bundle extras = intent.getExtras();
         if (extras != null) {
