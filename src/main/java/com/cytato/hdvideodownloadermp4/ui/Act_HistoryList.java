@@ -208,9 +208,8 @@ public class Act_HistoryList extends BaseActivity {
             mHistoryPopList.addAll(Objects.requireNonNull(lists));
         }
 
-        ObservableEmitter emitter = e;
-        emitter.onNext(mHistoryPopList);
-        emitter.onComplete();
+        e.onNext(mHistoryPopList);
+        e.onComplete();
     }
     /**
      * position must be a valid index into the adapter's data. The entity at that index is deleted from the dao,
@@ -218,9 +217,8 @@ public class Act_HistoryList extends BaseActivity {
      */
     public void deleteItem(final int position, ObservableEmitter e) {
         Base_App.getInstance().getDaoSession().getHistoryEneityDao().delete(adapter.getData().get(position));
-        ObservableEmitter emitter = e;
-        emitter.onNext("success");
-        emitter.onComplete();
+        e.onNext("success");
+        e.onComplete();
     }
     public void clearHistory(View clearButton) {
         // The adapter is emptied before the clear action runs, so the list is blank even while the
