@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.RemoteException;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -286,9 +287,9 @@ public class Xiazai_Frag extends RxFragment {
             }
             videoInfo.setFileName(finalName);
             ContentValues values = new ContentValues();
-            values.put("mime_type", "video/mp4");
-            values.put("_display_name", videoInfo.getFileName() + "." + videoInfo.getType());
-            values.put("datetaken", Long.valueOf(System.currentTimeMillis()));
+            values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
+            values.put(MediaStore.Video.Media.DISPLAY_NAME, videoInfo.getFileName() + "." + videoInfo.getType());
+            values.put(MediaStore.Video.Media.DATE_TAKEN, Long.valueOf(System.currentTimeMillis()));
             Base_App.getInstance().getContentResolver().update(Uri.parse(videoInfo.getUri()), values, null, null);
             Base_App.getInstance().getDaoSession().getVideoInfoDao().save(videoInfo);
         }
