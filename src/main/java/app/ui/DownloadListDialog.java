@@ -44,13 +44,13 @@ public class DownloadListDialog extends Dialog {
         super(context, R.style.Theme_CustomDialog);
         setCancelable(true);
         setContentView(R.layout.down_list_dialog);
-        closeButton = (ImageView) findViewById(R.id.iv_close);
-        downloadButton = (LinearLayout) findViewById(R.id.jz);
-        optionsLayout = (LinearLayout) findViewById(R.id.k0);
-        clearButton = (ImageView) findViewById(R.id.iy);
-        videoList = (RecyclerView) findViewById(R.id.n7);
-        fileNameInput = (EditText) findViewById(R.id.r4);
-        sizeText = (TextView) findViewById(R.id.rh);
+        closeButton = findViewById(R.id.iv_close);
+        downloadButton = findViewById(R.id.jz);
+        optionsLayout = findViewById(R.id.k0);
+        clearButton = findViewById(R.id.iy);
+        videoList = findViewById(R.id.n7);
+        fileNameInput = findViewById(R.id.r4);
+        sizeText = findViewById(R.id.rh);
         // Shows the videos three per row.
         videoList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         adapter = new VideoSelectAdapter(R.layout.adap_videoinfo, null);

@@ -38,11 +38,11 @@ public class RateAppDialog extends Dialog {
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         // The "firsttime" counter is read once here, and RateNowClickListener raises it.
         this.firstTimeFlag = this.prefs.getInt("firsttime", 0);
-        (this.ratingBar = (RatingBar)this.findViewById(R.id.rating_1)).setRating(3.0f);
-        this.notText = (TextView)this.findViewById(R.id.tv_not);
-        this.okText = (TextView)this.findViewById(R.id.tv_ok);
-        this.shareText = (TextView)this.findViewById(R.id.tv_share);
-        (this.reviewText = (TextView)this.findViewById(R.id.tv_review)).setText(this.ratingLabels[2]);
+        (this.ratingBar = this.findViewById(R.id.rating_1)).setRating(3.0f);
+        this.notText = this.findViewById(R.id.tv_not);
+        this.okText = this.findViewById(R.id.tv_ok);
+        this.shareText = this.findViewById(R.id.tv_share);
+        (this.reviewText = this.findViewById(R.id.tv_review)).setText(this.ratingLabels[2]);
         this.ratingBar.setOnRatingBarChangeListener(new RatingChangeListener(this));
         this.notText.setOnClickListener(new DismissClickListener(this));
         this.shareText.setOnClickListener(new ShareClickListener(this));

@@ -95,11 +95,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public VideoViewHolder(View view) {
             super(view);
-            this.infoText = (TextView) view.findViewById(R.id.info_text);
-            this.sizeText = (TextView) view.findViewById(R.id.size_text);
-            this.durationText = (TextView) view.findViewById(R.id.dur_text);
-            this.thumbnail = (ImageView) view.findViewById(R.id.image_view);
-            this.optionButton = (ImageView) view.findViewById(R.id.option_button);
+            this.infoText = view.findViewById(R.id.info_text);
+            this.sizeText = view.findViewById(R.id.size_text);
+            this.durationText = view.findViewById(R.id.dur_text);
+            this.thumbnail = view.findViewById(R.id.image_view);
+            this.optionButton = view.findViewById(R.id.option_button);
         }
     }
 }
