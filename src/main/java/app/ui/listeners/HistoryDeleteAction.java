@@ -19,9 +19,6 @@ public class HistoryDeleteAction implements io.reactivex.ObservableOnSubscribe {
         try {
             this.listActivity.deleteItem(this.position, emitter);
         } catch (Throwable th) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("History..................throwable ::: ");
-            sb.append(th);
             th.printStackTrace();
             emitter.tryOnError(th);
         }

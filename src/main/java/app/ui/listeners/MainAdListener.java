@@ -25,8 +25,7 @@ public class MainAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(final LoadAdError loadAdError) {
-        // Builds a message that is never logged, so load failures are silent.
-        new StringBuilder().append("onAdFailedToLoad ..........").append(loadAdError);
+        // Load failures are silent.
     }
 
     @Override
