@@ -128,9 +128,8 @@ public class DownloadListDialog extends Dialog {
      */
     public final void startDownload(VideoInfo video) {
         if (this.listener != null) {
-            SelectionListener selectionListener = this.listener;
             try {
-                ((Act_Main) ((TabFragment.DownloadSelection) selectionListener).tabFragment.requireActivity()).downloadService.enqueue(video);
+                ((Act_Main) ((TabFragment.DownloadSelection) this.listener).tabFragment.requireActivity()).downloadService.enqueue(video);
                 ToastHelper.show(Base_App.getInstance().getString(R.string.download_strat));
             } catch (RemoteException e) {
                 // Nothing was queued: no toast or fly animation, and the dialog closes.
@@ -138,8 +137,7 @@ public class DownloadListDialog extends Dialog {
                 dismiss();
                 return;
             }
-            TabFragment.DownloadSelection downloadSelection = (TabFragment.DownloadSelection) selectionListener;
-            downloadSelection.tabFragment.startFlyAnimation();
+            ((TabFragment.DownloadSelection) this.listener).tabFragment.startFlyAnimation();
         }
         // Always closes, whether or not the download was queued.
         dismiss();

@@ -26,8 +26,6 @@ public class CollNewTabClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Set before posting so the main screen treats the URL as already handled.
         Act_Main.intentHandled = true;
-        Act_CollList collList = this.collList;
-        int position = this.position;
 
         // Posts the item's URL with the flag true, then closes this screen so the main screen
         // receives it.

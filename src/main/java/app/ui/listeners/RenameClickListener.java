@@ -19,19 +19,16 @@ public class RenameClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Xiazai_Frag xiazai_Frag = this.frag;
-        int position = this.position;
         // The dialog is created once per fragment; its listener is bound anew to the position of
         // each click.
-        if (xiazai_Frag.inputDialog == null) {
-            xiazai_Frag.inputDialog = new Input_Dialog(xiazai_Frag.requireContext());
-            xiazai_Frag.inputDialog.listener = new RenameDialogListener(xiazai_Frag, position);
+        if (frag.inputDialog == null) {
+            frag.inputDialog = new Input_Dialog(frag.requireContext());
+            frag.inputDialog.listener = new RenameDialogListener(frag, position);
         }
-        xiazai_Frag.inputDialog.listener = new RenameDialogListener(xiazai_Frag, position);
-        Input_Dialog inputDialog = xiazai_Frag.inputDialog;
-        String name = xiazai_Frag.adapter.getData().get(position).getFileName();
+        frag.inputDialog.listener = new RenameDialogListener(frag, position);
+        String name = frag.adapter.getData().get(position).getFileName();
         // Prefills the field with the current file name on every open.
-        inputDialog.mEdInput.setText(name);
-        inputDialog.show();
+        frag.inputDialog.mEdInput.setText(name);
+        frag.inputDialog.show();
     }
 }
