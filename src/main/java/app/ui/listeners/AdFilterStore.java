@@ -36,7 +36,7 @@ public class AdFilterStore implements AdFilterManager.AdFilterCallback {
         AdFilterManager manager = activity.adFilterManager;
         // The database is built lazily, and the same instance is reused by load and save.
         if (manager.database == null) {
-            manager.database = (Ad_BlockDb) Room.databaseBuilder(activity, Ad_BlockDb.class, "adblockfilters").build();
+            manager.database = Room.databaseBuilder(activity, Ad_BlockDb.class, "adblockfilters").build();
         }
         final AdBlockDao filterDao = manager.database.filterDao();
         long currentTimeMillis = System.currentTimeMillis();
@@ -106,7 +106,7 @@ public class AdFilterStore implements AdFilterManager.AdFilterCallback {
         final Act_Main activity = this.activity;
         AdFilterManager manager = activity.adFilterManager;
         if (manager.database == null) {
-            manager.database = (Ad_BlockDb) Room.databaseBuilder(activity, Ad_BlockDb.class, "adblockfilters").build();
+            manager.database = Room.databaseBuilder(activity, Ad_BlockDb.class, "adblockfilters").build();
         }
         AdBlockDao filterDao = manager.database.filterDao();
         final AdBlockDao_Impl impl = (AdBlockDao_Impl) filterDao;

@@ -13,7 +13,6 @@ import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -48,7 +47,7 @@ public class DownloadedVideosFragment extends Fragment implements VideoCallback 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wp, container, false);
         emptyText = view.findViewById(R.id.tv_no);
-        ((ProgressBar) view.findViewById(R.id.progressBar)).setVisibility(View.GONE);
+        view.findViewById(R.id.progressBar).setVisibility(View.GONE);
         recyclerView = view.findViewById(R.id.pv_recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         loadVideos();

@@ -99,7 +99,7 @@ public final class MultiAdCallback implements NativeAd.OnNativeAdLoadedListener,
                 adView.setIconView(adView.findViewById(R.id.ad_app_icon));
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
-                MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+                MediaView mediaView = adView.findViewById(R.id.ad_media);
                 ViewGroup.LayoutParams lp = mediaView.getLayoutParams();
                 // The media view fills the width and a fifth of the screen
                 // height: 2000 px gives 400.
@@ -149,7 +149,7 @@ public final class MultiAdCallback implements NativeAd.OnNativeAdLoadedListener,
                 adView.setIconView(adView.findViewById(R.id.ad_app_icon));
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
-                MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+                MediaView mediaView = adView.findViewById(R.id.ad_media);
                 ViewGroup.LayoutParams lp = mediaView.getLayoutParams();
                 // Full width, a fifth of screen height: 1920 px gives 384.
                 lp.height = act.screenHeight / 5;

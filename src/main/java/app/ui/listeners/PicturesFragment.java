@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -39,7 +38,7 @@ public class PicturesFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wp, container, false);
         emptyText = view.findViewById(R.id.tv_no);
-        ((ProgressBar) view.findViewById(R.id.progressBar)).setVisibility(View.GONE);
+        view.findViewById(R.id.progressBar).setVisibility(View.GONE);
         recyclerView = view.findViewById(R.id.pv_recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
