@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.cytato.hdvideodownloadermp4.R;
 import com.cytato.hdvideodownloadermp4.ui.Act_CollList;
 
 import io.reactivex.functions.Consumer;
@@ -18,7 +17,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.functions.Functions;
 
 import io.reactivex.schedulers.Schedulers;
-import util.ToastHelper;
 
 /**
  * Click handler that removes a bookmark at the bound position after the user confirms.
