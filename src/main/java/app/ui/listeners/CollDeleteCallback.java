@@ -19,11 +19,9 @@ public class CollDeleteCallback implements io.reactivex.ObservableOnSubscribe {
     @Override
     public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         try {
-            Act_CollList activity = this.listActivity;
-            int position = this.position;
             // Reads the entity from the adapter's items at the captured position, so the list must
             // still hold it.
-            Base_App.getInstance().getDaoSession().getCollEntityDao().delete(activity.adapter.getData().get(position));
+            Base_App.getInstance().getDaoSession().getCollEntityDao().delete(listActivity.adapter.getData().get(position));
             emitter.onNext("success");
             emitter.onComplete();
         } catch (Throwable th) {

@@ -29,13 +29,11 @@ public class ShareVideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Xiazai_Frag xiazai_Frag = this.frag;
-        int position = this.position;
-        final VideoInfo video = xiazai_Frag.adapter.getData().get(position);
-        Context context = xiazai_Frag.requireContext();
+        final VideoInfo video = frag.adapter.getData().get(position);
+        Context context = frag.requireContext();
         // Prefers the stored URI; without one, the file in the app's Movies folder goes out through the FileProvider.
         Uri uri = TextUtils.isEmpty(video.getUri()) ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", new File(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES), video.getFileName() + "." + video.getType())) : Uri.parse(video.getUri());
-        String title = xiazai_Frag.getString(R.string.share);
+        String title = frag.getString(R.string.share);
         Intent intent = new Intent("android.intent.action.SEND");
         // The receiving app may read the stream.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
