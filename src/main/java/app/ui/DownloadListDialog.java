@@ -106,7 +106,7 @@ public class DownloadListDialog extends Dialog {
             this.fileNameInput.setEnabled(true);
             this.fileNameInput.requestFocus();
             this.fileNameInput.selectAll();
-            InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService("input_method");
+            InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             inputManager.showSoftInput(this.fileNameInput, 0);
             return;
         }
@@ -117,7 +117,7 @@ public class DownloadListDialog extends Dialog {
             }
         }
         this.fileNameInput.setEnabled(false);
-        InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService("input_method");
+        InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Shows then immediately hides the keyboard, leaving it closed.
         inputManager.showSoftInput(this.fileNameInput, 0);
         inputManager.hideSoftInputFromWindow(fileNameInput.getWindowToken(), 0);

@@ -29,7 +29,7 @@ public class DeletePictureListener implements DialogInterface.OnClickListener {
         // The position must still be valid; a stale index removes the wrong picture or throws.
         PicturesFragment.PictureAdapter.pictures.remove(position);
         // Asks the media scanner to rescan so the gallery drops the deleted file.
-        this.adapter.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+        this.adapter.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         this.adapter.notifyDataSetChanged();
         Toast.makeText(this.adapter.activity, "Picture Delete Successfully", Toast.LENGTH_SHORT).show();
     }

@@ -86,7 +86,7 @@ public class DeleteVideoListener implements DialogInterface.OnClickListener {
         // The static list and the position are shared with the adapter, so removing one index
         // shifts every later row.
         VideoListAdapter.videoList.remove(position);
-        adapter.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+        adapter.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         adapter.notifyDataSetChanged();
         Toast.makeText(adapter.activity, "Video Delete Successfully", Toast.LENGTH_SHORT).show();
     }

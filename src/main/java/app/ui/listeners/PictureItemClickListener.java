@@ -66,16 +66,16 @@ public class PictureItemClickListener implements View.OnClickListener {
                     uriForFile = Uri.parse("file://" + path);
                 }
                 AppUtils.handleUri(uriForFile);
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 StringBuilder sb = new StringBuilder();
                 sb.append(adapter.activity.getResources().getString(R.string.share_msg));
                 sb.append("\n\nhttps://play.google.com/store/apps/details?id=");
                 sb.append(adapter.activity.getPackageName());
-                intent.putExtra("android.intent.extra.TEXT", sb.toString());
+                intent.putExtra(Intent.EXTRA_TEXT, sb.toString());
                 intent.setType("text/plain");
                 intent.setType("image/*");
-                intent.putExtra("android.intent.extra.STREAM", uriForFile);
-                intent.putExtra("android.intent.extra.SUBJECT", adapter.activity.getResources().getString(R.string.app_name));
+                intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
+                intent.putExtra(Intent.EXTRA_SUBJECT, adapter.activity.getResources().getString(R.string.app_name));
                 adapter.activity.startActivity(Intent.createChooser(intent, "Share image"));
             }
             // Every menu item counts as handled.

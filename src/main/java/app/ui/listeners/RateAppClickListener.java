@@ -19,7 +19,7 @@ public final class RateAppClickListener implements View.OnClickListener {
         Context appContext = Base_App.getInstance();
 
         String packageName = Base_App.getInstance().getDataDTO().getPackageName();
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
 
         // A null package name leaves the click with no effect.
         if (packageName == null) {

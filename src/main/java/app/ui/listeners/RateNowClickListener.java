@@ -28,7 +28,7 @@ public class RateNowClickListener implements View.OnClickListener {
             edit.commit();
         }
         Toast.makeText(dialog.context, "Thanks For Rating", Toast.LENGTH_SHORT).show();
-        final Intent intent = new Intent("android.intent.action.VIEW");
+        final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(String.format("https://play.google.com/store/apps/details?id=%s", dialog.context.getPackageName())));
         LinkOpener.open(dialog.context, intent.getDataString(), intent);
         dialog.dismiss();

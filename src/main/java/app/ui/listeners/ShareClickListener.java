@@ -17,12 +17,12 @@ public class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        final Intent intent = new Intent("android.intent.action.SEND");
+        final Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         // The subject uses app_name and the message share_msg with the store link, both from
         // the app's own R class.
-        intent.putExtra("android.intent.extra.SUBJECT", dialog.context.getString(R.string.app_name));
-        intent.putExtra("android.intent.extra.TEXT", new StringBuilder().append(dialog.context.getString(R.string.share_msg)).append("\n\nhttps://play.google.com/store/apps/details?id=").append(this.dialog.context.getPackageName()).toString());
+        intent.putExtra(Intent.EXTRA_SUBJECT, dialog.context.getString(R.string.app_name));
+        intent.putExtra(Intent.EXTRA_TEXT, new StringBuilder().append(dialog.context.getString(R.string.share_msg)).append("\n\nhttps://play.google.com/store/apps/details?id=").append(this.dialog.context.getPackageName()).toString());
         dialog.context.startActivity(Intent.createChooser(intent, "Share Link"));
     }
 }

@@ -34,10 +34,10 @@ public class ShareVideoClickListener implements View.OnClickListener {
         // Prefers the stored URI; without one, the file in the app's Movies folder goes out through the FileProvider.
         Uri uri = TextUtils.isEmpty(video.getUri()) ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", new File(context.getExternalFilesDir(Environment.DIRECTORY_MOVIES), video.getFileName() + "." + video.getType())) : Uri.parse(video.getUri());
         String title = frag.getString(R.string.share);
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         // The receiving app may read the stream.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.setType("video/*");
         Intent chooser = Intent.createChooser(intent, title);
         if (intent.resolveActivity(context.getPackageManager()) != null) {
