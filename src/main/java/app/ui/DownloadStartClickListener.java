@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.Manifest;
 import android.os.Build;
 import android.view.View;
 
@@ -32,7 +33,7 @@ public class DownloadStartClickListener implements View.OnClickListener {
         // once.
         if (Build.VERSION.SDK_INT >= 23) {
             PermissionHelper helper = new PermissionHelper((BaseActivity) dialog.getContext());
-            String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+            String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
             Observable.just(PermissionHelper.REQUEST_TRIGGER)
                     .compose(new PermissionTransformer(helper, permissions))
                     .subscribe(new DownloadAfterPermission(dialog, videos));

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.os.Build;
 
@@ -31,7 +32,7 @@ public class PermissionDialogClickListener implements DialogInterface.OnClickLis
         if (Build.VERSION.SDK_INT >= 23) {
             PermissionHelper helper = new PermissionHelper((BaseActivity) this.dialog.getContext());
             // Both entries name the same permission.
-            String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+            String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             Observable.just(PermissionHelper.REQUEST_TRIGGER)
                     .compose(new PermissionTransformer(helper, permissions))
                     .subscribe(new PermissionResultCallback(this.dialog, this.videos));
