@@ -40,8 +40,7 @@ public class MenuItemClickListener implements OnItemClickListener {
             // Act_Main.
             case 0:
                 if (menu.listener != null) {
-                    Menu_Dialog.MenuListener menuListener = menu.listener;
-                    ((Act_Main) ((TabFragment.TabMenuListener) menuListener).tabFragment.requireActivity()).addTab(null, null, false);
+                    ((Act_Main) ((TabFragment.TabMenuListener) menu.listener).tabFragment.requireActivity()).addTab(null, null, false);
                     break;
                 }
                 break;
@@ -71,8 +70,7 @@ public class MenuItemClickListener implements OnItemClickListener {
                 }
             case 4:
                 if (menu.listener != null) {
-                    Menu_Dialog.MenuListener menuListener = menu.listener;
-                    TabFragment.TabMenuListener tabMenuListener = (TabFragment.TabMenuListener) menuListener;
+                    TabFragment.TabMenuListener tabMenuListener = (TabFragment.TabMenuListener) menu.listener;
                     // Reload only runs when a page, not the blank home page, is loaded.
                     if (!UrlUtils.isBlank(((WebViewHolder) tabMenuListener.tabFragment.agentWeb.webViewHolder).webView.getOriginalUrl())) {
                         ((UrlLoader) tabMenuListener.tabFragment.agentWeb.urlLoader).reload();
@@ -86,8 +84,7 @@ public class MenuItemClickListener implements OnItemClickListener {
             case 6:
                 // Shares the current URL and title through Act_Main.
                 if (menu.listener != null) {
-                    Menu_Dialog.MenuListener menuListener = menu.listener;
-                    TabFragment.TabMenuListener tabMenuListener = (TabFragment.TabMenuListener) menuListener;
+                    TabFragment.TabMenuListener tabMenuListener = (TabFragment.TabMenuListener) menu.listener;
                     ((Act_Main) tabMenuListener.tabFragment.requireActivity()).shareText(tabMenuListener.tabFragment.tabEntity.getUrl(), tabMenuListener.tabFragment.tabEntity.getTitle());
                     break;
                 }
